@@ -1,0 +1,46 @@
+package com.alvozo.transport.ui.home.repository;
+
+import com.alvozo.transport.api.AuthApiClient;
+import com.alvozo.transport.api.RxSchedulers;
+import com.alvozo.transport.bean.HttpResponse;
+import com.alvozo.transport.bean.SubscribeGoodsItemBean;
+import com.alvozo.transport.bean.UpdateHeavyBubbleRequestBean;
+import com.alvozo.transport.util.UserPrefs;
+
+import io.reactivex.Observer;
+
+import java.util.List;
+
+/**
+ * Network calls for subscribed goods and heavy-bubble data.
+ */
+public class SubscribeRepository {
+
+    /**
+     * All three requests send the token that UserPrefs holds when the call is made.
+     */
+    public void loadSubscribedGoods(Observer<HttpResponse<List<SubscribeGoodsItemBean>>> observer) {
+        AuthApiClient.getInstance()
+                .getSubscribeGoods(UserPrefs.getInstance().getUserToken())
+                .a(RxSchedulers.ioToMain())
+                .c(observer);
+    }
+
+
+    /**
+     * sendId is passed through unchanged alongside the token.
+     */
+    public void queryHeavyBubble(String sendId, Observer<HttpResponse<String>> observer)  {
+        AuthApiClient.getInstance()
+                .queryHeavyBubble(UserPrefs.getInstance().getUserToken(), sendId)
+                .a(RxSchedulers.ioToMain())
+                .c(observer);
+    }
+
+    public void loadHeavyBubbleUpdates(Observer<HttpResponse<List<UpdateHeavyBubbleRequestBean>>> observer) {
+        AuthApiClient.getInstance()
+                .getHeavyBubbleUpdates(UserPrefs.getInstance().getUserToken())
+                .a(RxSchedulers.ioToMain())
+                .c(observer);
+    }
+}

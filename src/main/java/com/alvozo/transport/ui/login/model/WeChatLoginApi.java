@@ -1,0 +1,60 @@
+package com.alvozo.transport.ui.login.model;
+
+import com.alvozo.transport.api.ApiClient;
+import com.alvozo.transport.api.AuthApiClient;
+import com.alvozo.transport.bean.HttpResponse;
+import com.alvozo.transport.bean.OauthResponse;
+import com.alvozo.transport.bean.WeChatInfoBean;
+import com.alvozo.transport.util.UserPrefs;
+
+import auth.SignUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.l;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ *
+ * 微信登录接口
+ *
+ */
+public class WeChatLoginApi {
+
+    /**
+     * 微信登录
+     */
+    public void loginWithWeChat(String code, Observer<HttpResponse<WeChatInfoBean>> observable) {
+        // Passed as its own argument, so it has no leading bar, unlike the suffix appended to the
+        // phone in LoginApi.
+        String clientType = "aflc-4";
+        ApiClient.getInstance().getWeChatOauthToken(SignUtils.sign("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"), "authorization_code", code, clientType)
+                .a(new Function<OauthResponse, l<HttpResponse<WeChatInfoBean>>>() {
+                    @Override
+                    public l<HttpResponse<WeChatInfoBean>> apply(OauthResponse oauthResponse) throws Exception {
+                        // Tokens are saved before getWeChatInfo is called; that call is given no
+                        // token, only the method code.
+                        String accessToken = oauthResponse.getAccess_token();
+                        UserPrefs.getInstance().setAccessToken(accessToken);
+
+                        String refreshToken = oauthResponse.getRefresh_token();
+                        UserPrefs.getInstance().setRefreshToken(refreshToken);
+
+                        return AuthApiClient.getInstance().getWeChatInfo("AF0030102");
+                    }
+                })
+                .b(Schedulers.c())
+                .a(Schedulers.b())
+                .a(new Consumer<HttpResponse<WeChatInfoBean>>() {
+                    @Override
+                    public void accept(HttpResponse<WeChatInfoBean> weChatInfoBeanHttpResponse) throws Exception {
+
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .c(observable);
+    }
+
+}

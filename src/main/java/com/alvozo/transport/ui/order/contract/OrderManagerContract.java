@@ -1,0 +1,38 @@
+package com.alvozo.transport.ui.order.contract;
+
+import com.alvozo.transport.base.BasePresenter;
+import com.alvozo.transport.base.BaseView;
+import com.alvozo.transport.bean.OrderManagerBean;
+
+import java.util.List;
+
+public interface OrderManagerContract {
+    interface View2 extends BaseView {
+        /**
+         * Takes one batch of orders together with a clearable flag and the total page count.
+         */
+        void showOrders(List<OrderManagerBean> orders,boolean clearable,int totalPage);
+
+        /**
+         * Separate from showOrders, so an empty result takes its own path.
+         */
+        void showEmpty();
+
+        void showError(final String str);
+
+        void hideRefreshing();
+
+        void showToast(String str);
+
+        void showMessage2(String str);
+
+        void showPayResult(String str);
+
+        void showActionResult(String str);
+
+        void showLoadError(String str);
+    }
+
+    public static abstract class Presenter extends BasePresenter<OrderManagerContract.View2> {
+    }
+}

@@ -1,0 +1,30 @@
+package com.alvozo.transport.ui.order.contract;
+
+import com.alvozo.transport.base.BasePresenter;
+import com.alvozo.transport.base.BaseView;
+import com.alvozo.transport.bean.MyWalletBean;
+
+/**
+ * Wallet screen: wallet data, loading state, and error, message, pay or toast text.
+ */
+public interface WalletContract {
+
+    public static abstract class Presenter extends BasePresenter<WalletContract.View2> {
+    }
+
+    public interface View2 extends BaseView {
+        void hideLoading4();
+
+        void showError(String str);
+
+        void showLoading();
+
+        void showMessage3(String str);
+
+        void showPayResult(String str);
+
+        void showToast(String str);
+
+        void showWallet(MyWalletBean myWalletBean);
+    }
+}

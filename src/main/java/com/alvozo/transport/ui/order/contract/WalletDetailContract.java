@@ -1,0 +1,29 @@
+package com.alvozo.transport.ui.order.contract;
+
+import com.alvozo.transport.base.BasePresenter;
+import com.alvozo.transport.base.BaseView;
+import com.alvozo.transport.bean.MyWalletBean;
+import com.alvozo.transport.bean.OrderDetailBean;
+
+/**
+ * Wallet detail screen, which shows both wallet data and an order detail.
+ */
+public interface WalletDetailContract {
+
+    public static abstract class Presenter extends BasePresenter<WalletDetailContract.View2> {
+    }
+
+    public interface View2 extends BaseView {
+        void hideLoading5();
+
+        void showError(String str);
+
+        void showLoading();
+
+        void showOrderDetail(OrderDetailBean orderDetailBean);
+
+        void showToast(String str);
+
+        void showWallet(MyWalletBean myWalletBean);
+    }
+}

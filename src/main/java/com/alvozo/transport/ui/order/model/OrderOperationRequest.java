@@ -1,0 +1,86 @@
+package com.alvozo.transport.ui.order.model;
+
+import com.alvozo.transport.api.AuthApiClient;
+import com.alvozo.transport.api.RxSchedulers;
+import com.alvozo.transport.bean.AddTipsRequestParams;
+import com.alvozo.transport.bean.AddressLogParams;
+import com.alvozo.transport.bean.CancelOrderRequestParams;
+import com.alvozo.transport.bean.CancelOrderResponse;
+import com.alvozo.transport.bean.DictionaryByCodeResponse;
+import com.alvozo.transport.bean.HttpResponse;
+import com.alvozo.transport.bean.OrderTrackResponse;
+import com.alvozo.transport.util.UserPrefs;
+
+import io.reactivex.n;
+
+/**
+ * Every method returns void. Results come back only through the callback.
+ */
+public class OrderOperationRequest {
+
+	public OrderOperationRequest() {
+	}
+	
+	public void loadOrderTrack(final String orderSerial,
+							   n<HttpResponse<OrderTrackResponse>> callback) {
+		AuthApiClient.getInstance().getOrderTrack(UserPrefs.getInstance().getUserToken(), orderSerial)
+				.a(RxSchedulers.ioToMain())
+				.c(callback);
+	}
+
+	/**
+	 * Sends the order serial with the current location snapshot and the user token. The response
+	 * body comes back as a raw String.
+	 */
+	public void loadOrderInfo(final String orderSerial, n<HttpResponse<String>> callback) {
+		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
+		addressLogParams.setOrderSerial(orderSerial);
+
+		AuthApiClient.getInstance()
+				.getOrderInfo(UserPrefs.getInstance().getUserToken(), addressLogParams)
+				.a(RxSchedulers.ioToMain())
+				.c(callback);
+	}
+
+	/**
+	 * Params are sent as given. Unlike the other order operations here, no location is added.
+	 */
+	public void addTips(AddTipsRequestParams addTipsRequestParams,
+						n<HttpResponse<String>> callback) {
+		AuthApiClient.getInstance()
+				.addTips(UserPrefs.getInstance().getUserToken(), addTipsRequestParams)
+				.a(RxSchedulers.ioToMain())
+				.c(callback);
+	}
+
+	public void loadDictionaryByType(final String type, n<HttpResponse<DictionaryByCodeResponse>> callback) {
+		AuthApiClient.getInstance().getDictionaryByType(type)
+				.a(RxSchedulers.ioToMain())
+				.c(callback);
+	}
+
+	/**
+	 * Builds the same request as OrderCancelRequest.cancelOrder. Keep the two in step.
+	 */
+	public void cancelOrder(String cancelCause, String cancelCode, String cancelRemark,
+							final String orderSerial, n<HttpResponse<CancelOrderResponse>> callback) {
+		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
+
+		final CancelOrderRequestParams cancelOrderRequestParams = new CancelOrderRequestParams();
+		cancelOrderRequestParams.setCancelCause(cancelCause);
+		cancelOrderRequestParams.setCancelCode(cancelCode);
+		cancelOrderRequestParams.setCancelRemark(cancelRemark);
+		// Same fixed literal as in OrderCancelRequest.cancelOrder. Change both together.
+		cancelOrderRequestParams.setCancelType("AF0051301"); 
+		cancelOrderRequestParams.setOrderSerial(orderSerial);
+
+		cancelOrderRequestParams.setLatitude(addressLogParams.getLatitude());
+		cancelOrderRequestParams.setLongitude(addressLogParams.getLongitude());
+		cancelOrderRequestParams.setAddress(addressLogParams.getAddress());
+		
+		AuthApiClient.getInstance()
+				.cancelOrder(UserPrefs.getInstance().getUserToken(), cancelOrderRequestParams)
+				.a(RxSchedulers.ioToMain())
+				.c(callback);
+	}
+}

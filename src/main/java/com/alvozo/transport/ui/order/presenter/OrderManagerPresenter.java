@@ -1,0 +1,180 @@
+package com.alvozo.transport.ui.order.presenter;
+
+import android.text.TextUtils;
+
+import com.alvozo.transport.bean.AddFavoriteDriverBean;
+import com.alvozo.transport.bean.ConfirmResponse;
+import com.alvozo.transport.bean.HttpResponse;
+import com.alvozo.transport.bean.OrderManagerResponse;
+import com.alvozo.transport.ui.order.contract.OrderManagerContract;
+import com.alvozo.transport.ui.order.model.OrderManageRequest;
+import com.alvozo.transport.util.UserPrefs;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * The view is kept only in view2, because the constructor never sets the inherited view field.
+ * Every callback here must use view2.
+ */
+public class OrderManagerPresenter extends OrderManagerContract.Presenter {
+    private OrderManageRequest model;
+    private OrderManagerContract.View2 view2;
+
+    public OrderManagerPresenter(OrderManagerContract.View2 view) {
+        view2 = view;
+        model = new OrderManageRequest();
+    }
+
+    @Override
+    public void loadOrderList(String status, int pageIndex, int pageSize, boolean refresh) {
+        view2.showMessage(null);
+        // "all" is sent as an empty status
+        if ("all".equals(status)) {
+            status = "";
+        }
+        String userToken = UserPrefs.getInstance().getUserToken();
+        // refresh is passed unchanged to showOrders, together with the total page count from the
+        // reply.
+        model.loadOrderList(userToken, pageIndex, pageSize, status, new Observer<HttpResponse<OrderManagerResponse>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(HttpResponse<OrderManagerResponse> response) {
+                if (response == null) {
+                    return;
+                }
+                if (response.getStatus() == 200 && response.getData() != null) {
+                    view2.showOrders(response.getData().getList(), refresh, response.getData().getTotalPage());
+                } else {
+                    view2.showError(response.getErrorInfo());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view2.hideLoading();
+                // A null or empty exception message shows neither an error nor a toast, but
+                // loading is still hidden.
+                if (!TextUtils.isEmpty(e.getMessage())) {
+                    view2.showError(e.getMessage());
+                    view2.showToast(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                // On completion a null toast is sent before loading is hidden.
+                view2.showToast(null);
+                view2.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void confirmOrder(String orderId) {
+        view2.showMessage(null);
+        String userToken = UserPrefs.getInstance().getUserToken();
+        model.confirmOrder(userToken, orderId, new Observer<HttpResponse<ConfirmResponse>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(HttpResponse<ConfirmResponse> response) {
+                if (response == null) {
+                    return;
+                }
+                // A 200 reply is reported through showEmpty. Other statuses pass the server's
+                // error text to showMessage2.
+                if (response.getStatus() == 200) {
+                    view2.showEmpty();
+                } else {
+                    view2.showMessage2(response.getErrorInfo());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view2.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+                view2.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void rejectOrder(String orderId) {
+        view2.showMessage(null);
+        String userToken = UserPrefs.getInstance().getUserToken();
+        // Rejecting calls confirmArrival on the model. A 200 reply ends with hideRefreshing, and
+        // other statuses pass the error text to showPayResult.
+        model.confirmArrival(userToken, orderId, new Observer<HttpResponse<ConfirmResponse>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(HttpResponse<ConfirmResponse> response) {
+                if (response == null) {
+                    return;
+                }
+                if (response.getStatus() == 200) {
+                    view2.hideRefreshing();
+                } else {
+                    view2.showPayResult(response.getErrorInfo());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view2.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+                view2.hideLoading();
+            }
+        });
+    }
+
+    public void addFavoriteDriver(String orderId) {
+        view2.showMessage(null);
+        // Only the order id is sent, with no user token.
+        model.loadFavoriteDriver(orderId, new Observer<HttpResponse<AddFavoriteDriverBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(HttpResponse<AddFavoriteDriverBean> response) {
+                // On 200 the reply's text is shown as the action result. Other statuses go to
+                // showLoadError.
+                if (response.getStatus() == 200) {
+                    view2.showActionResult(response.getText());
+                } else {
+                    view2.showLoadError(response.getErrorInfo());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view2.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+                view2.hideLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package com.alvozo.transport.ui.setting.model;
+
+import sign.SignUtils;
+import com.alvozo.transport.api.AuthApiClient;
+import com.alvozo.transport.api.RxSchedulers;
+import com.alvozo.transport.bean.HttpResponse;
+import com.alvozo.transport.util.UserPrefs;
+
+import io.reactivex.Observer;
+
+/**
+ * Both calls send the stored user token and hand the result to the caller's observer. Nothing is
+ * kept here.
+ */
+public class SettingModel {
+    public void updateSetting(String status, Observer<HttpResponse<String>> observer) {
+        AuthApiClient.getInstance().updateSetting(status, UserPrefs.getInstance().getUserToken())
+                .a(RxSchedulers.<HttpResponse<String>>ioToMain())
+                .c(observer);
+    }
+
+    public void fetchSettings(Observer<HttpResponse<String>> observer) {
+        // Both arguments are fixed, so every call sends the same signature.
+        String signature = SignUtils.sign("aflc", "aflc");
+        AuthApiClient.getInstance().getSettings(UserPrefs.getInstance().getUserToken(), signature)
+                .a(RxSchedulers.<HttpResponse<String>>ioToMain())
+                .c(observer);
+    }
+}

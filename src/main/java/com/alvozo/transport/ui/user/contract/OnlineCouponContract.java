@@ -1,0 +1,17 @@
+package com.alvozo.transport.ui.user.contract;
+
+import com.alvozo.transport.base.BasePresenter;
+import com.alvozo.transport.base.BaseView;
+import com.alvozo.transport.bean.OnlineCouponsResponse;
+
+/**
+ * The view receives online coupons with a flag marking the first load.
+ */
+public interface OnlineCouponContract {
+    abstract class Presenter extends BasePresenter<OnlineCouponContract.View> {
+    }
+
+    interface View extends BaseView {
+        void showOnlineCoupons(OnlineCouponsResponse response, boolean isFirstLoad);
+    }
+}

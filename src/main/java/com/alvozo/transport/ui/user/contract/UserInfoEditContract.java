@@ -1,0 +1,23 @@
+package com.alvozo.transport.ui.user.contract;
+
+import com.alvozo.transport.base.BasePresenter;
+import com.alvozo.transport.base.BaseView;
+import com.alvozo.transport.bean.UserInfoBean;
+
+/**
+ * Each section (basic, nickname, gender, birthday, region) is rendered by its own callback from
+ * the same bean.
+ */
+public interface UserInfoEditContract {
+    abstract class Presenter extends BasePresenter<UserInfoEditContract.View> {
+    }
+
+    interface View extends BaseView {
+        void showBasicInfo(UserInfoBean userInfo);
+        void showNicknameInfo(UserInfoBean userInfo);
+        void showGenderInfo(UserInfoBean userInfo);
+        void showBirthdayInfo(UserInfoBean userInfo);
+        void showRegionInfo(UserInfoBean userInfo);
+        void showSaveSuccess();
+    }
+}

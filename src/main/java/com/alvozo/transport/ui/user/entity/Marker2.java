@@ -1,0 +1,13 @@
+package com.alvozo.transport.ui.user.entity;
+
+/**
+ * @description
+ * 标记类
+ */
+public class Marker2 {
+    /**
+     * Has no fields and no behaviour, so an instance carries meaning only through its type.
+     */
+    public Marker2() {
+    }
+}

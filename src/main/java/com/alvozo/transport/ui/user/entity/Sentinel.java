@@ -1,0 +1,13 @@
+package com.alvozo.transport.ui.user.entity;
+
+/**
+ * @description
+ * 标记类
+ */
+public class Sentinel {
+    /**
+     * Has no state at all, so instances differ only by identity and can be compared with ==.
+     */
+    public Sentinel() {
+    }
+}

@@ -1,0 +1,166 @@
+package com.alvozo.transport.ui.user.presenter;
+
+import com.alvozo.transport.bean.HttpResponse;
+import com.alvozo.transport.bean.UpdateUserInfoRequestParam;
+import com.alvozo.transport.bean.UserInfoBean;
+import com.alvozo.transport.ui.user.contract.UserInfoContract;
+import com.alvozo.transport.ui.user.model.UserInfoApi;
+import com.alvozo.transport.util.UserPrefs;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter for the user info screen. It loads, updates and submits user info, and runs a name
+ * check.
+ */
+public class UserInfoPresenter extends UserInfoContract.Presenter {
+
+    private UserInfoApi model;
+
+    public UserInfoPresenter(UserInfoContract.View2 view) {
+        this.view = view;
+        this.model = new UserInfoApi();
+    }
+
+    @Override
+    public void loadUserInfo() {
+        // Starts with showRefreshing instead of the showMessage(null) used by the other calls in
+        // this class.
+        view.showRefreshing();
+        model.loadUserInfo(new Observer<HttpResponse<UserInfoBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(HttpResponse<UserInfoBean> response) {
+                if (response != null && response.getStatus() == 200) {
+                    UserInfoBean userInfoBean = response.getData();
+                    if (userInfoBean != null) {
+                        // Saved to UserPrefs before the view is updated, so the stored copy
+                        // already matches what is displayed.
+                        UserPrefs.saveUserInfo(userInfoBean);
+                        view.showUserInfo(userInfoBean);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                // onError and onComplete both call navigateToLogin. RxJava delivers only one of
+                // them, so it runs once per request.
+                view.navigateToLogin();
+            }
+
+            @Override
+            public void onComplete() {
+                view.navigateToLogin();
+            }
+        });
+    }
+
+    @Override
+    public void updateUserInfo(UpdateUserInfoRequestParam updateUserInfoRequestParam) {
+        view.showMessage(null);
+        model.updateUserInfo(updateUserInfoRequestParam, new Observer<HttpResponse<String>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(HttpResponse<String> response) {
+                // A null response is ignored. A non-200 status passes errorInfo to showNameError.
+                if (response != null) {
+                    if (response.getStatus() == 200) {
+                        view.showLoading();
+                    } else {
+                        view.showNameError(response.getErrorInfo());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+
+    /**
+     * Not an override, so callers need a UserInfoPresenter reference; the contract's Presenter
+     * type doesn't expose it.
+     */
+    public void updateUserName(String name) {
+        view.showMessage(null);
+        // The name goes to checkFavoriteDriver. Status 200 opens the edit screen; any other status
+        // shows errorInfo through showPhoneError.
+        model.checkFavoriteDriver(name, new Observer<HttpResponse<Boolean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(HttpResponse<Boolean> response) {
+                if (response.getStatus() == 200) {
+                    view.navigateToEdit();
+                } else {
+                    view.showPhoneError(response.getErrorInfo());
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            view.hideLoading();
+            }
+
+
+            @Override
+            public void onComplete() {
+              view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void submitUserInfo(UpdateUserInfoRequestParam updateUserInfoRequestParam) {
+        view.showMessage(null);
+        model.updateUserSettings(updateUserInfoRequestParam, new Observer<HttpResponse<String>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onNext(HttpResponse<String> response) {
+                // A null response is ignored, and only the loading state is cleared.
+                if (response != null) {
+                    if (response.getStatus() == 200) {
+                        view.navigateToWallet();
+                    } else {
+                        view.showEmailError(response.getErrorInfo());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+}
