@@ -59,8 +59,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ToolBarV
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.a().b(this))
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToolBarV
         setContentView(getLayoutId());
 
         //bind views
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initData(savedInstanceState);
     }
@@ -86,9 +86,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ToolBarV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        disposables.clear();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         ActivityStackManager.getInstance().remove(this);
     }
@@ -109,6 +109,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ToolBarV
     }
 
     public void showLoading(String message) {
+        showLoadingDialog(message);
+    }
+
+    /**
+     * Shows the loading dialog; screens that override showLoading(String) call this one.
+     */
+    public void showLoadingDialog(String message) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, message);
         }

@@ -33,8 +33,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
-            unbinder = ButterKnife.a(this, rootView);
+            unbinder = ButterKnife.bind(this, rootView);
             initData(savedInstanceState);
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -60,13 +60,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Subscribe
@@ -83,18 +83,18 @@ public abstract class BaseFragment extends Fragment {
             tvMessage.setText(message);
         }
         loadingDialog = new TDialog.Builder(getFragmentManager())
-                .a(loadDialogView)
-                .b(300)
-                .a(300)
-                .a(false)
-                .a()
-                .m();
+                .setDialogView(loadDialogView)
+                .setHeight(300)
+                .setWidth(300)
+                .setCancelableOutside(false)
+                .create()
+                .show();
     }
 
 
     public void dismissLoading() {
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.dismiss();
         }
     }
 

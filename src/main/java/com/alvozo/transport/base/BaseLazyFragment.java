@@ -1,5 +1,6 @@
 package com.alvozo.transport.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -32,33 +33,61 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends LazyFrag
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    protected void h_() {
-        super.h_();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+    protected void onFragmentStartLazy() {
+        super.onFragmentStartLazy();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c(getLayoutId());
-        unbinder = ButterKnife.a(this, m());
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(getLayoutId());
+        unbinder = ButterKnife.bind(this, getContentView());
         presenter = createPresenter();
         initData(savedInstanceState);
     }
 
     @Override
-    protected void j_() {
-        super.j_();
-        disposables.c();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        disposables.clear();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (presenter != null) {
             presenter.detachView();
         }
-        unbinder.a();
+        unbinder.unbind();
+    }
+
+    /**
+     * The context of the activity hosting this fragment (one getter under the names the
+     * fragments use).
+     */
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public Context getFragmentContext() {
+        return getContext();
+    }
+
+    public Context getAttachedContext() {
+        return getContext();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        saveState();
+    }
+
+    /**
+     * Hook for subclasses to persist their state when the fragment's state is saved.
+     */
+    protected void saveState() {
     }
 
     public abstract int getLayoutId();
@@ -79,17 +108,17 @@ public abstract class BaseLazyFragment<P extends BasePresenter> extends LazyFrag
             tvMessage.setText(message);
         }
         loadingDialog = new TDialog.Builder(getFragmentManager())
-                .a(loadDialogView)
-                .b(300)
-                .a(300)
-                .a(true)
-                .a()
-                .m();
+                .setDialogView(loadDialogView)
+                .setHeight(300)
+                .setWidth(300)
+                .setCancelableOutside(true)
+                .create()
+                .show();
     }
 
     public void dismissLoading() {
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.dismiss();
         }
     }
 

@@ -20,7 +20,7 @@ public class BasePresenter<V extends BaseView> {
 
     public void clearDisposables() {
         if (this.disposables != null) {
-            this.disposables.a();
+            this.disposables.dispose();
         }
     }
 
@@ -28,6 +28,6 @@ public class BasePresenter<V extends BaseView> {
         if (this.disposables == null) {
             this.disposables = new CompositeDisposable();
         }
-        this.disposables.a(subscription);
+        this.disposables.add(subscription);
     }
 }

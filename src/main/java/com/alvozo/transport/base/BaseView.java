@@ -9,4 +9,6 @@ public interface BaseView {
     void showMessage(String message);
 
     void hideLoading();
+
+    void showLoading(String message);
 }

@@ -347,6 +347,12 @@ public class UserPrefs {
     public boolean isLoggedIn(){
         return prefs.getBoolean("is_login",false);
     }
+    /**
+     * The account password used for the JMessage login; "" when none is stored.
+     */
+    public String getPassword(){
+        return prefs.getString("password","");
+    }
     public void setUserPhone(String mobile){
         prefs.edit().putString("user_phone",mobile).apply();
     }
