@@ -20,8 +20,8 @@ public class GuideActivity_ViewBinding implements Unbinder {
 
     // Both views are assigned from the source view. The quoted text names the target field for
     // each id.
-    target.viewPager = Utils.a(source, R.id.guide_viewPager, "field 'viewPager'", ViewPager.class);
-    target.indicator = Utils.a(source, R.id.guide_indicator, "field 'indicator'", FixedIndicatorView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.guide_viewPager, "field 'viewPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.guide_indicator, "field 'indicator'", FixedIndicatorView.class);
   }
 
   @Override

@@ -22,23 +22,23 @@ import java.util.concurrent.TimeUnit;
  * timer's emitted value is not used.
  */
 public class SplashActivity extends AppCompatActivity {
-    private io.reactivex.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        disposables = new io.reactivex.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         scheduleNavigation();
     }
 
     private void scheduleNavigation() {
-        Observable.a(3000, TimeUnit.MILLISECONDS)
-            .b(AndroidSchedulers.mainThread())
-            .c(new Observer<Long>() {
+        Observable.timer(3000, TimeUnit.MILLISECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
 
                 @Override
@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 }
