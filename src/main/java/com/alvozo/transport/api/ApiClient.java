@@ -1,6 +1,6 @@
 package com.alvozo.transport.api;
 
-import a.y;
+import okhttp3.OkHttpClient;
 
 import android.util.Log;
 
@@ -9,8 +9,8 @@ import com.alvozo.transport.config.ServerConfig;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import retrofit2.a.a.h;
-import retrofit2.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Retrofit;
 
 /**
  * RETROFIT HTTP REQUEST (ENGINE)
@@ -39,14 +39,14 @@ public class ApiClient {
 
         // There is no token interceptor or authenticator here, so AuthApiClient can send its
         // refresh call through this client without recursion.
-        y client = new y.a_2().a(createLoggingInterceptor()).a(10L, TimeUnit.SECONDS).a();
-        n retrofit = new n.a_2()
-                .a(client)
-                .a(retrofit2.b.a.a_2.a())
-                .a(h.a())
-                .a(ServerConfig.BaseUrlProvider.resolveBaseUrl())
-                .a();
-        service = retrofit.a(ShipperApi.class);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(createLoggingInterceptor()).connectTimeout(10L, TimeUnit.SECONDS).build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(ServerConfig.BaseUrlProvider.resolveBaseUrl())
+                .build();
+        service = retrofit.create(ShipperApi.class);
     }
 
     public static ShipperApi getInstance() {
@@ -63,16 +63,16 @@ public class ApiClient {
     }
 
 
-    public a.b.a_2 createLoggingInterceptor() {
-        a.b.a_2.a_3 logLevel = a.b.a_2.a_3.BODY;
-        a.b.a_2 logging = new a.b.a_2(new a.b.a_2.b_2() {
+    public okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor() {
+        okhttp3.logging.HttpLoggingInterceptor.Level logLevel = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 // Every logged message passes through maskCredentials before it reaches the log.
                 Log.i("ApiUrl","--->"+ maskCredentials(message));
             }
         });
-        logging.a(logLevel);
+        logging.setLevel(logLevel);
         return logging;
     }
 

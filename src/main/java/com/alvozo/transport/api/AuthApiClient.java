@@ -1,11 +1,11 @@
 package com.alvozo.transport.api;
 
-import a.ab;
-import a.ad;
-import a.af;
-import a.u;
-import a.v;
-import a.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import android.util.Log;
 
@@ -13,7 +13,7 @@ import com.alvozo.transport.bean.OauthResponse;
 import com.alvozo.transport.config.ServerConfig;
 import com.alvozo.transport.ui.home.event.RequestState;
 import com.alvozo.transport.util.UserPrefs;
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -21,9 +21,9 @@ import java.util.regex.Pattern;
 
 import javax.annotation.Nullable;
 
-import retrofit2.a.a.h;
-import retrofit2.m;
-import retrofit2.n;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * OAuth RETROFIT HTTP REQUEST (ENGINE)
@@ -57,21 +57,21 @@ public class AuthApiClient {
 
     private AuthApiClient() {
 
-        y client = new y.a_2()
-                .a(createLoggingInterceptor())
-                .a(10L, TimeUnit.SECONDS)
-                .a(new AccessTokenInterceptor())
-                .a(new TokenRefreshAuthenticator())
-                .a();
-        n retrofit = new n.a_2()
-                .a(client)
-                .a(retrofit2.b.a.a_2.a())
-                .a(h.a())
-                .a(ServerConfig.BaseUrlProvider.resolveBaseUrl())
-                .a();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(createLoggingInterceptor())
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .addInterceptor(new AccessTokenInterceptor())
+                .authenticator(new TokenRefreshAuthenticator())
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(ServerConfig.BaseUrlProvider.resolveBaseUrl())
+                .build();
         // service is written before the volatile instance, so a thread that sees instance as
         // non-null also sees service. The base URL is resolved only once, here.
-        service = retrofit.a(ShipperApi.class);
+        service = retrofit.create(ShipperApi.class);
     }
 
     public static ShipperApi getInstance() {
@@ -85,18 +85,25 @@ public class AuthApiClient {
         return service;
     }
 
+    /**
+     * The same service, for callers that ask for it by this name.
+     */
+    public static ShipperApi getApiService() {
+        return getInstance();
+    }
 
-    public a.b.a_2 createLoggingInterceptor() {
-        a.b.a_2.a_3 logLevel = a.b.a_2.a_3.BODY;
-        a.b.a_2 logging = new a.b.a_2(new a.b.a_2.b_2() {
+
+    public okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor() {
+        okhttp3.logging.HttpLoggingInterceptor.Level logLevel = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 String masked = maskCredentials(message);
-                f.a("" + masked);
+                Logger.d("" + masked);
                 Log.i("ApiUrl", masked);
             }
         });
-        logging.a(logLevel);
+        logging.setLevel(logLevel);
         return logging;
     }
 
@@ -104,52 +111,52 @@ public class AuthApiClient {
     /**
      * Injects the access token into outgoing requests.
      */
-    public class AccessTokenInterceptor implements v {
+    public class AccessTokenInterceptor implements Interceptor {
         @Override
-        public ad intercept(v.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             String accessToken = UserPrefs.getInstance().getAccessToken();
             //get original request
-            ab originalRequest = chain.a();
+            Request originalRequest = chain.request();
 
             //build HttpUrl
-            u httpUrl = originalRequest.a().o().
-                    a("access_token", accessToken).
-                    c();
+            HttpUrl httpUrl = originalRequest.url().newBuilder().
+                    addQueryParameter("access_token", accessToken).
+                    build();
 
-            ab finalRequest = originalRequest.e()
-                    .a(httpUrl)
-                    .d();
+            Request finalRequest = originalRequest.newBuilder()
+                    .url(httpUrl)
+                    .build();
 
             //proceed with new request url
-            return chain.a(finalRequest);
+            return chain.proceed(finalRequest);
         }
     }
 
-    public class TokenRefreshAuthenticator implements a.b_2 {
+    public class TokenRefreshAuthenticator implements okhttp3.Authenticator {
 
         @Nullable
         @Override
-        public ab a(af route, ad response) throws IOException {
+        public Request authenticate(Route route, Response response) throws IOException {
             // refresh token if the API has reported the current access token as invalid
-            if (response.b() == 401) {
+            if (response.code() == 401) {
                 String refreshToken = UserPrefs.getInstance().getRefreshToken();
 
                 // The refresh call goes through ApiClient, whose client has no token interceptor
                 // or authenticator. A 401 from the refresh call therefore cannot re-enter this
                 // method.
                 ShipperApi apiClient = ApiClient.getInstance();
-                retrofit2.b_2<OauthResponse> accessTokenCall =
-                        apiClient.refreshAccessToken(a.n.a("CLIENT_ID", "CLIENT_SECRET"), "refresh_token", refreshToken);
+                retrofit2.Call<OauthResponse> accessTokenCall =
+                        apiClient.refreshAccessToken(okhttp3.Credentials.basic("CLIENT_ID", "CLIENT_SECRET"), "refresh_token", refreshToken);
                 try {
-                    m<OauthResponse> accessTokenResponse = accessTokenCall.a();
-                    OauthResponse body = accessTokenResponse.d();
-                    int httpStatus = accessTokenResponse.a();
+                    retrofit2.Response<OauthResponse> accessTokenResponse = accessTokenCall.execute();
+                    OauthResponse body = accessTokenResponse.body();
+                    int httpStatus = accessTokenResponse.code();
 
                     // notify listeners when the token endpoint rejects the refresh request
                     if (httpStatus == 400) {
                         // A 400 only posts the event and does not return. If the response still
                         // has a body, its tokens are stored below.
-                        org.greenrobot.eventbus.c_2.a().d(new RequestState(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RequestState(true));
                     }
                     if (body != null) {
                         String accessToken = body.getAccess_token();
@@ -160,16 +167,16 @@ public class AuthApiClient {
                         UserPrefs.getInstance().setRefreshToken(newRefreshToken);
 
                         //get original request
-                        ab originalRequest = response.a();
+                        Request originalRequest = response.request();
 
                         //build HttpUrl
-                        u httpUrl = originalRequest.a().o().
-                                c("access_token", accessToken).
-                                c();
+                        HttpUrl httpUrl = originalRequest.url().newBuilder().
+                                setQueryParameter("access_token", accessToken).
+                                build();
 
-                        ab finalRequest = originalRequest.e()
-                                .a(httpUrl)
-                                .d();
+                        Request finalRequest = originalRequest.newBuilder()
+                                .url(httpUrl)
+                                .build();
                         //retry with new request url
                         return finalRequest;
                     }

@@ -74,7 +74,7 @@ import com.alvozo.transport.bean.UserInfoBean;
 import com.alvozo.transport.bean.WeChatInfoBean;
 import com.alvozo.transport.bean.WeChatOrderBean;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public interface ShipperApi {
      * 获取数据字典
      */
     @GET("aflc-common/aflcCommonSysDistApi/distItems")
-    i<HttpResponse<ArrayList<DataDictionaryBean>>> getDataDictionaries();
+    Observable<HttpResponse<ArrayList<DataDictionaryBean>>> getDataDictionary();
 
     /**
      * 获取STS Token
@@ -108,72 +108,72 @@ public interface ShipperApi {
      * 修改用户信息
      */
     @POST("aflc-common/aflcShipperAccountApi/modifyInfo")
-    i<HttpResponse<String>> modifyUserInfo(@Header("user_token") String userToken, @Body UpdateUserInfoRequestParam requestParam);
+    Observable<HttpResponse<String>> updateUserInfo(@Header("user_token") String userToken, @Body UpdateUserInfoRequestParam requestParam);
 
     /**
      * 充值支付
      */
     @POST("aflc-pay/api/pay/shipper/common/v1/rechargePay/{rechargeSerial}")
-    i<HttpResponse<String>> rechargePay(@Header("user_token") String userToken, @Path("rechargeSerial") String rechargeSerial, @Body PayChannel payChannel);
+    Observable<HttpResponse<String>> getAliPayOrder(@Header("user_token") String userToken, @Path("rechargeSerial") String rechargeSerial, @Body PayChannel payChannel);
 
     /**
      * 充值支付(微信)
      */
     @POST("aflc-pay/api/pay/shipper/common/v1/rechargePay/{rechargeSerial}")
-    i<HttpResponse<WeChatOrderBean>> rechargePayWeChat(@Header("user_token") String userToken, @Path("rechargeSerial") String rechargeSerial, @Body PayChannel payChannel);
+    Observable<HttpResponse<WeChatOrderBean>> getWeChatPayOrder(@Header("user_token") String userToken, @Path("rechargeSerial") String rechargeSerial, @Body PayChannel payChannel);
 
 
     /**
      * 交易查询
      */
     @POST("aflc-pay/api/pay/shipper/common/v1/tradeQuery/{orderSerial}")
-    i<HttpResponse<String>> queryTradeStatus(@Header("user_token") String userToken, @Path("orderSerial") String rechargeSerial, @Body PayChannel payChannel);
+    Observable<HttpResponse<String>> confirmAlipayPay(@Header("user_token") String userToken, @Path("orderSerial") String rechargeSerial, @Body PayChannel payChannel);
 
     /**
      * 交易查询
      */
     @POST("aflc-pay/api/pay/shipper/common/v1/tradeQuery/{orderSerial}")
-    i<HttpResponse<String>> queryTradeRecord(@Header("user_token") String userToken, @Path("orderSerial") String rechargeSerial, @Body PayChannel payChannel);
+    Observable<HttpResponse<String>> confirmWechatPay(@Header("user_token") String userToken, @Path("orderSerial") String rechargeSerial, @Body PayChannel payChannel);
 
     /**
      * 提交物流订单
      */
     @POST("aflc-order/aflcOrderApi/createOrder")
-    i<HttpResponse<String>> submitOrder(@Header("user_token") String userToken, @Body OrderParamsBean params);
+    Observable<HttpResponse<String>> submitOrder(@Header("user_token") String userToken, @Body OrderParamsBean params);
 
     /**
      * 取消订单
      */
     @POST("aflc-order/aflcOrderApi/cancelOrder")
-    i<HttpResponse<CancelOrderResponse>> cancelOrder(@Header("user_token") String userToken, @Body CancelOrderRequestParams params);
+    Observable<HttpResponse<CancelOrderResponse>> cancelOrder(@Header("user_token") String userToken, @Body CancelOrderRequestParams params);
 
     /**
      * 获取UserToken
      */
     @FormUrlEncoded
     @POST("aflc-common/aflcLogisticsCompanyAccountApi/getUserToken")
-    i<HttpResponse<LoginBean>> getUserToken(@Field("mobile") String mobile);
+    Observable<HttpResponse<LoginBean>> getLoginInfo(@Field("mobile") String mobile);
 
     /**
      * 刷新Token
      */
     @FormUrlEncoded
     @POST("uaa/oauth/token")
-    Call<OauthResponse> refreshToken(@Header("Authorization") String clientInfo, @Field("grant_type") String type, @Field("refresh_token") String mSrefreshToken);
+    Call<OauthResponse> refreshAccessToken(@Header("Authorization") String clientInfo, @Field("grant_type") String type, @Field("refresh_token") String mSrefreshToken);
 
     /**
      * 微信登录
      */
     @FormUrlEncoded
     @POST("api-uaa/wechat/token")
-    i<OauthResponse> loginByWechatToken(@Header("Authorization") String headerValue, @Field("grant_type") String grant_type, @Field("code") String code, @Field("type") String type);
+    Observable<OauthResponse> getWeChatOauthToken(@Header("Authorization") String headerValue, @Field("grant_type") String grant_type, @Field("code") String code, @Field("type") String type);
 
     /**
      * 手机号登录
      */
     @FormUrlEncoded
     @POST("api-uaa/mobile/token")
-    i<OauthResponse> loginByMobileToken(@Header("Authorization") String headerValue,
+    Observable<OauthResponse> getOauthToken(@Header("Authorization") String headerValue,
                                         @Field("grant_type") String grant_type,
                                         @Field("mobile") String mobile,
                                         @Field("code") String code,
@@ -185,135 +185,135 @@ public interface ShipperApi {
      */
     @FormUrlEncoded
     @POST("aflc-common/aflcShipperAccountApi/loginByMobile")
-    i<HttpResponse<LoginBean>> loginByMobile(@Field("mobile") String mobile, @Field("registerOrigin") String registerOrigin);
+    Observable<HttpResponse<LoginBean>> getPlatformLoginInfo(@Field("mobile") String mobile, @Field("registerOrigin") String registerOrigin);
 
     /**
      * 微信登录
      */
     @FormUrlEncoded
     @POST("aflc-common/aflcShipperAccountApi/loginByWechat")
-    i<HttpResponse<WeChatInfoBean>> loginByWechat(@Field("registerOrigin") String registerOrigin);
+    Observable<HttpResponse<WeChatInfoBean>> getWeChatInfo(@Field("registerOrigin") String registerOrigin);
 
     /**
      * 已有账号绑定微信
      */
     @FormUrlEncoded
     @POST("aflc-common/aflcShipperAccountApi/bindWeiXinHaveLogin")
-    i<HttpResponse<String>> bindWeixinToLogin(@Field("code") String code, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> updateSetting(@Field("code") String code, @Header("user_token") String userToken);
 
     /**
      * 绑定手机号
      */
     @POST("aflc-common/aflcShipperAccountApi/bindMobile")
-    i<HttpResponse<LoginBean>> bindMobile(@Body BindPhoneRequestBody phoneRequestBody);
+    Observable<HttpResponse<LoginBean>> bindPhone(@Body BindPhoneRequestBody phoneRequestBody);
 
     /**
      * 找回密码
      */
     @PUT("aflc-common/aflcUserAccountApi/retrievePassword")
-    i<HttpResponse> retrievePassword(@Body ForgetPasswordRequestBean params);
+    Observable<HttpResponse> forgetPassword(@Body ForgetPasswordRequestBean params);
 
 
     /**
      * 身份认证
      */
     @POST("aflc-uc/aflcShipperApi/authentication")
-    i<HttpResponse<String>> authenticate(@Body BodyVerifyInfo mBodyVerifyInfo, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> submitVerifyInfo(@Body BodyVerifyInfo mBodyVerifyInfo, @Header("user_token") String userToken);
 
     /**
      * 企业信息保存
      */
     @POST("aflc-uc/aflcLogisticsCompanyLDApi/companySaveInfo")
-    i<HttpResponse<String>> saveCompanyVerifyInfo(@Header("user_token") String userToken, @Body SubmitVerifyInfoRequestBean infoRequestBean);
+    Observable<HttpResponse<String>> submitVerifyInfo(@Header("user_token") String userToken, @Body SubmitVerifyInfoRequestBean infoRequestBean);
 
     /**
      * 企业信息提交审核
      */
     @POST("aflc-uc/aflcLogisticsCompanyLDApi/companySubmitAuth")
-    i<HttpResponse<String>> submitCompanyAuth(@Header("user_token") String userToken, @Body SubmitVerifyRequestBean infoRequestBean);
+    Observable<HttpResponse<String>> submitVerify(@Header("user_token") String userToken, @Body SubmitVerifyRequestBean infoRequestBean);
 
     /**
      * 获取常用物品列表
      */
     @POST("aflc-uc/aflcShipperGoodsLDApi/listAflcShipperGoods")
-    i<HttpResponse<CommonGoodsResponse>> listCommonGoods(@Header("user_token") String userToken, @Body CommonGoodsRequestParams infoRequestBean);
+    Observable<HttpResponse<CommonGoodsResponse>> listCommonGoods(@Header("user_token") String userToken, @Body CommonGoodsRequestParams infoRequestBean);
 
     /**
      * 删除常用物品
      */
     @DELETE("aflc-uc/aflcShipperGoodsLDApi/deleteAflcShipperGoods/{id}")
-    i<HttpResponse<String>> deleteCommonGoods(@Path("id") String id, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> deleteCommonGoods(@Path("id") String id, @Header("user_token") String userToken);
 
     /**
      * 增加常用物品
      */
     @POST("aflc-uc/aflcShipperGoodsLDApi/addAflcShipperGoods")
-    i<HttpResponse<String>> addCommonGoods(@Body AddCommonGoodsRequestParams params, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> addCommonGoods(@Body AddCommonGoodsRequestParams params, @Header("user_token") String userToken);
 
     /**
      * 修改常用物品
      */
     @POST("aflc-uc/aflcShipperGoodsLDApi/updateAflcShipperGoods")
-    i<HttpResponse<String>> updateCommonGoods(@Body AddCommonGoodsRequestParams params, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> updateCommonGoods(@Body AddCommonGoodsRequestParams params, @Header("user_token") String userToken);
 
     /**
      * 增加常用路线
      */
     @POST("aflc-uc/aflcShipperLineApi/addAflcShipperLine")
-    i<HttpResponse<String>> addRoute(@Body AddRouteBean params, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> addRoute(@Body AddRouteBean params, @Header("user_token") String userToken);
 
     /**
      * 增加常用路线(LD)
      */
     @POST("aflc-uc/aflcShipperLineLDApi/addAflcShipperLine")
-    i<HttpResponse<String>> addLdRoute(@Body AddRouteBean params, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> addTypeOneRoute(@Body AddRouteBean params, @Header("user_token") String userToken);
 
     /**
      * 修改常用路线
      */
     @POST("aflc-uc/aflcShipperLineApi/updateAflcShipperLine/{shipperNo}")
-    i<HttpResponse<String>> updateShipperLine(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken, @Body AddRouteBean params);
+    Observable<HttpResponse<String>> updateRoute(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken, @Body AddRouteBean params);
 
     /**
      * 修改常用路线(LD)
      */
     @POST("aflc-uc/aflcShipperLineLDApi/updateAflcShipperLine/{shipperNo}")
-    i<HttpResponse<String>> updateLdShipperLine(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken, @Body AddRouteBean params);
+    Observable<HttpResponse<String>> updateTypeOneRoute(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken, @Body AddRouteBean params);
 
     /**
      * 获取常用路线
      */
     @GET("aflc-uc/aflcShipperLineApi/findAflcShipperLine")
-    i<HttpResponse<List<List<AddressBean>>>> findShipperLines(@Header("user_token") String userToken);
+    Observable<HttpResponse<List<List<AddressBean>>>> getRoutes(@Header("user_token") String userToken);
 
     /**
      * 获取常用路线(LD)
      */
     @GET("aflc-uc/aflcShipperLineLDApi/findAflcShipperLine")
-    i<HttpResponse<List<List<AddressBean>>>> findLdShipperLines(@Header("user_token") String userToken);
+    Observable<HttpResponse<List<List<AddressBean>>>> getTypeOneRoutes(@Header("user_token") String userToken);
 
     /**
      * 删除常用路线
      */
     @POST("aflc-uc/aflcShipperLineApi/deleteAflcShipperLine/{shipperNo}")
-    i<HttpResponse<String>> deleteShipperLine(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> fetchRoutesWithParams(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken);
 
     /**
      * 删除常用路线(LD)
      */
     @POST("aflc-uc/aflcShipperLineLDApi/deleteAflcShipperLine/{shipperNo}")
-    i<HttpResponse<String>> deleteLdShipperLine(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> fetchTypeOneRoutesWithParams(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken);
 
     /**
      * 常用路线
      */
     @GET("aflc-uc/aflcShipperSendwordApi/findAflcShipperLineTop")
-    i<HttpResponse<ArrayList<String>>> findTopShipperLines(@Header("user_token") String userToken);
+    Observable<HttpResponse<ArrayList<String>>> getCommentTags(@Header("user_token") String userToken);
     /**
      * 货到付款
      */
     @POST("aflc-order/aflcOrderApi/cashOnDelivery")
-    i<HttpResponse<CommitOrderByPayResponse>> cashOnDelivery(@Header("user_token") String user_token,
+    Observable<HttpResponse<CommitOrderByPayResponse>> commitOrderByPay(@Header("user_token") String user_token,
                                                              @Query("orderSerial") String orderSerial,
                                                              @Query("type") String type);
 
@@ -321,25 +321,25 @@ public interface ShipperApi {
      * 发送短信验证码
      */
     @POST("aflc-common/aflcCommonSms/sendCodeSms/{mobile}")
-    i<HttpResponse<Boolean>> sendSmsCode(@Path("mobile") String mobile);
+    Observable<HttpResponse<Boolean>> sendVerifyCode(@Path("mobile") String mobile);
 
     /**
      * 核对短信验证码
      */
     @POST("aflc-common/aflcCommonSms/check/{mobile}/{code}")
-    i<HttpResponse> checkSmsCode(@Path("mobile") String mobile, @Path("code") String code);
+    Observable<HttpResponse> verifyCode(@Path("mobile") String mobile, @Path("code") String code);
 
     /**
      * 校验短信验证码
      */
     @POST("aflc-common/aflcShipperAccountApi/validSmsCode")
-    i<HttpResponse<String>> validSmsCode(@Header("user_token") String userToken, @Body UpdateUserInfoRequestParam params);
+    Observable<HttpResponse<String>> updateUserSettings(@Header("user_token") String userToken, @Body UpdateUserInfoRequestParam params);
 
     /**
      * 获取所有联系人列表
      */
     @POST("aflc-uc/aflcShipperContactsApi/getContactsList")
-    i<HttpResponse<ContactResponseBean>> getContactList(@Header("user_token") String user_token,
+    Observable<HttpResponse<ContactResponseBean>> getContactList(@Header("user_token") String user_token,
                                                         @Query("currentPage") int currentPage,
                                                         @Query("pageSize") int pageSize,
                                                         @Query("type") int type);
@@ -348,37 +348,37 @@ public interface ShipperApi {
      * 获取城市列表
      */
     @GET("aflc-common/aflcCommonAddressApi/cityList")
-    i<HttpResponse<ArrayList<Cities>>> listCities();
+    Observable<HttpResponse<ArrayList<Cities>>> listCities();
 
     /**
      * 按城市获取区域价格
      */
     @GET("aflc-sm/aflcPriceApi/getPriceByArea/{cityCode}")
-    i<HttpResponse<ArrayList<DistrictBean>>> getDistrictsByCity(@Path("cityCode") String cityCode);
+    Observable<HttpResponse<ArrayList<DistrictBean>>> getDistricts(@Path("cityCode") String cityCode);
 
     /**
      * 添加联系人
      */
     @POST("aflc-uc/aflcShipperContactsApi/addContactsList")
-    i<HttpResponse<String>> addContact(@Body ContactBean contactBean, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> addContact(@Body ContactBean contactBean, @Header("user_token") String userToken);
 
     /**
      * 删除联系人
      */
     @POST("aflc-uc/aflcShipperContactsApi/deleteContactsList")
-    i<HttpResponse<String>> deleteContacts(@Body String[] contactId, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> deleteContacts(@Body String[] contactId, @Header("user_token") String userToken);
 
     /**
      * 修改联系人
      */
     @POST("aflc-uc/aflcShipperContactsApi/updateContactsList")
-    i<HttpResponse<String>> updateContact(@Body ContactBean contactBean, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> updateContact(@Body ContactBean contactBean, @Header("user_token") String userToken);
 
     /**
      * 获取订单列表
      */
     @POST("aflc-order/aflcMyOrderApi/myOrderList")
-    i<HttpResponse<OrderManagerResponse>> listMyOrders(@Header("user_token") String user_token,
+    Observable<HttpResponse<OrderManagerResponse>> getOrderList(@Header("user_token") String user_token,
                                                        @Query("currentPage") int currentPage,
                                                        @Query("pageSize") int pageSize,
                                                        @Query("status") String status);
@@ -387,281 +387,281 @@ public interface ShipperApi {
      * 获取订单详情
      */
     @POST("aflc-order/aflcMyOrderApi/myOrderDetail")
-    i<HttpResponse<OrderDetailBean>> getOrderDetail(@Header("user_token") String user_token, @Query("orderSerial") String orderSerial);
+    Observable<HttpResponse<OrderDetailBean>> getOrderDetail(@Header("user_token") String user_token, @Query("orderSerial") String orderSerial);
 
     /**
      * 提交订购物品
      */
     @POST("aflc-order/order/aflcFCLOrderApi/createOrder")
-    i<HttpResponse<String>> createOrder(@Body PublishGoodsInfoRequestParams params, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> createOrder(@Body PublishGoodsInfoRequestParams params, @Header("user_token") String userToken);
 
 
     /**
      * 获取货源订单列表
      */
     @POST("aflc-order/aflcOrderLDApi/listLDAflcOrder")
-    i<HttpResponse<GoodsListBean>> listLdOrders(@Header("user_token") String userToken, @Body GoodsListRequestBean params);
+    Observable<HttpResponse<GoodsListBean>> getGoodsList(@Header("user_token") String userToken, @Body GoodsListRequestBean params);
 
     /**
      * 获取运输范围列表
      */
     @POST("aflc-uc/aflcTransportRangeLDApi/listLDAflcTransportRange")
-    i<HttpResponse<List<SubscribeGoodsItemBean>>> listSubscribedItems(@Header("user_token") String userToken);
+    Observable<HttpResponse<List<SubscribeGoodsItemBean>>> getSubscribeGoods(@Header("user_token") String userToken);
 
     /**
      * 下单时查询运输范围
      */
     @POST("aflc-uc/aflcTransportRangeLDApi/createOrderFindLDAflcTransportRange")
-    i<HttpResponse<LogisticsCompanyResponse>> findTransportRangeForOrder(@Body SearchLogisticsLineRequestParams params);
+    Observable<HttpResponse<LogisticsCompanyResponse>> findTransportRangeForOrder(@Body SearchLogisticsLineRequestParams params);
 
     /**
      * 查询奖励
      */
     @POST("aflc-uc/aflcUserRewardApi/findAflcReward")
-    i<HttpResponse<LogisticsCompanyResponse>> findReward(@Header("user_token") String userToken, @Body LogisticsCompanyRequestParams params);
+    Observable<HttpResponse<LogisticsCompanyResponse>> findReward(@Header("user_token") String userToken, @Body LogisticsCompanyRequestParams params);
 
     /**
      * 获取正在运力订单详情
      */
     @FormUrlEncoded
     @POST("aflc-order/aflcMyOrderApi/statusFollowing")
-    i<HttpResponse<OrderTrackResponse>> getOrderTrack(@Header("user_token") String user_token, @Field("orderSerial") String orderSerial);
+    Observable<HttpResponse<OrderTrackResponse>> getOrderTrack(@Header("user_token") String user_token, @Field("orderSerial") String orderSerial);
 
     /**
      * 收藏运力
      */
     @POST("aflc-uc/aflcShipperApi/collectionAflcDriver/{driverMobile}")
-    i<HttpResponse<AddFavoriteDriverBean>> collectDriver(@Path("driverMobile") String driverMobile, @Header("user_token") String user_token);
+    Observable<HttpResponse<AddFavoriteDriverBean>> addFavoriteDriver(@Path("driverMobile") String driverMobile, @Header("user_token") String user_token);
 
     /**
      * 查询所有常用运力
      */
     @POST("aflc-uc/aflcShipperApi/listAflcDriver")
-    i<HttpResponse<ArrayList<FavoriteDriverBean>>> listFavoriteDrivers(@Body BodyFavoriteDriverBean params, @Header("user_token") String userToken);
+    Observable<HttpResponse<ArrayList<FavoriteDriverBean>>> getFavoriteDrivers(@Body BodyFavoriteDriverBean params, @Header("user_token") String userToken);
 
     /**
      * 查询用户信息
      */
     @GET("aflc-uc/aflcShipperApi/info")
-    i<HttpResponse<UserInfoBean>> getUserInfo(@Header("user_token") String userToken);
+    Observable<HttpResponse<UserInfoBean>> getUserInfo(@Header("user_token") String userToken);
 
     /**
      * 查询企业信息
      */
     @GET("aflc-uc/aflcLogisticsCompanyLDApi/companyInfo")
-    i<HttpResponse<UserInfoBean>> getCompanyInfo(@Header("user_token") String userToken);
+    Observable<HttpResponse<UserInfoBean>> getUserInfoForType(@Header("user_token") String userToken);
 
     /**
      * 查询可用优惠券
      */
     @POST("aflc-order/aflcOrderApi/getPreferential")
-    i<HttpResponse<AvailableCouponsResponse>> getPreferentialCoupons(@Header("user_token") String userToken, @Body GetCouponsRequestParams requestParams);
+    Observable<HttpResponse<AvailableCouponsResponse>> getAvailableCoupons(@Header("user_token") String userToken, @Body GetCouponsRequestParams requestParams);
 
     /**
      * 评价司机
      */
     @POST("aflc-order/shipperService/evaluateShipper")
-    i<HttpResponse<String>> evaluateDriver(@Header("user_token") String userToken, @Body EvaluationDriverRequestParams resultBean);
+    Observable<HttpResponse<String>> evaluateDriver(@Header("user_token") String userToken, @Body EvaluationDriverRequestParams resultBean);
 
     /**
      * 查询钱包
      */
     @POST("aflc-uc/aflcMywalletApi/findMywallet")
-    i<HttpResponse<MyWalletResponse>> findWallet(@Header("user_token") String userToken);
+    Observable<HttpResponse<MyWalletResponse>> getWallet(@Header("user_token") String userToken);
 
     /**
      * 查询继续等待司机接单价格
      */
     @GET("aflc-order/aflcOrderApi/getNowOrderPrice/{orderSerial}")
-    i<HttpResponse<NowOrderPriceBean>> getNowOrderPrice(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial);
+    Observable<HttpResponse<NowOrderPriceBean>> getNowOrderPrice(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial);
 
     /**
      * 继续等待其他司机报价
      */
     @POST("aflc-order/aflcOrderApi/continueWaitNewDriver")
-    i<HttpResponse<String>> waitForNewDriver(@Header("user_token") String userToken, @Body AddressLogParams params);
+    Observable<HttpResponse<String>> getOrderInfo(@Header("user_token") String userToken, @Body AddressLogParams params);
 
     /**
      * 确认收货
      */
     @POST("aflc-order/shipperService/confirmGoods")
-    i<HttpResponse<ConfirmReceiptResponse>> confirmGoods(@Header("user_token") String userToken, @Body AddressLogParams params);
+    Observable<HttpResponse<ConfirmReceiptResponse>> confirmReceipt(@Header("user_token") String userToken, @Body AddressLogParams params);
 
     /**
      * 添加小费
      */
     @POST("aflc-order/aflcOrderApi/addTip")
-    i<HttpResponse<String>> addTip(@Header("user_token") String userToken, @Body AddTipsRequestParams params);
+    Observable<HttpResponse<String>> addTips(@Header("user_token") String userToken, @Body AddTipsRequestParams params);
 
     /**
      * 获取重新下单参数
      */
     @GET("aflc-order/aflcOrderApi/getReCommitOrderParameter/{orderSerial}")
-    i<HttpResponse<RecommitOrderResponse>> getRecommitOrderParameter(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial);
+    Observable<HttpResponse<RecommitOrderResponse>> recommitOrder(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial);
 
     /**
      * 按编码获取数据字典
      */
     @GET("aflc-common/aflcCommonSysDistApi/getSysDictByCodesGet")
-    i<HttpResponse<DictionaryByCodeResponse>> getDictionaryByCodesQuery(@Query("codes") String codes);
+    Observable<HttpResponse<DictionaryByCodeResponse>> getDictionaryByType(@Query("codes") String codes);
 
     /**
      * 按编码获取数据字典
      */
     @GET("aflc-common/aflcCommonSysDistApi/findAflcCommonSysDictByCodes/{codes}")
-    i<HttpResponse<DictionaryByCodeResponse>> findDictionaryByCodes(@Path("codes") String codes);
+    Observable<HttpResponse<DictionaryByCodeResponse>> getDictionaryByCode(@Path("codes") String codes);
 
     /**
      * 删除运输范围
      */
     @DELETE("aflc-uc/aflcTransportRangeLDApi/deleteLDAflcTransportRange/{id}")
-    i<HttpResponse<String>> deleteTransportRange(@Header("user_token") String userToken, @Path("id") String id);
+    Observable<HttpResponse<String>> queryHeavyBubble(@Header("user_token") String userToken, @Path("id") String id);
 
     /**
      * 投诉订单
      */
     @POST("aflc-order/aflcOrderComplain/addShipperComplain/{orderSerial}")
-    i<HttpResponse<String>> addShipperComplain(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial, @Body ComplainRequestParams params);
+    Observable<HttpResponse<String>> submitComplaint(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial, @Body ComplainRequestParams params);
 
     /**
      * Confirms the recovery list. It posts the same AddressLogParams body type used by
-     * confirmGoods, waitForNewDriver and confirmRecoveryAmount, so a field added to that class for
+     * confirmReceipt, getOrderInfo and confirmArrival, so a field added to that class for
      * one call is serialized for all of them. The result is read as ConfirmResponse, the same type
-     * confirmRecoveryAmount returns. As with the other token calls, a null user_token leaves the
+     * confirmArrival returns. As with the other token calls, a null user_token leaves the
      * header out rather than failing locally, and a null body throws before the request is sent.
      */
     @POST("aflc-order/shipperService/confirmRecoveryList")
-    i<HttpResponse<ConfirmResponse>> confirmRecoveryList(@Header("user_token") String userToken, @Body AddressLogParams params);
+    Observable<HttpResponse<ConfirmResponse>> confirmOrder(@Header("user_token") String userToken, @Body AddressLogParams params);
 
     /**
-     * Confirms the recovery amount. It is the companion to confirmRecoveryList, with the same body
+     * Confirms the recovery amount. It is the companion to confirmOrder, with the same body
      * type and the same ConfirmResponse result, differing only in path. A change to
      * AddressLogParams or ConfirmResponse therefore changes both confirmations at once.
      */
     @POST("aflc-order/shipperService/confirmRecoveryAmount")
-    i<HttpResponse<ConfirmResponse>> confirmRecoveryAmount(@Header("user_token") String userToken, @Body AddressLogParams params);
+    Observable<HttpResponse<ConfirmResponse>> confirmArrival(@Header("user_token") String userToken, @Body AddressLogParams params);
 
     /**
      * 声明索赔物品
      */
     @POST("aflc-order/shipperService/reportClaim")
-    i<HttpResponse<String>> reportGoodsClaim(@Header("user_token") String userToken, @Body SubmitGoodsClaimRequestParams params);
+    Observable<HttpResponse<String>> submitGoodsClaim(@Header("user_token") String userToken, @Body SubmitGoodsClaimRequestParams params);
 
     /**
      * 获取信息列表
      */
     @POST("aflc-common/aflcCommonNoticeApi/findShipperNoticeList")
-    i<HttpResponse<InformationResponse>> findShipperNotices(@Header("user_token") String userToken, @Body InformationRequestParam params);
+    Observable<HttpResponse<InformationResponse>> getInformationList(@Header("user_token") String userToken, @Body InformationRequestParam params);
 
     /**
      * 获取信息详情
      */
     @GET("aflc-common/aflcCommonNoticeApi/findNoticeDetail/{id}")
-    i<HttpResponse<InformationDetailResponse>> findNoticeDetail(@Path("id") String id);
+    Observable<HttpResponse<InformationDetailResponse>> getInformationDetail(@Path("id") String id);
 
     /**
      * 余额支付
      */
     @POST("aflc-uc/aflcMywalletApi/mywalletPay/{rechargeSerial}")
-    i<HttpResponse<String>> mywalletPay(@Header("user_token") String userToken, @Path("rechargeSerial") String rechargeSerial);
+    Observable<HttpResponse<String>> cancelPayment(@Header("user_token") String userToken, @Path("rechargeSerial") String rechargeSerial);
 
     /**
      * 优惠券兑换
      */
     @POST("aflc-sm/aflcCouponExchangeApiOwner/exchangeOwner")
-    i<HttpResponse<DiscountCouponResponse>> exchangeOwnerCoupon(@Header("user_token") String userToken, @Body DiscountCouponRequestParam params);
+    Observable<HttpResponse<DiscountCouponResponse>> getDiscountCoupons(@Header("user_token") String userToken, @Body DiscountCouponRequestParam params);
 
     /**
      * 充值
      */
     @POST("aflc-uc/aflcRechargeApi/createAflcRecharge")
-    i<HttpResponse<String>> createRecharge(@Header("user_token") String userToken, @Body CreateRechargeRequestParam params);
+    Observable<HttpResponse<String>> createRechargeOrder(@Header("user_token") String userToken, @Body CreateRechargeRequestParam params);
 
     /**
      * 充值查询
      */
     @POST("aflc-uc/aflcRechargeApi/findAflcRecharge")
-    i<HttpResponse<MyWalletDetailResponse>> findRechargeRecords(@Header("user_token") String userToken, @Body MyWalletDetailRequestParam params);
+    Observable<HttpResponse<MyWalletDetailResponse>> getWalletDetail(@Header("user_token") String userToken, @Body MyWalletDetailRequestParam params);
 
     /**
      * 获取重泡比列表
      */
     @POST("aflc-uc/aflcGoodsVolumeWeightLDApi/listLDAflcGoodsVolumeWeight")
-    i<HttpResponse<List<UpdateHeavyBubbleRequestBean>>> listVolumeWeights(@Header("user_token") String userToken);
+    Observable<HttpResponse<List<UpdateHeavyBubbleRequestBean>>> getHeavyBubbles(@Header("user_token") String userToken);
 
     /**
      * 修改重泡比
      */
     @POST("aflc-uc/aflcGoodsVolumeWeightLDApi/updateLDAflcGoodsVolumeWeight")
-    i<HttpResponse> updateVolumeWeight(@Header("user_token") String userToken, @Body List<UpdateHeavyBubbleRequestBean> params);
+    Observable<HttpResponse> updateHeavyBubbles(@Header("user_token") String userToken, @Body List<UpdateHeavyBubbleRequestBean> params);
 
     /**
      * 查询线上优惠券
      */
     @POST("aflc-uc/aflcUserRewardApi/findAflcReward")
-    i<HttpResponse<OnlineCouponsResponse>> findOnlineCouponRewards(@Header("user_token") String userToken, @Body OnlineCouponsRequestParam params);
+    Observable<HttpResponse<OnlineCouponsResponse>> getOnlineCoupons(@Header("user_token") String userToken, @Body OnlineCouponsRequestParam params);
 
     /**
      * 订单支付
      */
     @POST("aflc-pay/api/pay/shipper/common/v1/appPay/{orderSerial}")
-    i<HttpResponse<String>> appPayForOrder(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial, @Body PayChannel payChannel);
+    Observable<HttpResponse<String>> requestAlipayPay(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial, @Body PayChannel payChannel);
 
     /**
      * 查询货运订单详情
      */
     @GET("aflc-order/order/aflcFCLOrderApi/getAflcFCLOrderByOrderSerial/{orderSerial}")
-    i<HttpResponse<GoodsOrderDetailResponse>> getGoodsOrderDetail(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial);
+    Observable<HttpResponse<GoodsOrderDetailResponse>> getGoodsOrderDetail(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial);
 
     /**
      * 取消货运订单
      */
     @PUT("aflc-order/order/aflcFCLOrderApi/cancelOrder")
-    i<HttpResponse<String>> cancelGoodsOrder(@Header("user_token") String userToken, @Body CancelGoodsOrderRequestParams params);
+    Observable<HttpResponse<String>> cancelGoodsOrder(@Header("user_token") String userToken, @Body CancelGoodsOrderRequestParams params);
 
     /**
      * 获取额外费用的介绍
      */
     @GET("aflc-sm/aflcExtraPriceApi/findExtraPrice/{serviceCode}")
-    i<HttpResponse<ArrayList<ExtraServiceBean>>> findExtraPrices(@Path("serviceCode") String serviceCode);
+    Observable<HttpResponse<ArrayList<ExtraServiceBean>>> getExtraServices(@Path("serviceCode") String serviceCode);
 
     /**
      * 获取货运运费
      */
     @GET("aflc-order/order/aflcFCLOrderApi/getTransportRangeCost")
-    i<HttpResponse<String>> getTransportRangeCost(@Query("transportRangeId") String transportRangeId, @Query("weight") String weight, @Query("volume") String volume);
+    Observable<HttpResponse<String>> getTransportRangeCost(@Query("transportRangeId") String transportRangeId, @Query("weight") String weight, @Query("volume") String volume);
 
     /**
      * 订单支付(微信)
      */
     @POST("aflc-pay/api/pay/shipper/common/v1/appPay/{orderSerial}")
-    i<HttpResponse<WeChatOrderBean>> appPay(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial, @Body PayChannel payChannel);
+    Observable<HttpResponse<WeChatOrderBean>> requestWechatPay(@Header("user_token") String userToken, @Path("orderSerial") String orderSerial, @Body PayChannel payChannel);
 
     /**
      * 货运订单列表
      */
     @POST("aflc-order/order/aflcFCLOrderApi/findFCLOrderInfoList")
-    i<HttpResponse<GoodsManagerResponse>> findGoodsOrderList(@Header("user_token") String userToken, @Body GoodsManageRequestParams params);
+    Observable<HttpResponse<GoodsManagerResponse>> findGoodsOrderList(@Header("user_token") String userToken, @Body GoodsManageRequestParams params);
 
     /**
      * 兑换优惠券
      */
     @POST("aflc-sm/aflcCouponExchangeApi/exchange")
-    i<HttpResponse<String>> exchangeCoupons(@Header("user_token") String userToken, @Body ExchangeCouponsRequestParam params);
+    Observable<HttpResponse<String>> exchangeCoupons(@Header("user_token") String userToken, @Body ExchangeCouponsRequestParam params);
 
     /**
      * 计费记录
      */
     @POST("aflc-order/aflcOrderPayment/shipper/mywallet/findTradeList")
-    i<HttpResponse<BillingRecordsResponse>> findTradeList(@Header("user_token") String userToken, @Body BillingRecordsRequestParam params);
+    Observable<HttpResponse<BillingRecordsResponse>> getBillingRecords(@Header("user_token") String userToken, @Body BillingRecordsRequestParam params);
 
     /**
-     * Logs out through the uaa service, the same prefix refreshToken uses, but under app/oauth and
+     * Logs out through the uaa service, the same prefix refreshAccessToken uses, but under app/oauth and
      * wrapped in HttpResponse, unlike the OAuth token calls. It is the only call here that sends
      * both the user_token and Authorization headers. Retrofit drops either header when its value
      * is null, so a request still goes out carrying just the other header.
      */
     @POST("uaa/app/oauth/logout")
-    i<HttpResponse<String>> logout(@Header("user_token") String token, @Header("Authorization") String header);
+    Observable<HttpResponse<String>> getSettings(@Header("user_token") String token, @Header("Authorization") String header);
 
 }
