@@ -22,7 +22,6 @@ import java.util.regex.Pattern;
 import javax.annotation.Nullable;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**

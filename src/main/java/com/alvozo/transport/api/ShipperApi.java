@@ -15,7 +15,7 @@ import com.alvozo.transport.bean.BodyVerifyInfo;
 import com.alvozo.transport.bean.CancelGoodsOrderRequestParams;
 import com.alvozo.transport.bean.CancelOrderRequestParams;
 import com.alvozo.transport.bean.CancelOrderResponse;
-import com.alvozo.transport.bean.Cities;
+import com.alvozo.transport.bean.City;
 import com.alvozo.transport.bean.CommitOrderByPayResponse;
 import com.alvozo.transport.bean.CommonGoodsRequestParams;
 import com.alvozo.transport.bean.CommonGoodsResponse;
@@ -348,7 +348,7 @@ public interface ShipperApi {
      * 获取城市列表
      */
     @GET("aflc-common/aflcCommonAddressApi/cityList")
-    Observable<HttpResponse<ArrayList<Cities>>> listCities();
+    Observable<HttpResponse<ArrayList<City>>> listCities();
 
     /**
      * 按城市获取区域价格

@@ -1,0 +1,10 @@
+package com.alvozo.transport.bean;
+
+/** JMessage 自定义消息 */
+public class JMessageBean {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}

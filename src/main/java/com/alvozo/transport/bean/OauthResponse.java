@@ -1,0 +1,15 @@
+package com.alvozo.transport.bean;
+
+/** OAuth 令牌 */
+public class OauthResponse {
+    private String access_token;
+    private String refresh_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getRefresh_token() {
+        return refresh_token;
+    }
+}
