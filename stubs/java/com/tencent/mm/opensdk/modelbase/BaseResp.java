@@ -1,0 +1,13 @@
+// Stand-in for the WeChat OpenSDK's com.tencent.mm.opensdk.modelbase.BaseResp: base of responses.
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseResp {
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+    }
+
+    public int errCode;
+    public String errStr;
+}

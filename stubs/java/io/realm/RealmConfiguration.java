@@ -1,0 +1,24 @@
+// Stand-in for Realm Java's io.realm.RealmConfiguration: names the in-memory store to use.
+package io.realm;
+
+public class RealmConfiguration {
+
+    final String name;
+
+    private RealmConfiguration(String name) {
+        this.name = name;
+    }
+
+    public static class Builder {
+        private String name = "default.realm";
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(name);
+        }
+    }
+}
