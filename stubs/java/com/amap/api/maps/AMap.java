@@ -58,6 +58,7 @@ public class AMap {
     private boolean myLocationEnabled;
     private MyLocationStyle myLocationStyle;
     private boolean mapCustomEnable;
+    private String customMapStylePath;
     private OnCameraChangeListener cameraChangeListener;
     private OnMarkerClickListener markerClickListener;
     private InfoWindowAdapter infoWindowAdapter;
@@ -137,6 +138,10 @@ public class AMap {
 
     public void setMapCustomEnable(boolean enable) {
         this.mapCustomEnable = enable;
+    }
+
+    public void setCustomMapStylePath(String path) {
+        this.customMapStylePath = path;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {

@@ -23,6 +23,10 @@ public class DecimalUtils {
         return BigDecimal.valueOf(amount).setScale(2).toPlainString();
     }
 
+    public static String formatDecimal(double amount) {
+        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
     /**
      * The digits before the decimal point, truncated: "12.9" gives "12", "1.0E7" gives
      * "10000000"; text that is not a number is returned as it is.
