@@ -14,8 +14,8 @@ import com.alvozo.transport.jpush.GlobalEventListener;
 import com.alvozo.transport.update.NotificationInstallerFactory;
 import com.alvozo.transport.update.ToastUpdateListener;
 import com.alvozo.transport.util.AppHelper;
-import com.d.a.a_2;
-import com.d.a.f;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
@@ -30,9 +30,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.greenrobot.eventbus.EventBus;
-import org.lzh.framework.updatepluginlib.a.d;
-import org.lzh.framework.updatepluginlib.a.m;
-import org.lzh.framework.updatepluginlib.a.n;
+import org.lzh.framework.updatepluginlib.base.DownloadCallback;
+import org.lzh.framework.updatepluginlib.base.UpdateParser;
+import org.lzh.framework.updatepluginlib.base.UpdateStrategy;
 
 /**
  * com.alvozo.transport
@@ -55,7 +55,7 @@ public class CustomApplication extends Application {
         initRealm();
         initJPush();
 
-        f.a(new a_2());
+        Logger.addLogAdapter(new AndroidLogAdapter());
 
         initBugly();
 
@@ -66,40 +66,40 @@ public class CustomApplication extends Application {
 
         updateHelper = new ToastUpdateListener(CustomApplication.this, false);
 
-        org.lzh.framework.updatepluginlib.b_2.a()
-                .a(ServerConfig.BaseUrlProvider.resolveBaseUrl() + "aflc-common/common/aflcAppDownload/v1/getAppNewVersion/1")
-                .a(new m() {
+        org.lzh.framework.updatepluginlib.UpdateConfig.getConfig()
+                .setUrl(ServerConfig.BaseUrlProvider.resolveBaseUrl() + "aflc-common/common/aflcAppDownload/v1/getAppNewVersion/1")
+                .setUpdateParser(new UpdateParser() {
                     @Override
-                    public org.lzh.framework.updatepluginlib.d.b_2 a(String s) {
+                    public org.lzh.framework.updatepluginlib.model.Update parse(String s) {
                         UpdateBean bean = new Gson().fromJson(s, UpdateBean.class);
-                        org.lzh.framework.updatepluginlib.d.b_2 versionInfo = new org.lzh.framework.updatepluginlib.d.b_2();
+                        org.lzh.framework.updatepluginlib.model.Update versionInfo = new org.lzh.framework.updatepluginlib.model.Update();
                         UpdateBean.DataBean dataBean = bean.getData();
-                        versionInfo.b(TextUtils.isEmpty(dataBean.getAppDownloadUrl()) ? "" : dataBean.getAppDownloadUrl());
-                        versionInfo.a(dataBean.getAppVersion());//versionCode
-                        versionInfo.c(dataBean.getAppVersionName());//versionName
-                        versionInfo.a(TextUtils.isEmpty(dataBean.getRemark()) ? "" : dataBean.getRemark());
+                        versionInfo.setUpdateUrl(TextUtils.isEmpty(dataBean.getAppDownloadUrl()) ? "" : dataBean.getAppDownloadUrl());
+                        versionInfo.setVersionCode(dataBean.getAppVersion());//versionCode
+                        versionInfo.setVersionName(dataBean.getAppVersionName());//versionName
+                        versionInfo.setUpdateContent(TextUtils.isEmpty(dataBean.getRemark()) ? "" : dataBean.getRemark());
                         String isFouceUpdate = dataBean.getIsForceUpdates();
-                        versionInfo.b(!TextUtils.isEmpty(isFouceUpdate) && isFouceUpdate.equals("1"));
-                        versionInfo.a(false);
+                        versionInfo.setForced(!TextUtils.isEmpty(isFouceUpdate) && isFouceUpdate.equals("1"));
+                        versionInfo.setIgnore(false);
                         return versionInfo;
                     }
                 })
-                .a((d) updateHelper)
-                .a((org.lzh.framework.updatepluginlib.a.a_2) updateHelper)
-                .a(new NotificationInstallerFactory())
-                .a(new n() {
+                .setDownloadCallback((DownloadCallback) updateHelper)
+                .setCheckCallback((org.lzh.framework.updatepluginlib.base.CheckCallback) updateHelper)
+                .setInstallStrategy(new NotificationInstallerFactory())
+                .setUpdateStrategy(new UpdateStrategy() {
                     @Override
-                    public boolean a() {
+                    public boolean isAutoInstall() {
                         return false;
                     }
 
                     @Override
-                    public boolean b() {
+                    public boolean isShowDownloadDialog() {
                         return true;
                     }
 
                     @Override
-                    public boolean a(org.lzh.framework.updatepluginlib.d.b_2 update) {
+                    public boolean isShowUpdateDialog(org.lzh.framework.updatepluginlib.model.Update update) {
                         return true;
                     }
                 });
@@ -142,23 +142,23 @@ public class CustomApplication extends Application {
      * Realm
      */
     private void initRealm() {
-        Realm.a(this);
-        RealmConfiguration configuration = new RealmConfiguration.Builder().a("mineRealm.realm").a();
-        Realm.c(configuration);
+        Realm.init(this);
+        RealmConfiguration configuration = new RealmConfiguration.Builder().name("mineRealm.realm").build();
+        Realm.setDefaultConfiguration(configuration);
         loadDictionary();
     }
 
     private void loadDictionary() {
-        Realm realm = Realm.m();
-        if (realm.i()) {
+        Realm realm = Realm.getDefaultInstance();
+        if (realm.isEmpty()) {
             try {
                 InputStream inputStream = getAssets().open("dictionary.json");
-                realm.b();
-                realm.a(DataDictionaryBean.class, inputStream);
-                realm.c();
+                realm.beginTransaction();
+                realm.createAllFromJson(DataDictionaryBean.class, inputStream);
+                realm.commitTransaction();
             } catch (IOException e) {
-                if (realm.a()) {
-                    realm.d();
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
                 }
             }
         }
@@ -175,8 +175,8 @@ public class CustomApplication extends Application {
      * 初始化事件总线
      */
     private void initEventBus() {
-        EventBus.b().a(new EventBusSubscriberIndex()).a(false).
-                d();
+        EventBus.builder().addIndex(new EventBusSubscriberIndex()).logNoSubscriberMessages(false).
+                installDefaultEventBus();
     }
 
     /**
