@@ -1,0 +1,9 @@
+// Stand-in for Android-PickerView 4.1.x (com.bigkoo.pickerview.listener.OnOptionsSelectListener), not served by Maven Central.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+/** Told the chosen positions when the submit button is pressed. */
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
