@@ -3,13 +3,22 @@ package com.alvozo.transport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.alvozo.transport.api.ApiClient;
+import com.alvozo.transport.api.AuthApiClient;
+import com.alvozo.transport.backend.AccountRoutes;
 import com.alvozo.transport.backend.BackendServer;
+import com.alvozo.transport.bean.LoginBean;
+import com.alvozo.transport.bean.OauthResponse;
+import com.alvozo.transport.ui.login.presenter.LoginPresenter;
+import com.alvozo.transport.util.AppHelper;
+import com.alvozo.transport.util.UserPrefs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +34,31 @@ public abstract class AppTestBase {
 
     protected static BackendServer backend() {
         return BackendServer.start();
+    }
+
+    /** Signs this number in as an individual shipper, as the SMS login screens do. */
+    protected static void signIn(String mobile) {
+        signIn(mobile, false);
+    }
+
+    /** Signs this number in as a logistics company user (the login screen's company box ticked). */
+    protected static void signInCompany(String mobile) {
+        signIn(mobile, true);
+    }
+
+    /** Through the backend: an SMS code, the OAuth tokens, the user token; stored in UserPrefs. */
+    private static void signIn(String mobile, boolean company) {
+        AppHelper.getContext().getSharedPreferences("user_type_name", Context.MODE_PRIVATE).edit()
+                .putBoolean("user_type", company).commit();
+        ApiClient.getInstance().sendVerifyCode(mobile).blockingFirst();
+        OauthResponse oauth = ApiClient.getInstance().getOauthToken(auth.SignUtils.sign("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"),
+                "authorization_code", mobile + (company ? "|aflc-5" : "|aflc-2"),
+                AccountRoutes.instance.smsCodes.get(mobile), "440106", "AF0030102").blockingFirst();
+        UserPrefs.getInstance().setAccessToken(oauth.getAccess_token());
+        UserPrefs.getInstance().setRefreshToken(oauth.getRefresh_token());
+        LoginBean login = (company ? AuthApiClient.getInstance().getLoginInfo(mobile)
+                : AuthApiClient.getInstance().getPlatformLoginInfo(mobile, "AF0030102")).blockingFirst().getData();
+        new LoginPresenter(null).saveLoginInfo(login.getUserToken(), mobile, login.getUserId());
     }
 
     /** Runs the main looper's due tasks. */

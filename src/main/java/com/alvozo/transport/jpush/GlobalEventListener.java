@@ -68,7 +68,7 @@ public class GlobalEventListener {
         // A holder is posted even when parsing failed, in which case it carries a null message.
         MessageHolder messageHolder = new MessageHolder();
         messageHolder.setMessage(tmessage);
-        EventBus.getDefault().d(messageHolder);
+        EventBus.getDefault().post(messageHolder);
 
     }
 }

@@ -60,6 +60,12 @@ public final class BackendServer {
     /** Each area of the app registers its paths here, one line each. */
     private void registerAll() {
         new CommonRoutes(this).register();
+        new AccountRoutes(this).register();
+        new InfoRoutes(this).register();
+        new OrderRoutes(this).register();
+        new WalletRoutes(this).register();
+        new HomeRoutes(this).register();
+        new LtlRoutes(this).register();
     }
 
     /** Starts the server once per JVM and points the app at it; returns the base URL. */

@@ -48,13 +48,13 @@ public class GuideActivity extends BaseActivity {
 
     private IndicatorViewPager.IndicatorPagerAdapter pagerAdapter = new IndicatorViewPager.IndicatorViewPagerAdapter() {
         @Override
-        public int a() {
+        public int getCount() {
             // The page count follows guideBackgrounds: currently 3 pages, positions 0 to 2.
             return guideBackgrounds.length;
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             // A recycled view is reused as is. Only a null convertView is inflated.
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.view_guide, container, false);
@@ -63,7 +63,7 @@ public class GuideActivity extends BaseActivity {
         }
 
         @Override
-        public View b(int position, View convertView, ViewGroup container) {
+        public View getViewForPage(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_guide, container, false);
             }
@@ -103,7 +103,7 @@ public class GuideActivity extends BaseActivity {
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE tells the pager the item is gone, so pages are rebuilt rather than
             // kept when the data set is refreshed.
             return PagerAdapter.POSITION_NONE;

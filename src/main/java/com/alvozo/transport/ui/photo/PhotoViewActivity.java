@@ -51,7 +51,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewPager.OnPageC
                 toolBar.setTitle("查看回单 " + (position + 1) + "/" + photoPaths.size());
             }
             viewPager.setCurrentItem(position);
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
         }
     }
 

@@ -62,7 +62,7 @@ public class AddCommonGoodsActivity extends BaseMvpActivity implements AddCommon
      * returns one through openAppSettings.
      */
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -112,12 +112,12 @@ public class AddCommonGoodsActivity extends BaseMvpActivity implements AddCommon
         // Both success paths post a CargoModel before finish so the event goes out while the
         // screen still exists.
         Toast.makeText(getApplicationContext(), "添加成功", Toast.LENGTH_SHORT).show();
-        EventBus.a().d(new CargoModel());
+        EventBus.getDefault().post(new CargoModel());
         finish();
     }
 
     @Override
-    public void onAddError(String msg) {
+    public void showError(String msg) {
         // An empty or null error message shows nothing.
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
@@ -127,12 +127,12 @@ public class AddCommonGoodsActivity extends BaseMvpActivity implements AddCommon
     @Override
     public void onEditSuccess() {
         Toast.makeText(getApplicationContext(), "修改成功", Toast.LENGTH_SHORT).show();
-        EventBus.a().d(new CargoModel());
+        EventBus.getDefault().post(new CargoModel());
         finish();
     }
 
     @Override
-    public void onEditError(String msg) {
+    public void onEditFailed(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
         }
@@ -220,7 +220,7 @@ public class AddCommonGoodsActivity extends BaseMvpActivity implements AddCommon
      */
     private void loadGoodsImage(String url) {
         if (!TextUtils.isEmpty(url)) {
-            Glide.b(getApplicationContext()).a(url).a(ivTakePhoto);
+            Glide.with(getApplicationContext()).load(url).into(ivTakePhoto);
         }
     }
 

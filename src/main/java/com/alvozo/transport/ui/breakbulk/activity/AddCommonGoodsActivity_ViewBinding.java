@@ -33,39 +33,39 @@ public class AddCommonGoodsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
         // Views with a click handler are looked up once and then cast. The same instance is
         // stored, cast and given the listener.
         view = Utils.findRequiredView(source, R.id.tv_goods_name, "field 'tvGoodsName' and method 'onViewClicked'");
-        target.tvGoodsName = Utils.b(view, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+        target.tvGoodsName = Utils.castView(view, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
         tvGoodsNameView = view;
         // All three listeners call the same onViewClicked, which switches on the clicked view's
         // id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.etGoodsWeight = Utils.a(source, R.id.et_goods_weight, "field 'etGoodsWeight'", EditText.class);
-        target.etGoodsLength = Utils.a(source, R.id.et_goods_length, "field 'etGoodsLength'", EditText.class);
-        target.etGoodsWidth = Utils.a(source, R.id.et_goods_width, "field 'etGoodsWidth'", EditText.class);
-        target.etGoodsHeight = Utils.a(source, R.id.et_goods_height, "field 'etGoodsHeight'", EditText.class);
+        target.etGoodsWeight = Utils.findRequiredViewAsType(source, R.id.et_goods_weight, "field 'etGoodsWeight'", EditText.class);
+        target.etGoodsLength = Utils.findRequiredViewAsType(source, R.id.et_goods_length, "field 'etGoodsLength'", EditText.class);
+        target.etGoodsWidth = Utils.findRequiredViewAsType(source, R.id.et_goods_width, "field 'etGoodsWidth'", EditText.class);
+        target.etGoodsHeight = Utils.findRequiredViewAsType(source, R.id.et_goods_height, "field 'etGoodsHeight'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_take_photo, "field 'ivTakePhoto' and method 'onViewClicked'");
-        target.ivTakePhoto = Utils.b(view, R.id.iv_take_photo, "field 'ivTakePhoto'", ImageView.class);
+        target.ivTakePhoto = Utils.castView(view, R.id.iv_take_photo, "field 'ivTakePhoto'", ImageView.class);
         ivTakePhotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = Utils.b(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+        target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
         btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -56,7 +56,7 @@ public class ChooseGoodsNameActivity extends BaseMvpActivity implements Dictiona
     private ArrayList<String> historyNames;
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -172,7 +172,7 @@ public class ChooseGoodsNameActivity extends BaseMvpActivity implements Dictiona
         // An empty name keeps the screen open with a toast. Otherwise the name is posted and the
         // screen closes.
         if (!TextUtils.isEmpty(goodsName)) {
-            EventBus.a().d(new KeywordHolder(goodsName));
+            EventBus.getDefault().post(new KeywordHolder(goodsName));
             finish();
         } else {
             Toast.makeText(getApplicationContext(), "请输入货物名称", Toast.LENGTH_SHORT).show();

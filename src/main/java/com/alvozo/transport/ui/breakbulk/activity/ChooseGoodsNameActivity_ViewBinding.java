@@ -29,18 +29,18 @@ public class ChooseGoodsNameActivity_ViewBinding implements Unbinder {
     @UiThread
     public ChooseGoodsNameActivity_ViewBinding(final ChooseGoodsNameActivity target, View source) {
         this.target = target;
-        target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-        target.etMessage = Utils.a(source, R.id.etMessage, "field 'etMessage'", EditText.class);
-        target.tvTextLength = Utils.a(source, R.id.tvTextLength, "field 'tvTextLength'", TextView.class);
-        target.mFlowLayout = Utils.a(source, R.id.flowLayout, "field 'mFlowLayout'", TagFlowLayout.class);
-        target.lvHistory = Utils.a(source, R.id.lvHistory, "field 'lvHistory'", ListView.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+        target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+        target.tvTextLength = Utils.findRequiredViewAsType(source, R.id.tvTextLength, "field 'tvTextLength'", TextView.class);
+        target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'mFlowLayout'", TagFlowLayout.class);
+        target.lvHistory = Utils.findRequiredViewAsType(source, R.id.lvHistory, "field 'lvHistory'", ListView.class);
         // The view found here is the one cast into btnConfirm and given the click listener.
         View view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'confirmClick'");
-        target.btnConfirm = Utils.b(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+        target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
         btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Calls confirmClick with no arguments. The clicked view is not passed on.
                 target.confirmClick();
             }

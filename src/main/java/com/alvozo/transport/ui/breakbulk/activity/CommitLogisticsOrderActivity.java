@@ -125,7 +125,7 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
      * @return BasePresenter
      */
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         // commitOrder casts the base presenter to PublishGoodsPresenter, so this must keep
         // returning one.
         return openAppSettings();
@@ -341,17 +341,17 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
         CheckBox cbDeliveryPay = (CheckBox) inflate.findViewById(R.id.cb_delivery_pay);
         String salenum = amount;
         textPrice.setText(salenum);
-        new com.timmy.tdialog.b_2.a_2(this.getSupportFragmentManager())
-                .a(inflate)
-                .a(this, 1.0f)
-                .c(80)
-                .a(R.id.iv_close, R.id.lin_shipment_pay, R.id.lin_delivery_pay, R.id.tv_confirm)
-                .a(new com.timmy.tdialog.a.b_2() {
+        new com.timmy.tdialog.TDialog.Builder(this.getSupportFragmentManager())
+                .setDialogView(inflate)
+                .setScreenWidthAspect(this, 1.0f)
+                .setGravity(80)
+                .addOnClickListener(R.id.iv_close, R.id.lin_shipment_pay, R.id.lin_delivery_pay, R.id.tv_confirm)
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder, View view, com.timmy.tdialog.b_2 tDialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, com.timmy.tdialog.TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.iv_close:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             // The two checkboxes are kept mutually exclusive, so confirm sees at
                             // most one checked.
@@ -370,14 +370,14 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
                                 } else {
                                     //提交订单
                                     commitOrder(cbShipmentPay.isChecked());
-                                    tDialog.a();
+                                    tDialog.dismiss();
                                 }
                                 break;
                         }
                     }
                 })
-                .a()
-                .m();
+                .create()
+                .show();
     }
 
     /**
@@ -561,9 +561,9 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
      */
     private void showTimePicker() {
         initTimeOptions();
-        com.a.a.f.b_2 pvCustomOptions = new com.a.a.b.a_2(CommitLogisticsOrderActivity.this, new com.a.a.d.e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(CommitLogisticsOrderActivity.this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int optionsDate, int options1, int options2, View v) {
+            public void onOptionsSelect(int optionsDate, int options1, int options2, View v) {
                 // The three indices select the date, then the hour within that date, then the
                 // minute within that hour, matching how the lists are nested.
                 String hoMin = hourList.get(optionsDate).get(options1);
@@ -574,11 +574,11 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
                 tvLoadingTime.setText(loadingTimeValue);
 
             }
-        }).a(getResources().getColor(R.color.standardGreen))
-                .b(getResources().getColor(R.color.textColor_999999))
-                .a(2.0f).c(getResources().getColor(R.color.white)).a();
-        pvCustomOptions.a(dateList, hourList, minuteList);
-        pvCustomOptions.d();
+        }).setSubmitColor(getResources().getColor(R.color.standardGreen))
+                .setCancelColor(getResources().getColor(R.color.textColor_999999))
+                .setLineSpacingMultiplier(2.0f).setBgColor(getResources().getColor(R.color.white)).build();
+        pvCustomOptions.setPicker(dateList, hourList, minuteList);
+        pvCustomOptions.show();
 
     }
 
@@ -640,27 +640,27 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
     }
 
     @Override
-    public void onCommitSuccess() {
+    public void onPublishSuccess() {
         ToastUtils.showToast(getApplicationContext(), "订单提交成功");
     }
 
     @Override
-    public void onDictionaryLoaded(List<DictionaryByCodeBean> data, boolean isTags) {
+    public void setTimeOptions(List<DictionaryByCodeBean> data, boolean isTags) {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastUtils.showToast(getApplicationContext(), message);
     }
 
     @Override
-    public void showLoading2(String message) {
+    public void showMessage(String message) {
         showLoading(message);
     }
 
     @Override
-    public void dismissLoading2() {
+    public void hideLoading() {
         dismissLoading();
     }
 }

@@ -82,7 +82,6 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
     /**
      * Gives the base class a new CommonGoodsPresenter bound to this view.
      */
-    @Override
     public BasePresenter showPermissionDialog() {
         return createPresenter();
     }
@@ -113,7 +112,7 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //如果是非编辑模式，点击条目弹出选择货物数量对话框
                 if(!CommonSendGoodsActivity.this.adapter.getEditMode()){
-                    CommonGoodsItemBean goods = CommonSendGoodsActivity.this.adapter.getItem(position);
+                    CommonGoodsItemBean goods = (CommonGoodsItemBean) CommonSendGoodsActivity.this.adapter.getItem(position);
                     if(goods!=null){
                         showGoodsNumberDialog(goods);
                     }
@@ -269,7 +268,7 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             case R.id.tv_edit:
-                CommonGoodsItemBean goods = CommonSendGoodsActivity.this.adapter.getItem(position);
+                CommonGoodsItemBean goods = (CommonGoodsItemBean) CommonSendGoodsActivity.this.adapter.getItem(position);
                 Intent intent = new Intent(this,AddCommonGoodsActivity.class);
                 intent.putExtra("data",goods);
                 startActivity(intent);
@@ -333,7 +332,7 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
     }
 
     private String getGoodsId(int position) {
-        CommonGoodsItemBean goods = adapter.getItem(position);
+        CommonGoodsItemBean goods = (CommonGoodsItemBean) adapter.getItem(position);
         return goods!=null?goods.getId():null;
     }
 

@@ -71,7 +71,7 @@ public class GoodsManageActivity extends BaseActivity {
     private void openAppSettings() {
 
         ColorBar colorBar = new ColorBar(getApplicationContext(), Color.parseColor("#5bb444"), DensityUtils.dip2px(getApplicationContext(), 2));
-        colorBar.b(DensityUtils.dip2px(getApplicationContext(), 38));
+        colorBar.setWidth(DensityUtils.dip2px(getApplicationContext(), 38));
         indicator.setScrollBar(colorBar);
         int selectColor = getResources().getColor(R.color.textColor5bb444);
         int unSelectColor = getResources().getColor(R.color.textColorBlack);
@@ -153,7 +153,7 @@ public class GoodsManageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if ( disposables2 != null ) disposables2.a();
+        if ( disposables2 != null ) disposables2.dispose();
     }
 
     /**
@@ -162,8 +162,8 @@ public class GoodsManageActivity extends BaseActivity {
      */
     private void getByCodeServicePhoneNumber() {
         AuthApiClient.getInstance().getDictionaryByCode("AF019")
-                .a(RxSchedulers.ioToMain())
-                .c(new Observer<HttpResponse<DictionaryByCodeResponse>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new Observer<HttpResponse<DictionaryByCodeResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Keeps the subscription in disposables2, which onDestroy handles.

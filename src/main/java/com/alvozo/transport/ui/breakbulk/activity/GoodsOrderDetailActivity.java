@@ -119,7 +119,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity implements SwipeRe
     private String orderId = null;
     private String orderType;
     /**
-     * Chooses which loading UI showLoading3 uses. It is set after a cancel request and reset in
+     * Chooses which loading UI showMessage uses. It is set after a cancel request and reset in
      * hideLoading.
      */
     private boolean pendingCancel = false;
@@ -216,7 +216,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity implements SwipeRe
         // Hands a new ShipmentModel to the default EventBus. That is the type
         // GoodsManageActivity's handler takes, and that handler rebuilds the tabs. This screen
         // then closes.
-        EventBus.getDefault().d(new ShipmentModel());
+        EventBus.getDefault().post(new ShipmentModel());
         finish();
     }
 
@@ -226,7 +226,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity implements SwipeRe
     }
 
     @Override
-    public void showLoading3(String msg) {
+    public void showMessage(String msg) {
         // A pending cancel uses the modal loading. Any other load uses the pull-to-refresh
         // spinner.
         if (pendingCancel) {
@@ -256,7 +256,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity implements SwipeRe
         } else {
             // The detail is handed on only if it has loaded. finishAbove(MainActivity.class) is
             // called either way.
-            if ( orderDetail != null ) EventBus.getDefault().d(orderDetail);//重新发布订单事件
+            if ( orderDetail != null ) EventBus.getDefault().post(orderDetail);//重新发布订单事件
             ActivityStackManager.getInstance().finishAbove(MainActivity.class);
         }
     }
@@ -293,14 +293,14 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity implements SwipeRe
         new TDialog.Builder(getSupportFragmentManager())
                 .setDialogView(view)
                 .addOnClickListener(viewsIds)
-                .a(this, 0.85f)
+                .setScreenWidthAspect(this, 0.85f)
                 .setDimAmount(0.6f)
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 // The dialog is dismissed before the id check, so a missing
                                 // orderId just closes it.
                                 if ( orderId == null ) return;
@@ -316,17 +316,17 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity implements SwipeRe
                                 params.setUserCurrentAddressName(addressLogParams.getAreaName());
                                 params.setUserCurrentAreaCode(addressLogParams.getCityCode());
                                 ((GoodsOrderPresenter) presenter).cancelGoodsOrder(params);
-                                // Marks the cancel as pending so showLoading3 picks the modal
+                                // Marks the cancel as pending so showMessage picks the modal
                                 // loading.
                                 pendingCancel = true;
                                 break;
                             case R.id.btnWait:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
                 }).create()
-                .m();
+                .show();
     }
 
     // ---------------------------------------- 地址 方法 START ----------------------------------------

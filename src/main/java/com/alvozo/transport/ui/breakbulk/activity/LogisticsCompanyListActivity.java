@@ -55,7 +55,6 @@ public class LogisticsCompanyListActivity extends BaseMvpActivity implements Swi
 	 * refreshData and loadMoreData cast presenter to LogisticsCompanyPresenter, so the presenter
 	 * returned here must be of that type.
 	 */
-	@Override
 	public BasePresenter openAppSettings() {
 		return createPresenter();
 	}
@@ -124,7 +123,7 @@ public class LogisticsCompanyListActivity extends BaseMvpActivity implements Swi
 		currentPage = 1;
 		swipeRefreshLayout.setRefreshing(true);
 		// Load-more stays off during a request so scrolling cannot start a second one.
-		// onLoadFinished turns it back on.
+		// hideLoading turns it back on.
 		adapter.setEnableLoadMore(false);
 
 		LogisticsCompanyRequestParams params = new LogisticsCompanyRequestParams();
@@ -143,17 +142,17 @@ public class LogisticsCompanyListActivity extends BaseMvpActivity implements Swi
 	}
 
 	@Override
-	public void showCompanyList(LogisticsCompanyResponse response, boolean freshData) {
+	public void showCompanies(LogisticsCompanyResponse response, boolean freshData) {
 
 	}
 
 	@Override
-	public void showError(String errorMessage) {
+	public void showMessage(String errorMessage) {
 
 	}
 
 	@Override
-	public void onLoadFinished() {
+	public void hideLoading() {
 		// Runs when a request ends. It re-enables load-more and stops the refresh spinner.
 		adapter.setEnableLoadMore(true);
 		swipeRefreshLayout.setRefreshing(false);

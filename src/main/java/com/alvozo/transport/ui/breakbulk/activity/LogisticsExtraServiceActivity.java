@@ -82,7 +82,7 @@ public class LogisticsExtraServiceActivity extends BaseMvpActivity implements Di
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -232,7 +232,7 @@ public class LogisticsExtraServiceActivity extends BaseMvpActivity implements Di
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showMessage(String errorMsg) {
         showLoading(errorMsg);
     }
 
@@ -278,7 +278,7 @@ public class LogisticsExtraServiceActivity extends BaseMvpActivity implements Di
                 if(!TextUtils.isEmpty(remark)){
                     getServiceParams().setRemark(remark);
                 }
-                EventBus.getDefault().d(getServiceParams());
+                EventBus.getDefault().post(getServiceParams());
                 finish();
                 break;
 
@@ -340,27 +340,27 @@ public class LogisticsExtraServiceActivity extends BaseMvpActivity implements Di
         });
 
         new TDialog.Builder(getSupportFragmentManager())
-                .a(bottomView)
-                .a(this, 1.0f)
-                .c(Gravity.BOTTOM)
-                .a(new int[]{R.id.iv_close, R.id.btn_confirm})
-                .a(new OnViewClickListener() {
+                .setDialogView(bottomView)
+                .setScreenWidthAspect(this, 1.0f)
+                .setGravity(Gravity.BOTTOM)
+                .addOnClickListener(new int[]{R.id.iv_close, R.id.btn_confirm})
+                .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view, final TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.iv_close:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btn_confirm:
 
                                 String returnMoney = etReturnMoney.getText().toString();
                                 getServiceParams().setReturnMoney(returnMoney);
                                 tvReturnMoney.setText(TextUtils.isEmpty(returnMoney)?"":returnMoney);
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
-                }).a().m();
+                }).create().show();
 
         KeyboardUtils.showKeyboardDelayed(etReturnMoney);
     }
@@ -374,16 +374,16 @@ public class LogisticsExtraServiceActivity extends BaseMvpActivity implements Di
         etInvoiceNumber.setText(TextUtils.isEmpty(invoiceNumber)?"":invoiceNumber);
 
         new TDialog.Builder(getSupportFragmentManager())
-                .a(bottomView)
-                .a(this, 1.0f)
-                .c(Gravity.BOTTOM)
-                .a(new int[]{R.id.iv_close, R.id.btn_confirm})
-                .a(new OnViewClickListener() {
+                .setDialogView(bottomView)
+                .setScreenWidthAspect(this, 1.0f)
+                .setGravity(Gravity.BOTTOM)
+                .addOnClickListener(new int[]{R.id.iv_close, R.id.btn_confirm})
+                .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view, final TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.iv_close:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btn_confirm:
 
@@ -409,11 +409,11 @@ public class LogisticsExtraServiceActivity extends BaseMvpActivity implements Di
                                 // Title and number are shown separated by a space.
                                 tvInvoice.setText(title + " " + number);
 
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
-                }).a().m();
+                }).create().show();
 
         KeyboardUtils.showKeyboardDelayed(etInvoiceTitle);
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alvozo.transport.R;
@@ -51,7 +51,7 @@ public class LogisticsExtraServiceActivity_ViewBinding implements Unbinder {
     btnConfirmView = view;
     // ButterKnife's debouncing listener ignores a second click that arrives before the first one
     // has finished, so a double tap does not confirm twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -60,7 +60,7 @@ public class LogisticsExtraServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_return_money, "field 'tvReturnMoney' and method 'onViewClicked'");
     target.tvReturnMoney = Utils.castView(view, R.id.tv_return_money, "field 'tvReturnMoney'", TextView.class);
     tvReturnMoneyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -69,7 +69,7 @@ public class LogisticsExtraServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cl_return_money, "field 'clReturnMoney' and method 'onViewClicked'");
     target.clReturnMoney = Utils.castView(view, R.id.cl_return_money, "field 'clReturnMoney'", ConstraintLayout.class);
     clReturnMoneyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -78,7 +78,7 @@ public class LogisticsExtraServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_invoice, "field 'tvInvoice' and method 'onViewClicked'");
     target.tvInvoice = Utils.castView(view, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
     tvInvoiceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -87,7 +87,7 @@ public class LogisticsExtraServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cl_invoice, "field 'clInvoice' and method 'onViewClicked'");
     target.clInvoice = Utils.castView(view, R.id.cl_invoice, "field 'clInvoice'", ConstraintLayout.class);
     clInvoiceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

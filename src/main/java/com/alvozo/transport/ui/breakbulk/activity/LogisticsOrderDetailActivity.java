@@ -53,7 +53,7 @@ public class LogisticsOrderDetailActivity extends BaseMvpActivity {
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         // Returns null, so this screen has no presenter.
         return null;
     }

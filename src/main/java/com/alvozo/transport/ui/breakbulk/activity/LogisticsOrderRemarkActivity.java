@@ -62,7 +62,7 @@ public class LogisticsOrderRemarkActivity extends BaseMvpActivity implements Com
 
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -78,7 +78,7 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
     private LogisticsRouteListAdapter routeListAdapter;
     private CommonGoodsItemBean goodsInfo = null;
     private ArrayList<ShipperLineDtoList> addressList = null;
-    private com.a.a.f.b_2 pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
     /**
      * dateDisplayList[i] pairs with dateValueList[i]; the two lists must stay the same length and
      * order.
@@ -103,7 +103,7 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
      * that type.
      */
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -138,7 +138,7 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideLoading() {
         dismissLoading();
     }
 
@@ -394,9 +394,9 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
 
 
     private void initTimePicker() {
-        pickerView = new com.a.a.b.a_2(PublishGoodsInfoActivity.this, new com.a.a.d.e() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(PublishGoodsInfoActivity.this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Saved so the picker reopens on the same choice and submitOrder sends the
                 // matching date and slot.
                 dateIndex = options1;
@@ -405,36 +405,36 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
                 tvLoadingTime.setText(dateDisplayList.get(options1) + " " + timeDisplayList.get(options2));
             }
         })
-                .b("装货时间")
-                .f(18)
-                .g(0)
-                .a(0, 0)
-                .c(Color.WHITE)
-                .d(Color.WHITE)
-                .e(getResources().getColor(R.color.textColorBlack))
-                .b(Color.WHITE)
-                .a("")
-                .a(getResources().getColor(R.color.colorRed_ed373e))
-                .h(getResources().getColor(R.color.textColorBlack))
-                .b(true)
-                .a(false)
-                .a(new com.a.a.d.d() {
+                .setTitleText("装货时间")
+                .setContentTextSize(18)
+                .setDividerColor(0)
+                .setSelectOptions(0, 0)
+                .setBgColor(Color.WHITE)
+                .setTitleBgColor(Color.WHITE)
+                .setTitleColor(getResources().getColor(R.color.textColorBlack))
+                .setCancelColor(Color.WHITE)
+                .setCancelText("")
+                .setSubmitColor(getResources().getColor(R.color.colorRed_ed373e))
+                .setTextColorCenter(getResources().getColor(R.color.textColorBlack))
+                .isRestoreItem(true)
+                .isCenterLabel(false)
+                .setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         String str = "options1: " + options1 + "\noptions2: " + options2 + "\noptions3: " + options3;
 
                     }
                 })
-                .a();
+                .build();
     }
 
     /**
      * Opened from the loading-time row and on switching to single-trip goods.
      */
     private void showTimePicker() {
-        pickerView.b(dateDisplayList, timeDisplayList, null);
-        pickerView.a(dateIndex, timeIndex);
-        pickerView.d();
+        pickerView.setNPicker(dateDisplayList, timeDisplayList, null);
+        pickerView.setSelectOptions(dateIndex, timeIndex);
+        pickerView.show();
     }
 
     private void requestOrderPrice(boolean showLoading) {

@@ -40,12 +40,12 @@ public class PublishGoodsInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-        target.rvRoute = Utils.a(source, R.id.rvRoute, "field 'rvRoute'", RecyclerView.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+        target.rvRoute = Utils.findRequiredViewAsType(source, R.id.rvRoute, "field 'rvRoute'", RecyclerView.class);
         // btnConfirm and the four loading-time and extra-service views all send clicks to the same
         // onViewClicked, which has to tell them apart by v.getId().
-        view = Utils.a(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = Utils.b(view, R.id.btnConfirm, "field 'btnConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
+        target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", TextView.class);
         viewBtnConfirm = view;
         // The debouncing listener ignores a second click in the same frame, so a double tap does
         // not confirm twice.
@@ -55,11 +55,11 @@ public class PublishGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rgGoodsType = Utils.a(source, R.id.rg_goods_type, "field 'rgGoodsType'", RadioGroup.class);
-        target.rbLongGoods = Utils.a(source, R.id.rb_long_goods, "field 'rbLongGoods'", RadioButton.class);
-        target.rbOnceGoods = Utils.a(source, R.id.rb_once_goods, "field 'rbOnceGoods'", RadioButton.class);
-        view = Utils.a(source, R.id.tv_loading_time, "field 'tvLoadingTime' and method 'onViewClicked'");
-        target.tvLoadingTime = Utils.b(view, R.id.tv_loading_time, "field 'tvLoadingTime'", TextView.class);
+        target.rgGoodsType = Utils.findRequiredViewAsType(source, R.id.rg_goods_type, "field 'rgGoodsType'", RadioGroup.class);
+        target.rbLongGoods = Utils.findRequiredViewAsType(source, R.id.rb_long_goods, "field 'rbLongGoods'", RadioButton.class);
+        target.rbOnceGoods = Utils.findRequiredViewAsType(source, R.id.rb_once_goods, "field 'rbOnceGoods'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.tv_loading_time, "field 'tvLoadingTime' and method 'onViewClicked'");
+        target.tvLoadingTime = Utils.castView(view, R.id.tv_loading_time, "field 'tvLoadingTime'", TextView.class);
         viewTvLoadingTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class PublishGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.cl_loading_time, "field 'clLoadingTime' and method 'onViewClicked'");
-        target.clLoadingTime = Utils.b(view, R.id.cl_loading_time, "field 'clLoadingTime'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_loading_time, "field 'clLoadingTime' and method 'onViewClicked'");
+        target.clLoadingTime = Utils.castView(view, R.id.cl_loading_time, "field 'clLoadingTime'", ConstraintLayout.class);
         viewClLoadingTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,9 +76,9 @@ public class PublishGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.sbGoHomeLoading = Utils.a(source, R.id.sb_go_home_loading, "field 'sbGoHomeLoading'", SwitchButton.class);
-        view = Utils.a(source, R.id.tv_extra_service, "field 'tvExtraService' and method 'onViewClicked'");
-        target.tvExtraService = Utils.b(view, R.id.tv_extra_service, "field 'tvExtraService'", TextView.class);
+        target.sbGoHomeLoading = Utils.findRequiredViewAsType(source, R.id.sb_go_home_loading, "field 'sbGoHomeLoading'", SwitchButton.class);
+        view = Utils.findRequiredView(source, R.id.tv_extra_service, "field 'tvExtraService' and method 'onViewClicked'");
+        target.tvExtraService = Utils.castView(view, R.id.tv_extra_service, "field 'tvExtraService'", TextView.class);
         viewTvExtraService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,8 +86,8 @@ public class PublishGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.cl_extra_service, "field 'clExtraService' and method 'onViewClicked'");
-        target.clExtraService = Utils.b(view, R.id.cl_extra_service, "field 'clExtraService'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.cl_extra_service, "field 'clExtraService' and method 'onViewClicked'");
+        target.clExtraService = Utils.castView(view, R.id.cl_extra_service, "field 'clExtraService'", ConstraintLayout.class);
         viewClExtraService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class PublishGoodsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.etPrice = Utils.a(source, R.id.et_price, "field 'etPrice'", EditText.class);
+        target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
     }
 
     /**

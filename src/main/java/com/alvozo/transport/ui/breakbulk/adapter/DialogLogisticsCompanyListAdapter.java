@@ -74,8 +74,8 @@ public class DialogLogisticsCompanyListAdapter extends BaseQuickAdapter {
         // The same drawable is passed to both options, so the logo slot falls back to
         // wuliugs_null.
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.drawable.wuliugs_null)
-                .b(R.drawable.wuliugs_null);
+                .placeholder(R.drawable.wuliugs_null)
+                .error(R.drawable.wuliugs_null);
 
         Glide.with(context).load(TextUtils.isEmpty(bean.getCompanyFile()) ? "" : bean.getCompanyFile()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_logistics_company_pic));
 

@@ -40,8 +40,8 @@ public class LogisticsOrderManageAdapter extends BaseQuickAdapter {
 
         helper.setText(R.id.tv_logistics_company_name, TextUtils.isEmpty(bean.getCompanyName()) ? "" : bean.getCompanyName());
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.drawable.wuliugs_null)
-                .b(R.drawable.wuliugs_null);
+                .placeholder(R.drawable.wuliugs_null)
+                .error(R.drawable.wuliugs_null);
 
         Glide.with(context).load(bean.getCompanyFile()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_logistics_company_pic));
 

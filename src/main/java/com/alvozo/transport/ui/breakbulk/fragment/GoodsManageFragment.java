@@ -26,7 +26,7 @@ import com.alvozo.transport.ui.order.activity.EvaluationDriverActivity;
 import com.alvozo.transport.ui.order.activity.PaymentActivity;
 import com.alvozo.transport.ui.order.activity.UnloadingCompleteActivity;
 import com.alvozo.transport.ui.order.adapter.OrderManageAdapter;
-import com.alvozo.transport.ui.order.event.EvaluationDriverSuccessEvent;
+import com.alvozo.transport.ui.order.event.OrderPlaceholderTwo;
 import com.alvozo.transport.ui.order.event.OrderComment;
 import com.alvozo.transport.ui.order.event.OrderSearchKey;
 import com.alvozo.transport.ui.order.event.OrderSubmitForm;
@@ -235,7 +235,7 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (this.adapter != null) {
             Intent intent = new Intent(getActivity(), GoodsOrderDetailActivity.class);
-            GoodsManagerItem item = this.adapter.getItem(position);
+            GoodsManagerItem item = (GoodsManagerItem) this.adapter.getItem(position);
             if (item != null) {
                 intent.putExtra("orderId", item.getOrderSerial() != null ? item.getOrderSerial() : "");
             }
@@ -248,28 +248,28 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
      * Delivered on the main thread because it touches the list and refresh views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvaluationDriverSuccessEvent(EvaluationDriverSuccessEvent order) {
+    public void onEvaluationDriverSuccessEvent(OrderPlaceholderTwo order) {
         loadFirstPage();
     }
 
     /**
-     * Opened from handleOrderEvent for code AF0080705.
+     * Opened from onOperate for code AF0080705.
      */
     public void showReceiptDialog(String orderCode) {
         View view = getLayoutInflater().inflate(R.layout.dialog_sure_receipt, null);
         new com.timmy.tdialog.TDialog.Builder(getFragmentManager())
                 .setDialogView(view)
-                .a(getActivity(), 0.85f)
+                .setScreenWidthAspect(getActivity(), 0.85f)
                 .addOnClickListener(R.id.btnCancel, R.id.btnConfirm)
                 .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
                     public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, com.timmy.tdialog.TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnConfirm://确定
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnCancel://取消
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
@@ -277,23 +277,23 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
     }
 
     /**
-     * Opened from handleOrderEvent for code AF0080703.
+     * Opened from onOperate for code AF0080703.
      */
     public void showReceivableDialog(String orderCode) {
         View view = getLayoutInflater().inflate(R.layout.dialog_sure_receivable, null);
         new com.timmy.tdialog.TDialog.Builder(getFragmentManager())
                 .setDialogView(view)
-                .a(getActivity(), 0.85f)
+                .setScreenWidthAspect(getActivity(), 0.85f)
                 .addOnClickListener(R.id.btnCancel, R.id.btnConfirm)
                 .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
                     public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, com.timmy.tdialog.TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnConfirm://确定
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnCancel://取消
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
@@ -306,7 +306,7 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
     }
 
     @Override
-    public void handleOrderEvent(OrderSubmitForm event) {
+    public void onOperate(OrderSubmitForm event) {
         if (event == null) return;
         // Only events whose code equals this fragment's orderType are handled, so each list
         // instance reacts to its own orders.
@@ -335,7 +335,7 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
                         fragment.setArguments(bundle);
                         fragment.show(getChildFragmentManager(), "payMode");
                     } else {
-                        PaymentActivity.start(getActivity(), event.getReceiverPhone());
+                        PaymentActivity.start2(getActivity(), event.getReceiverPhone());
                     }
                     break;
                 case "AF0080703"://待编辑的应收款单，显示确认对话框

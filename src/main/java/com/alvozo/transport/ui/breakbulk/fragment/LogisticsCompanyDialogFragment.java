@@ -142,7 +142,7 @@ public class LogisticsCompanyDialogFragment extends DialogFragment implements Lo
 
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.c();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -161,16 +161,21 @@ public class LogisticsCompanyDialogFragment extends DialogFragment implements Lo
     }
 
     @Override
+    public void showLoading(String msg) {
+
+    }
+
+    @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (this.adapter != null) {
-            // The company and its clicked index are posted before a() is called.
-            LogisticsCompanyItemBean item = this.adapter.getItem(position);
+            // The company and its clicked index are posted before dismiss() is called.
+            LogisticsCompanyItemBean item = (LogisticsCompanyItemBean) this.adapter.getItem(position);
             CompanySelectionModel model = new CompanySelectionModel();
             model.setCompany(item);
             model.setIndex(position);
             org.greenrobot.eventbus.EventBus.getDefault().post(model);
         }
-        a();
+        dismiss();
     }
 
     @Override
@@ -179,7 +184,7 @@ public class LogisticsCompanyDialogFragment extends DialogFragment implements Lo
         switch (view.getId()) {
             case R.id.iv_call_phone://call phone
                 if (this.adapter != null) {
-                    LogisticsCompanyItemBean item = this.adapter.getItem(position);
+                    LogisticsCompanyItemBean item = (LogisticsCompanyItemBean) this.adapter.getItem(position);
                     String mobile = item.getMobile();
                     if (!TextUtils.isEmpty(mobile)) {
                         dialPhone(mobile);
@@ -231,6 +236,6 @@ public class LogisticsCompanyDialogFragment extends DialogFragment implements Lo
      */
     @OnClick(R.id.view_top)
     public void onViewClicked() {
-        a();
+        dismiss();
     }
 }

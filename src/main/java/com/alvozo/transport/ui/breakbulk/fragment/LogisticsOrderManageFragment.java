@@ -171,7 +171,7 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
     }
 
     @Override
-    public void onShowMessage(String message) {
+    public void showMessage(String message) {
 
     }
 
@@ -210,7 +210,7 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
      * currentPage is not advanced on failure, so the next load-more asks for the same page again.
      */
     @Override
-    public void onLoadFailed() {
+    public void hideLoading() {
         adapter.setEnableLoadMore(true);
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -232,7 +232,7 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
         // opens.
         if (this.adapter != null) {
             Intent intent = new Intent(getActivity(), GoodsOrderDetailActivity.class);
-            GoodsManagerItem orderViewBean = this.adapter.getItem(position);
+            GoodsManagerItem orderViewBean = (GoodsManagerItem) this.adapter.getItem(position);
             if (orderViewBean != null) {
                 intent.putExtra("orderId", orderViewBean.getOrderSerial() != null ? orderViewBean.getOrderSerial() : "");
             }
@@ -252,19 +252,19 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
 
     public void showSureReceiptDialog(String orderId) {
         View view = getLayoutInflater().inflate(R.layout.dialog_sure_receipt, null);
-        new com.timmy.tdialog.b_2.a_2(getFragmentManager())
-                .a(view)
-                .a(getActivity(), 0.85f)
-                .a(new int[]{R.id.btnCancel, R.id.btnConfirm})
-                .a(new com.timmy.tdialog.a.b_2() {
+        new com.timmy.tdialog.TDialog.Builder(getFragmentManager())
+                .setDialogView(view)
+                .setScreenWidthAspect(getActivity(), 0.85f)
+                .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnConfirm})
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder, View view, com.timmy.tdialog.b_2 dialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, com.timmy.tdialog.TDialog dialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
 
                             default:
@@ -273,25 +273,25 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
 
                     }
                 })
-                .a()
-                .m();
+                .create()
+                .show();
     }
 
     public void showSureReceivableDialog(String orderId) {
         View view = getLayoutInflater().inflate(R.layout.dialog_sure_receivable, null);
-        new com.timmy.tdialog.b_2.a_2(getFragmentManager())
-                .a(view)
-                .a(getActivity(), 0.85f)
-                .a(new int[]{R.id.btnCancel, R.id.btnConfirm})
-                .a(new com.timmy.tdialog.a.b_2() {
+        new com.timmy.tdialog.TDialog.Builder(getFragmentManager())
+                .setDialogView(view)
+                .setScreenWidthAspect(getActivity(), 0.85f)
+                .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnConfirm})
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder, View view, com.timmy.tdialog.b_2 dialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, com.timmy.tdialog.TDialog dialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
 
                             default:
@@ -300,8 +300,8 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
 
                     }
                 })
-                .a()
-                .m();
+                .create()
+                .show();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
      * instances ignore them.
      */
     @Override
-    public void onOrderAction(OrderSubmitForm event) {
+    public void onOperate(OrderSubmitForm event) {
         if (event == null) return;
         if (orderType.equals(event.getCode())) {
             switch (event.getSenderName()) {
@@ -332,7 +332,7 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
                         // receiver fields go under "totalAmount" and "orderId".
                         bundle.putSerializable("location", event.getRemark());
                         fragment.setArguments(bundle);
-                        fragment.showDialog(getChildFragmentManager(), "payMode");
+                        fragment.show(getChildFragmentManager(), "payMode");
                     } else {
                         // 立即支付
                         PaymentActivity.start2(getActivity(), event.getReceiverPhone());
@@ -345,12 +345,12 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
                     // OrderComment.
                     OrderComment orderComment = new OrderComment();
                     orderComment.setComment(event.getReceiverPhone());
-                    EventBus.getDefault().e(orderComment);
+                    EventBus.getDefault().postSticky(orderComment);
                     break;
                 // Both codes are handled the same way: an OrderSearchKey with the order id.
                 case "AF00807":
                 case "AF00808":
-                    EventBus.getDefault().d(new OrderSearchKey(event.getReceiverPhone()));
+                    EventBus.getDefault().post(new OrderSearchKey(event.getReceiverPhone()));
                     break;
                 case "AF0080701":
                     // 评价

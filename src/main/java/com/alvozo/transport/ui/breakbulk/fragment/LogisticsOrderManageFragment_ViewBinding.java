@@ -22,8 +22,8 @@ public class LogisticsOrderManageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvOrders = Utils.a(source, R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvOrders = Utils.findRequiredViewAsType(source, R.id.rvOrders, "field 'rvOrders'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

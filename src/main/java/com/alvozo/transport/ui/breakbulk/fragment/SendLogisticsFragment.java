@@ -139,7 +139,7 @@ public class SendLogisticsFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public void onFinish() {
+    public void hideLoading() {
     }
 
     /**
@@ -695,7 +695,7 @@ public class SendLogisticsFragment extends BaseLazyFragment implements
         bundle.putInt("position", selectedCompany != null
                 ? selectedCompany.getIndex() : 0);
         companyDialog.setArguments(bundle);
-        companyDialog.showDialog(getChildFragmentManager(), "companyDialogFragment");
+        companyDialog.show(getChildFragmentManager(), "companyDialogFragment");
     }
 
     /**
@@ -750,6 +750,6 @@ public class SendLogisticsFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public void onMessageShown(String message) {
+    public void showMessage(String message) {
     }
 }

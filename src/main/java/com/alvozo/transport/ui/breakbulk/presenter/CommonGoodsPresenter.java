@@ -52,12 +52,12 @@ public class CommonGoodsPresenter extends CommonGoodsContract.CommonGoodsBasePre
             }
 
             // isRefresh is forwarded unchanged; a non-200 status or null body means
-            // showCommonGoods is not called.
+            // onCommonGoodsLoaded is not called.
             private void handleResponse(HttpResponse<CommonGoodsResponse> response) {
                 if (response != null && response.getStatus() == 200) {
                     CommonGoodsResponse goodsResponse = response.getData();
                     if (goodsResponse != null) {
-                        view.showCommonGoods(goodsResponse, isRefresh);
+                        view.onCommonGoodsLoaded(goodsResponse, isRefresh);
                     }
                 }
             }
@@ -97,9 +97,9 @@ public class CommonGoodsPresenter extends CommonGoodsContract.CommonGoodsBasePre
                     if (response.getStatus() == 200) {
                         // Only success is signalled; the response body string is not passed to the
                         // view.
-                        view.onDetailSuccess();
+                        view.onDeleteSuccess();
                     } else {
-                        view.showError(response.getErrorInfo());
+                        view.onDeleteError(response.getErrorInfo());
                     }
                 }
             }

@@ -51,7 +51,7 @@ public class DictionaryItemPresenter extends DictionaryItemContract.DictionaryIt
                     DictionaryByCodeResponse data = response.getData();
                     // The cast holds because the constructor only accepts a DictionaryItemView.
                     if (data != null) {
-                        ((DictionaryItemContract.DictionaryItemView) view).showDictionaryItems(
+                        ((DictionaryItemContract.DictionaryItemView) view).showDictionaries(
                                 data.getReceiptType(), 
                                 data.getPublishGoodsRemark());
                     }

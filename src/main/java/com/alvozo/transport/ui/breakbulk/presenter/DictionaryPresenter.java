@@ -51,7 +51,7 @@ public class DictionaryPresenter extends DictionaryContract.DictionaryBasePresen
                 if (response != null && response.getStatus() == 200) {
                     // The cast holds because the constructor only accepts a ChooseGoodsNameView.
                     DictionaryByCodeResponse data = response.getData();
-                    ((DictionaryContract.ChooseGoodsNameView) view).showGoodsName(data.getLogisticsGoodsName());
+                    ((DictionaryContract.ChooseGoodsNameView) view).onDictionaryLoaded(data.getLogisticsGoodsName());
                 }
             }
         });

@@ -41,12 +41,12 @@ public class GoodsManageListPresenter extends GoodsManageContract2.GoodsManageLi
                     // Status 200 with null data also goes to showError, passing the server's error
                     // info.
                     if (response.getStatus() == 200 && response.getData() != null) {
-                        ((GoodsManageContract2.GoodsManageListView)view).showGoodsList(
+                        ((GoodsManageContract2.GoodsManageListView)view).showOrders(
                                 response.getData().getList(), 
                                 isRefresh, 
                                 response.getData().getTotalPage());
                     } else {
-                        view.showError(response.getErrorInfo());
+                        view.onShowError(response.getErrorInfo());
                     }
                 }
             }

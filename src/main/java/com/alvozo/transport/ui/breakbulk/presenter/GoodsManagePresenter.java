@@ -41,12 +41,12 @@ public class GoodsManagePresenter extends GoodsManageContract.GoodsManageBasePre
                     // Status 200 with null data falls through to showError, the same as a failed
                     // status.
                     if (response.getStatus() == 200 && response.getData() != null) {
-                        ((GoodsManageContract.GoodsManageView) view).showGoodsList(
+                        ((GoodsManageContract.GoodsManageView) view).showOrders(
                                 response.getData().getList(), 
                                 isRefresh, 
                                 response.getData().getTotalPage());
                     } else {
-                        view.showError(response.getErrorInfo());
+                        view.showInfo(response.getErrorInfo());
                     }
                 }
             }

@@ -32,9 +32,9 @@ public class GoodsOrderPresenter extends GoodsOrderContract.GoodsOrderBasePresen
                 if (response != null) {
                     // With status 200, the data is passed to the view even when it is null.
                     if (response.getStatus() == 200 ) {
-                        view.showGoodsOrderDetail(response.getData());
+                        view.showOrderDetail(response.getData());
                     } else {
-                        view.showError(response.getErrorInfo());
+                        view.onNoData(response.getErrorInfo());
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class GoodsOrderPresenter extends GoodsOrderContract.GoodsOrderBasePresen
                         // On success the view receives the response text, not its data.
                         view.onCancelSuccess(response.getText());
                     } else {
-                        view.onCancelFailed(response.getErrorInfo());
+                        view.onCancelError(response.getErrorInfo());
                     }
                 }
             }

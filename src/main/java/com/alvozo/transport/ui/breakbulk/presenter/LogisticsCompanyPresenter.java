@@ -47,12 +47,12 @@ public class LogisticsCompanyPresenter extends LogisticsCompanyContract.Logistic
             }
 
             private void handleResponse(HttpResponse<LogisticsCompanyResponse> response) {
-                // A non-200 status or null data skips showLogisticsCompanies, so only hideLoading
+                // A non-200 status or null data skips showCompanies, so only hideLoading
                 // reaches the view.
                 if (response != null && response.getStatus() == 200) {
                     LogisticsCompanyResponse companyResponse = response.getData();
                     if (companyResponse != null) {
-                        view.showLogisticsCompanies(companyResponse, isRefresh);
+                        view.showCompanies(companyResponse, isRefresh);
                     }
                 }
             }

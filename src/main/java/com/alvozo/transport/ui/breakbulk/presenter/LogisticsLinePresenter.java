@@ -50,7 +50,7 @@ public class LogisticsLinePresenter extends LogisticsLineContract.LogisticsLineB
                 // shown.
                 if (response != null && response.getStatus() == 200
                         && response.getData() != null) {
-                    view.showLogisticsLines(response.getData());
+                    view.onCompanyListLoaded(response.getData());
                 }
             }
         });
@@ -85,12 +85,12 @@ public class LogisticsLinePresenter extends LogisticsLineContract.LogisticsLineB
 
             private void handleResponse(HttpResponse<String> response) {
                 if (response != null) {
-                    // Status 200 with null data is routed to onSaveFailed along with non-200
+                    // Status 200 with null data is routed to onErrorShown along with non-200
                     // responses.
                     if (response.getStatus() == 200 && response.getData() != null) {
-                        view.showError(response.getData());
+                        view.showPrice(response.getData());
                     } else {
-                        view.onSaveFailed(response.getErrorInfo());
+                        view.onErrorShown(response.getErrorInfo());
                     }
                 }
             }

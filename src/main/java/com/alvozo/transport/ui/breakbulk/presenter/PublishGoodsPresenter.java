@@ -33,7 +33,7 @@ public class PublishGoodsPresenter extends LogisticsOrderContract.PublishGoodsCo
      * The loading state ends only in onError or onComplete, never in onNext, so it stays shown
      * until the stream finishes.
      */
-    public void publishGoods(PublishGoodsInfoRequestParams bean) {
+    public void publishOrder(PublishGoodsInfoRequestParams bean) {
         view.showMessage(null);
         repository.publishGoods(bean, new Observer<HttpResponse<String>>() {
             @Override
@@ -79,7 +79,7 @@ public class PublishGoodsPresenter extends LogisticsOrderContract.PublishGoodsCo
     /**
      * isRefresh is passed through to the view unchanged so it can tell a reload from a first load.
      */
-    public void loadLoadingTimes(String code, boolean isRefresh) {
+    public void requestPrice(String code, boolean isRefresh) {
         repository.queryPublishDictionary(code, new Observer<HttpResponse<DictionaryByCodeResponse>>() {
             @Override
             public void onNext(HttpResponse<DictionaryByCodeResponse> stringHttpResponse) {
@@ -102,7 +102,7 @@ public class PublishGoodsPresenter extends LogisticsOrderContract.PublishGoodsCo
                         if (resData != null) {
                             List<DictionaryByCodeBean> loadingTimes = resData.getLoadingTimes();
                             if (loadingTimes != null) {
-                                ((LogisticsOrderContract.CommitOrderView) view).showLoadingTimes(loadingTimes, isRefresh);
+                                ((LogisticsOrderContract.CommitOrderView) view).setTimeOptions(loadingTimes, isRefresh);
                             }
                         }
                     }

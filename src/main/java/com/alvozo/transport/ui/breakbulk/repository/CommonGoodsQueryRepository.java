@@ -17,7 +17,7 @@ public class CommonGoodsQueryRepository {
     public void queryCommonGoods(CommonGoodsRequestParams params, Observer<HttpResponse<CommonGoodsResponse>> observer) {
         // Here the token comes first and params second, the reverse of the add and edit calls.
         AuthApiClient.getInstance()
-                .a(UserPrefs.getInstance().getUserToken(), params)
+                .listCommonGoods(UserPrefs.getInstance().getUserToken(), params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }
@@ -28,7 +28,7 @@ public class CommonGoodsQueryRepository {
     public void queryCommonGoodsDetail(String goodsId, String token, Observer<HttpResponse<String>> observer) {
         // Unlike the list query, the caller supplies the token instead of it being read here.
         AuthApiClient.getInstance()
-                .e(goodsId, token)
+                .deleteCommonGoods(goodsId, token)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }

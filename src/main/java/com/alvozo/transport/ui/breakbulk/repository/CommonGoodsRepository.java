@@ -20,7 +20,7 @@ public class CommonGoodsRepository {
         // The token is read when this method runs, so each request uses whatever token is stored
         // at that moment.
         AuthApiClient.getInstance()
-                .a(params, UserPrefs.getInstance().getUserToken())
+                .addCommonGoods(params, UserPrefs.getInstance().getUserToken())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }
@@ -31,7 +31,7 @@ public class CommonGoodsRepository {
     public void editCommonGoods(AddCommonGoodsRequestParams params, Observer<HttpResponse<String>> observer) {
         // Same shape as add, with params first and token second; only the client method differs.
         AuthApiClient.getInstance()
-                .b(params, UserPrefs.getInstance().getUserToken())
+                .updateCommonGoods(params, UserPrefs.getInstance().getUserToken())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }

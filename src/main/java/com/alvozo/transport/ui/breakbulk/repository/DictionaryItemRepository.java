@@ -15,7 +15,7 @@ public class DictionaryItemRepository {
     public void queryDictionaryItems(String dictCode, Observer<HttpResponse<DictionaryByCodeResponse>> observer) {
 
         AuthApiClient.getInstance()
-                .d(dictCode)
+                .getDictionaryByCode(dictCode)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }

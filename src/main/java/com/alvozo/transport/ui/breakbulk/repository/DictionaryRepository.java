@@ -15,7 +15,7 @@ public class DictionaryRepository {
     public void queryDictionary(String dictCode, Observer<HttpResponse<DictionaryByCodeResponse>> observer) {
 
         AuthApiClient.getInstance()
-                .d(dictCode)
+                .getDictionaryByCode(dictCode)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
 

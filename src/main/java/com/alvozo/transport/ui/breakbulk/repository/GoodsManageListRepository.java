@@ -17,7 +17,7 @@ public class GoodsManageListRepository {
     public void queryGoodsManageList(GoodsManageRequestParams params, ErrorObserver<HttpResponse<GoodsManagerResponse>> observer) {
 
         AuthApiClient.getInstance()
-                .a(UserPrefs.getInstance().getUserToken(), params)
+                .findGoodsOrderList(UserPrefs.getInstance().getUserToken(), params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
 

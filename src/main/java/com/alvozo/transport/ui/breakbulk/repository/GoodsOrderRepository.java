@@ -16,7 +16,7 @@ public class GoodsOrderRepository {
     public void cancelGoodsOrder(CancelGoodsOrderRequestParams params, ErrorObserver<HttpResponse<String>> observer) {
 
         AuthApiClient.getInstance()
-                .a(UserPrefs.getInstance().getUserToken(), params)
+                .cancelGoodsOrder(UserPrefs.getInstance().getUserToken(), params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
 
@@ -27,7 +27,7 @@ public class GoodsOrderRepository {
         String userToken = UserPrefs.getInstance().getUserToken();
 
         AuthApiClient.getInstance()
-                .o(userToken, orderId)
+                .getGoodsOrderDetail(userToken, orderId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
 

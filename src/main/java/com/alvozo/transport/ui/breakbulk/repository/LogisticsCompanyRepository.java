@@ -19,7 +19,7 @@ public class LogisticsCompanyRepository {
                                         Observer<HttpResponse<LogisticsCompanyResponse>> observer) {
 
         AuthApiClient.getInstance()
-                .a(UserPrefs.getInstance().getUserToken(), params)
+                .findReward(UserPrefs.getInstance().getUserToken(), params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }

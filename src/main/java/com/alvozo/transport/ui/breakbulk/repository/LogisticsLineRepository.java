@@ -16,7 +16,7 @@ public class LogisticsLineRepository {
      */
     public void searchLogisticsLines(SearchLogisticsLineRequestParams params, Observer<HttpResponse<LogisticsCompanyResponse>> observer) {
         ApiClient.getInstance()
-                .a(params)
+                .findTransportRangeForOrder(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }
@@ -27,7 +27,7 @@ public class LogisticsLineRepository {
      */
     public void saveLogisticsLine(String logisticsOrderNo, String startRegionCode, String endRegionCode, Observer<HttpResponse<String>> observer) {
         AuthApiClient.getInstance()
-                .c(logisticsOrderNo, startRegionCode, endRegionCode)
+                .getTransportRangeCost(logisticsOrderNo, startRegionCode, endRegionCode)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }

@@ -17,7 +17,7 @@ public class PublishGoodsRepository {
     public void publishGoods(PublishGoodsInfoRequestParams params, Observer<HttpResponse<String>> observer) {
 
         AuthApiClient.getInstance()
-                .a(params, UserPrefs.getInstance().getUserToken())
+                .createOrder(params, UserPrefs.getInstance().getUserToken())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }
@@ -29,7 +29,7 @@ public class PublishGoodsRepository {
 
         // Same dictionary lookup as DictionaryRepository; no token is sent.
         AuthApiClient.getInstance()
-                .d(dictCode)
+                .getDictionaryByCode(dictCode)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }

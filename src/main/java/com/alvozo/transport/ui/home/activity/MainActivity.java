@@ -65,10 +65,10 @@ import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.i;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -127,10 +127,10 @@ public class MainActivity extends BaseActivity {
                     String poiName = cnAMapLocationtLocation.getPoiName();
                     LocationInfo locationInfo = new LocationInfo(cnAMapLocationtLocation.getLatitude(),
                             cnAMapLocationtLocation.getLongitude(), cnAMapLocationtLocation.getAddress(), cnAMapLocationtLocation.getProvince(), adCode);
-                    EventBus.a().e(locationInfo);
-                    UserPrefs.getInstance().setAdCode(adCode);
-                    UserPrefs.getInstance().setCity(city);
-                    UserPrefs.getInstance().setDistrict(district);
+                    EventBus.getDefault().postSticky(locationInfo);
+                    UserPrefs.getInstance().setCurrentCityCode(adCode);
+                    UserPrefs.getInstance().setCurrentCityName(city);
+                    UserPrefs.getInstance().setDefaultAreaName(district);
                     UserPrefs.getInstance().setAddress(address);
                     UserPrefs.getInstance().setLatitude(latitude);
                     UserPrefs.getInstance().setLongitude(longitude);
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_active:
-                if (UserPrefs.getInstance().isLogin()) {
+                if (UserPrefs.getInstance().isLoggedIn()) {
                     startActivity(new Intent(MainActivity.this, ManageOrderActivity.class));
                 } else {
                     showLoginTips();
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
             case R.id.view_user:
                 // The flag is true here and false in showLoginTips. onLeftMenuEvent branches on
                 // this flag.
-                EventBus.a().d(new FlagHolder(true));
+                EventBus.getDefault().post(new FlagHolder(true));
                 break;
         }
     }
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
     private void showLoginTips() {
         Toast.makeText(getApplicationContext(), R.string.text_tips_please_login, Toast.LENGTH_SHORT).show();
         startActivity(new Intent(MainActivity.this, LoginPhoneActivity.class));
-        EventBus.a().d(new FlagHolder(false));
+        EventBus.getDefault().post(new FlagHolder(false));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openAppSettings() {
-        org.lzh.framework.updatepluginlib.a_2.a().b();
+        org.lzh.framework.updatepluginlib.UpdateBuilder.create().check();
     }
 
     private void initIndicator() {
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity {
             // A rebuild is skipped when the existing adapter already has the page count for the
             // current user type: 2 when isUserType is true, 3 otherwise. indicatorPager and
             // pagerAdapter are assigned together, so pagerAdapter is set here.
-            if (pagerAdapter.a() == (userType ? 2 : 3)) {
+            if (pagerAdapter.getCount() == (userType ? 2 : 3)) {
                 return;
             }
         }
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
     private void initLeftMenu() {
         // A new LefMenuFragment is created on every call, including each onNewIntent.
         LefMenuFragment lefMenuFragment = new LefMenuFragment();
-        getSupportFragmentManager().a().b(R.id.fl_left_menu, lefMenuFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_left_menu, lefMenuFragment).commit();
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -328,8 +328,8 @@ public class MainActivity extends BaseActivity {
     public void onEvent(LoginStateChangeEvent event) {
         LoginStateChangeEvent.Reason reason = event.getReason();
         RequestState requestState = new RequestState(false);
-        requestState.setReason(reason.toString());
-        EventBus.a().d(requestState);
+        requestState.setMessage(reason.toString());
+        EventBus.getDefault().post(requestState);
     }
 
     @Override
@@ -356,10 +356,10 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeftMenuEvent(FlagHolder holder) {
         if (holder != null) {
-            if (holder.isOpen()) {
-                drawerLayout.e(Gravity.LEFT);
+            if (holder.isEnabled()) {
+                drawerLayout.openDrawer(Gravity.LEFT);
             } else {
-                drawerLayout.f(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
             }
         }
     }
@@ -369,12 +369,12 @@ public class MainActivity extends BaseActivity {
         if (requestState != null) {
             // The expired flag only chooses the toast text. Both cases clear user info and restart
             // this activity with isRelogin set.
-            if (requestState.isExpired()) {
+            if (requestState.isLoading()) {
                 Toast.makeText(getApplicationContext(), "登录已过期，请重新登录", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getApplicationContext(), "您已在其它设备登录，请重新登录", Toast.LENGTH_SHORT).show();
             }
-            UserPrefs.getInstance().clearUserInfo();
+            UserPrefs.getInstance().logout();
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             intent.putExtra("isRelogin", true);
             startActivity(intent);
@@ -411,16 +411,16 @@ public class MainActivity extends BaseActivity {
      */
     public void showPermissionDialog() {
         ApiClient.getInstance().getDataDictionary()
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .c(new n<HttpResponse<ArrayList<DataDictionaryBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<HttpResponse<ArrayList<DataDictionaryBean>>>() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void b_(HttpResponse<ArrayList<DataDictionaryBean>> resp) {
+                    public void onNext(HttpResponse<ArrayList<DataDictionaryBean>> resp) {
                         handleDictionaries(resp);
                     }
 
@@ -429,21 +429,21 @@ public class MainActivity extends BaseActivity {
                         // A null data list writes nothing, leaving earlier stored entries as they
                         // are.
                         if (data != null) {
-                            Realm realm = Realm.m();
-                            realm.b();
-                            realm.k();
-                            realm.a(data);
-                            realm.c();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
+                            realm.deleteAll();
+                            realm.insert(data);
+                            realm.commitTransaction();
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void q_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -452,8 +452,8 @@ public class MainActivity extends BaseActivity {
     private void initDictionary() {
         // This reads stored data. The fetch started just before may not have finished, so the
         // result can come from an earlier run, or be missing on a first run.
-        DataDictionaryBean bean = Realm.m()
-                .a(DataDictionaryBean.class).a("code", "AF017").b();
+        DataDictionaryBean bean = Realm.getDefaultInstance()
+                .where(DataDictionaryBean.class).equalTo("code", "AF017").findFirst();
         if (bean != null) {
             RealmList<DictionaryBean> list = bean.getList();
             if (list != null) {
@@ -503,9 +503,9 @@ public class MainActivity extends BaseActivity {
         String udid = JPushInterface.getUdid(getApplicationContext());
         String registrationID = JPushInterface.getRegistrationID(getApplicationContext());
         String uid = UserPrefs.getInstance().getUserId();
-        i.a(new k<Object>() {
+        Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void a(j<Object> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // The user id and network type are read again when the body runs, not captured
                 // earlier. For example, id "42" with type 0 becomes alias "42_dev". The JMessage
                 // name uses no underscore.
@@ -530,7 +530,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             }
-        }).b(Schedulers.c()).h();
+        }).subscribeOn(Schedulers.newThread()).subscribe();
     }
 
     private class MainPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
@@ -557,12 +557,12 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return subscribeMode ? subscribeTabs.length : truckTypeTabs.length;
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.tab_top_main, container, false);
             }
@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getFragmentForPage(int position) {
             if (subscribeMode) {
                 if (position == 0) {
                     return new SubscribeGoodsFragment();

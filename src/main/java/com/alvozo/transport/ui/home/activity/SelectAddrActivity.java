@@ -475,7 +475,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        selectedPoiId = historyAdapter.getItem(position).getSelectedPoiId();
+        selectedPoiId = ((AddressBean) historyAdapter.getItem(position)).getSelectedPoiId();
 
         List<AddressBean> addressBeans = UserPrefs.getInstance().getHistoryAddresses();
 
@@ -484,7 +484,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
             // Newest pick goes first and the list is cut to 7. Example: 7 stored + 1 new = 8
             // entries, so index 7 (the oldest) is removed. The same place picked twice is stored
             // twice.
-            addressBeans.add(0, historyAdapter.getItem(position));
+            addressBeans.add(0, (AddressBean) historyAdapter.getItem(position));
             if (addressBeans.size() > 7) {
                 for (int i = addressBeans.size() - 1; i > 6; i--) {
                     addressBeans.remove(i);
@@ -493,7 +493,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
         } else {
             // First pick ever: nothing stored yet, so a one-entry list is started.
             addressBeans = new ArrayList<>();
-            addressBeans.add(historyAdapter.getItem(position));
+            addressBeans.add((AddressBean) historyAdapter.getItem(position));
         }
 
         Gson gson = new Gson();
@@ -686,24 +686,24 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
                 // Every confirm path builds the bean from the last camera point and the last
                 // lookup's text fields, whichever ran most recently.
                 selectedAddress = new AddressBean(cameraLatitude, cameraLongitude, addressTitle, detailAddress, adCode, regionText, position);
-                EventBus.getDefault().d(new AddressHolder(selectedAddress));
+                EventBus.getDefault().post(new AddressHolder(selectedAddress));
                 finish();
                 break;
             case R.id.btn_sure_end_point://选点
                 selectedAddress = new AddressBean(cameraLatitude, cameraLongitude, addressTitle, detailAddress, adCode, regionText, position);
-                EventBus.getDefault().d(new AddressHolder(selectedAddress));
+                EventBus.getDefault().post(new AddressHolder(selectedAddress));
                 finish();
                 break;
             case R.id.tv_sure_start_point://选点  pointType 起点 终点
                 selectedAddress = new AddressBean(cameraLatitude, cameraLongitude, addressTitle, detailAddress, adCode, regionText, position);
                 selectedAddress.setFromServiceType(fromServiceType);
-                EventBus.getDefault().d(selectedAddress);
+                EventBus.getDefault().post(selectedAddress);
                 finish();
                 break;
             case R.id.tv_sure_end_point://选点
                 selectedAddress = new AddressBean(cameraLatitude, cameraLongitude, addressTitle, detailAddress, adCode, regionText, position);
                 selectedAddress.setFromServiceType(fromServiceType);
-                EventBus.getDefault().d(selectedAddress);
+                EventBus.getDefault().post(selectedAddress);
                 finish();
                 break;
             case R.id.lin_edit_start_info:
@@ -749,7 +749,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
         Toast.makeText(getApplicationContext(), R.string.text_tips_please_login, Toast.LENGTH_SHORT).show();
         startActivity(new Intent(getApplicationContext(), LoginPhoneActivity.class));
         // Sent after starting the login screen.
-        EventBus.getDefault().d(new FlagHolder(false));
+        EventBus.getDefault().post(new FlagHolder(false));
     }
 
 }

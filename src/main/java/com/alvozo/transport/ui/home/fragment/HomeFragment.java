@@ -65,7 +65,7 @@ import com.alvozo.transport.ui.home.event.FlagHolder;
 import com.alvozo.transport.ui.home.presenter.HomePresenter;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
 import com.alvozo.transport.ui.order.activity.OrderConfirmationActivity;
-import com.alvozo.transport.ui.order.event.CommitOrderSuccessEvent;
+import com.alvozo.transport.ui.order.event.OrderPlaceholderOne;
 import com.alvozo.transport.ui.order.event.OrderSearchKey;
 import com.alvozo.transport.ui.routes.activity.CommonUsedRoutesActivity;
 import com.alvozo.transport.ui.user.activity.DiscountCouponsActivity;
@@ -541,7 +541,7 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommitOrderSuccessEvent(CommitOrderSuccessEvent event) {
+    public void onCommitOrderSuccessEvent(OrderPlaceholderOne event) {
         // Both discounts are dropped before reloading, so a coupon used by the committed order is
         // not shown again.
         clearCoupon();
@@ -588,17 +588,17 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
         List<SpecCarInfo> carInfo = flattenCarSpecs(carTypeBeans);
         carPicAdapter = new CarPicPagerAdapter(carInfo, getActivity());
         vpCarPic.setAdapter(carPicAdapter);
-        vpCarPic.a(this);
+        vpCarPic.addOnPageChangeListener(this);
         vpCarPic.setCurrentItem(findCarPicIndex(carInfo));
     }
 
     private void initCarTypeIndicator(List<CarTypeBean> carTypeBeanList) {
         carTypeAdapter = new CarTypeTabAdapter(carTypeBeanList, getContext());
         indicatorCarType.setAdapter(carTypeAdapter);
-        indicatorCarType.setScrollBar(new com.shizhefei.view.indicator.a.a_2(getContext(), Color.parseColor("#5bb444"), 5));
-        indicatorCarType.setOnTransitionListener(new com.shizhefei.view.indicator.b.a_2()
-                .a(Color.parseColor("#5bb444"), Color.parseColor("#666666")));
-        indicatorCarType.a(findCarTypeIndex(carTypeBeanList), true);
+        indicatorCarType.setScrollBar(new com.shizhefei.view.indicator.slidebar.ColorBar(getContext(), Color.parseColor("#5bb444"), 5));
+        indicatorCarType.setOnTransitionListener(new com.shizhefei.view.indicator.transition.OnTransitionTextListener()
+                .setColor(Color.parseColor("#5bb444"), Color.parseColor("#666666")));
+        indicatorCarType.setCurrentItem(findCarTypeIndex(carTypeBeanList), true);
         indicatorCarType.setOnItemSelectListener(this);
     }
 
@@ -688,7 +688,7 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
                     // Page to tab: the tab whose carType contains the page's carTypeCode, first
                     // match wins.
                     if (carType != null && carType.contains(carTypeCode)) {
-                        indicatorCarType.a(i, true);
+                        indicatorCarType.setCurrentItem(i, true);
                         break;
                     }
                 }
@@ -721,7 +721,7 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
                     // Tab to page: the first spec whose carTypeCode contains the tab's carType,
                     // which is the reverse containment of onPageSelected.
                     if (carTypeCode != null && carTypeCode.contains(carType)) {
-                        vpCarPic.a(i, true);
+                        vpCarPic.setCurrentItem(i, true);
                         carPicIndex = i;
                         break;
                     }
@@ -814,7 +814,7 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
                     orderPriceDetailBean.setCouponPrice(couponPrice);
                     orderPriceDetailBean.setOnlineCouponPrice(onlineCouponPrice);
                     orderPriceDetailBean.setLists(routeAdapter.getData());
-                    EventBus.getDefault().e(orderPriceDetailBean);
+                    EventBus.getDefault().postSticky(orderPriceDetailBean);
                 }
                 break;
 
@@ -855,16 +855,16 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
         }
 
         // 订单参数
-        EventBus.getDefault().e(buildOrderParams(reserve));
+        EventBus.getDefault().postSticky(buildOrderParams(reserve));
         Intent intent = new Intent(getActivity(), OrderConfirmationActivity.class);
         intent.putExtra("couponRequestParams", couponRequestParams);
         startActivity(intent);
     }
 
     private void showTimePicker() {
-        com.a.a.f.b_2 pvOptions = new com.a.a.b.a_2(getContext(), new com.a.a.d.e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         String tx1 = dayList.get(options1) + hourList.get(options1).get(option2) + minuteList.get(options1).get(option2).get(options3);
 
@@ -874,10 +874,10 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
                         onAppointmentPicked();
 
                     }
-                }).a(getResources().getColor(R.color.standardGreen)).b(getResources().getColor(R.color.textColor_999999))
-                .a(2.0F).c(getResources().getColor(R.color.white)).a();
-        pvOptions.a(dayList, hourList, minuteList);
-        pvOptions.d();
+                }).setSubmitColor(getResources().getColor(R.color.standardGreen)).setCancelColor(getResources().getColor(R.color.textColor_999999))
+                .setLineSpacingMultiplier(2.0F).setBgColor(getResources().getColor(R.color.white)).build();
+        pvOptions.setPicker(dayList, hourList, minuteList);
+        pvOptions.show();
     }
 
     public void onAppointmentPicked() {
@@ -940,7 +940,7 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
         // For this one city code, the belonging city comes from the first route row's own cityCode
         // rather than the fragment's.
         if (cityCode.equals("440100")) {
-            params.setBelongCity(routeAdapter.getData().get(0).getCityCode());
+            params.setBelongCity(((ShipperLineDtoList) routeAdapter.getData().get(0)).getCityCode());
         } else {
             params.setBelongCity(cityCode);
         }
@@ -1002,7 +1002,7 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
     private void goLogin() {
         Toast.makeText(getContext(), R.string.text_tips_please_login, Toast.LENGTH_SHORT).show();
         startActivity(new Intent(getActivity(), LoginPhoneActivity.class));
-        EventBus.getDefault().d(new FlagHolder(false));
+        EventBus.getDefault().post(new FlagHolder(false));
     }
 
     @Override
@@ -1022,7 +1022,7 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
                 if (routeAdapter.getItemCount() < 11) {
                     // Only reached while the adapter has fewer than 11 rows.
                     routeAdapter.addRoute(new ShipperLineDtoList(2));
-                    rvRoute.b(routeAdapter.getItemCount() - 1);
+                    rvRoute.scrollToPosition(routeAdapter.getItemCount() - 1);
                 } else {
                     Toast.makeText(getContext(), "地址最多添加10条", Toast.LENGTH_SHORT).show();
                 }
@@ -1084,7 +1084,7 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
             if (fromServiceType != 0) {
                 return;
             }
-            ShipperLineDtoList listBean = routeAdapter.getData().get(addressBean.getPosition());
+            ShipperLineDtoList listBean = (ShipperLineDtoList) routeAdapter.getData().get(addressBean.getPosition());
             listBean.setConsignee(addressBean.getContactName());
             listBean.setConsigneeMobile(addressBean.getPhone());
             listBean.setIsSms(addressBean.getIsSms() + "");

@@ -33,7 +33,7 @@ import com.alvozo.transport.ui.user.activity.MyWalletActivity;
 import com.alvozo.transport.ui.user.activity.UserInfoActivity;
 import com.alvozo.transport.ui.user.activity.VerifyActivity;
 import com.alvozo.transport.ui.user.entity.BooleanHolder;
-import com.alvozo.transport.ui.user.event.UpdateHeadPicSuccessEvent;
+import com.alvozo.transport.ui.user.entity.Marker2;
 import com.alvozo.transport.ui.user.entity.Sentinel;
 import com.alvozo.transport.ui.webview.WebViewActivity;
 import com.bumptech.glide.Glide;
@@ -170,7 +170,7 @@ public class LefMenuFragment extends BaseMvpFragment implements HomeContract.Hom
      * profile is re-requested.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateHeadPicSuccessEvent(UpdateHeadPicSuccessEvent event) {
+    public void onUpdateHeadPicSuccessEvent(Marker2 event) {
         loadUserInfo();
     }
 
@@ -211,8 +211,8 @@ public class LefMenuFragment extends BaseMvpFragment implements HomeContract.Hom
         String personalImageFile = bean.getPersonalImageFile();
         // An empty image path skips loading, and ivUserPic keeps whatever it showed before.
         if (!TextUtils.isEmpty(personalImageFile)) {
-            RequestOptions options = new RequestOptions().g().a(R.drawable.wodesj_tx_def).b(R.drawable.wodesj_tx_def);
-            Glide.b(getContext()).a(personalImageFile).a(options).a(ivUserPic);
+            RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.wodesj_tx_def).error(R.drawable.wodesj_tx_def);
+            Glide.with(getContext()).load(personalImageFile).apply(options).into(ivUserPic);
         }
         String accountStatus = bean.getAccountStatus();
         String shipperStatus = bean.getShipperStatus();
@@ -249,7 +249,7 @@ public class LefMenuFragment extends BaseMvpFragment implements HomeContract.Hom
     }
 
     @Override
-    public void showAvailableCoupons(AvailableCouponsResponse body) {
+    public void showCoupons(AvailableCouponsResponse body) {
 
     }
 
@@ -361,7 +361,7 @@ public class LefMenuFragment extends BaseMvpFragment implements HomeContract.Hom
         }
         // A FlagHolder(false) is handed to the EventBus after every click, including login
         // redirects and branches that open nothing, so this line must stay outside the switch.
-        EventBus.a().d(new FlagHolder(false));
+        EventBus.getDefault().post(new FlagHolder(false));
     }
 
     /**

@@ -26,8 +26,8 @@ public class HomeRepository {
     public void loadDistricts(String code, Observer<HttpResponse<ArrayList<DistrictBean>>> observer) {
         ApiClient.getInstance()
                 .getDistricts(code)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     /**
@@ -38,13 +38,13 @@ public class HomeRepository {
         if(UserPrefs.getInstance().isUserType()) {
             AuthApiClient.getInstance()
                     .getUserInfoForType(UserPrefs.getInstance().getUserToken())
-                    .a(RxSchedulers.ioToMain())
-                    .c(observer);
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(observer);
         } else {
             AuthApiClient.getInstance()
                     .getUserInfo(UserPrefs.getInstance().getUserToken())
-                    .a(RxSchedulers.ioToMain())
-                    .c(observer);
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(observer);
         }
     }
 
@@ -54,14 +54,14 @@ public class HomeRepository {
     public void recommitOrder(String orderId, Observer<HttpResponse<RecommitOrderResponse>> observer) {
         AuthApiClient.getInstance()
                 .recommitOrder(UserPrefs.getInstance().getUserToken(), orderId)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     public void loadCoupons(GetCouponsRequestParams params, Observer<HttpResponse<AvailableCouponsResponse>> observer) {
         AuthApiClient.getInstance()
                 .getAvailableCoupons(UserPrefs.getInstance().getUserToken(), params)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

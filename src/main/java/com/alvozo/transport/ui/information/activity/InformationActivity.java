@@ -50,7 +50,7 @@ public class InformationActivity extends BaseMvpActivity implements  SwipeRefres
 
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         // Returns a new InformationListPresenter bound to this view. The casts to
         // InformationListPresenter below depend on this type.
         return openAppSettings();

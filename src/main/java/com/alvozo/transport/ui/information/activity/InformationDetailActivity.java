@@ -34,7 +34,7 @@ public class InformationDetailActivity extends BaseMvpActivity implements Inform
     private String infoId;
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 

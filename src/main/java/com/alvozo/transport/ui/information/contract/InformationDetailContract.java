@@ -13,5 +13,6 @@ public interface InformationDetailContract {
     }
 
     abstract  class AbstractInformationDetailPresenter extends BasePresenter<InformationDetailView> {
+        public abstract void loadDetail(String contentId);
     }
 }

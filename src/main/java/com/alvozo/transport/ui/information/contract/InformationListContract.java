@@ -2,6 +2,7 @@ package com.alvozo.transport.ui.information.contract;
 
 import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.base.BaseView;
+import com.alvozo.transport.bean.InformationRequestParam;
 import com.alvozo.transport.bean.InformationResponse;
 
 public interface InformationListContract {
@@ -17,5 +18,6 @@ public interface InformationListContract {
      * InformationListPresenter.
      */
     abstract  class AbstractInformationListPresenter extends BasePresenter<InformationListView> {
+        public abstract void loadList(InformationRequestParam requestParam, boolean refresh);
     }
 }

@@ -5,14 +5,14 @@ import com.alvozo.transport.api.RxSchedulers;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.bean.InformationDetailResponse;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 public class InformationDetailModel {
   
-  public void loadDetail (String id,  n<HttpResponse<InformationDetailResponse>> subscriber) {
+  public void loadDetail (String id,  Observer<HttpResponse<InformationDetailResponse>> subscriber) {
     ApiClient.getInstance().getInformationDetail(id)
-        .a(RxSchedulers.<HttpResponse<InformationDetailResponse>>ioToMain())
-        .c(subscriber);
+        .compose(RxSchedulers.<HttpResponse<InformationDetailResponse>>ioToMain())
+        .subscribe(subscriber);
   }
   
 }

@@ -7,13 +7,13 @@ import com.alvozo.transport.bean.InformationRequestParam;
 import com.alvozo.transport.bean.InformationResponse;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 public class InformationListModel {
   
-  public void loadList(InformationRequestParam param, n<HttpResponse<InformationResponse>> subscriber) {
+  public void loadList(InformationRequestParam param, Observer<HttpResponse<InformationResponse>> subscriber) {
     AuthApiClient.getInstance().getInformationList(UserPrefs.getInstance().getUserToken() , param)
-        .a(RxSchedulers.<HttpResponse<InformationResponse>>ioToMain())
-        .c(subscriber);
+        .compose(RxSchedulers.<HttpResponse<InformationResponse>>ioToMain())
+        .subscribe(subscriber);
   }
 }

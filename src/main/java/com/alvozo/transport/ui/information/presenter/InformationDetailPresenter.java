@@ -5,9 +5,9 @@ import com.alvozo.transport.bean.InformationDetailResponse;
 import com.alvozo.transport.ui.information.contract.InformationDetailContract;
 import com.alvozo.transport.ui.information.model.InformationDetailModel;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
-public class InformationDetailPresenter extends InformationDetailContract.InformationDetailPresenter {
+public class InformationDetailPresenter extends InformationDetailContract.AbstractInformationDetailPresenter {
 
   private InformationDetailModel model;
 
@@ -19,9 +19,9 @@ public class InformationDetailPresenter extends InformationDetailContract.Inform
   @Override
   public void loadDetail(String contentId) {
     view.showMessage(null);
-    model.loadDetail(contentId, new n<HttpResponse<InformationDetailResponse>>() {
+    model.loadDetail(contentId, new Observer<HttpResponse<InformationDetailResponse>>() {
       @Override
-      public void b_(HttpResponse<InformationDetailResponse> detailRes) {
+      public void onNext(HttpResponse<InformationDetailResponse> detailRes) {
         if (detailRes == null) {
           return;
         }
@@ -34,19 +34,19 @@ public class InformationDetailPresenter extends InformationDetailContract.Inform
       }
 
       @Override
-      public void a(io.reactivex.b.b_2 disposable) {
+      public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         addDisposable(disposable);
       }
 
       @Override
-      public void a(Throwable throwable) {
+      public void onError(Throwable throwable) {
         view.hideLoading();
 
 
       }
 
       @Override
-      public void q_() {
+      public void onComplete() {
 
         view.hideLoading();
       }

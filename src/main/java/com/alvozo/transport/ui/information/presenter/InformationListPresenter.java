@@ -6,9 +6,9 @@ import com.alvozo.transport.bean.InformationResponse;
 import com.alvozo.transport.ui.information.contract.InformationListContract;
 import com.alvozo.transport.ui.information.model.InformationListModel;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
-public class InformationListPresenter extends InformationListContract.InformationListPresenter{
+public class InformationListPresenter extends InformationListContract.AbstractInformationListPresenter{
   
   private InformationListModel model;
 
@@ -20,32 +20,32 @@ public class InformationListPresenter extends InformationListContract.Informatio
   @Override
   public void loadList(InformationRequestParam requestParam, final boolean refresh) {
     view.showMessage(null);
-    model.loadList(requestParam, new n<HttpResponse<InformationResponse>>() {
+    model.loadList(requestParam, new Observer<HttpResponse<InformationResponse>>() {
       @Override
-      public void b_(HttpResponse<InformationResponse> response) {
+      public void onNext(HttpResponse<InformationResponse> response) {
         if (response == null) {
           return;
         }
         if (response.getStatus() == 200) {
           InformationResponse data = response.getData();
           if (data != null) {
-            view.showList(data, refresh);
+            view.showInformation(data, refresh);
           }
         }
       }
 
       @Override
-      public void a(io.reactivex.b.b_2 disposable) {
+      public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         addDisposable(disposable);
       }
 
       @Override
-      public void a(Throwable throwable) {
+      public void onError(Throwable throwable) {
         view.hideLoading();
       }
 
       @Override
-      public void q_() {
+      public void onComplete() {
         view.hideLoading();
       }
 

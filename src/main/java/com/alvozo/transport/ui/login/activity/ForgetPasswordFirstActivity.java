@@ -49,7 +49,7 @@ public class ForgetPasswordFirstActivity extends BaseMvpActivity implements Pass
 
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 

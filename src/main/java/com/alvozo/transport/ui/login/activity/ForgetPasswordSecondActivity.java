@@ -39,7 +39,7 @@ public class ForgetPasswordSecondActivity extends BaseMvpActivity implements Tex
     private String memberType;
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 

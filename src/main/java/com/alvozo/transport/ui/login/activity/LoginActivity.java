@@ -99,12 +99,12 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
      * view.
      */
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         bindToolBar(toolBar);
         tvLoginAgreement.setText(Html.fromHtml(getString(R.string.text_login_user_agreement)));
         // The user type is kept in the "user_type_name" preferences file. True means company, and
@@ -295,12 +295,12 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
                     count--;
                     Thread.sleep(1000);
                 }
-                emitter.r_();
+                emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER)
-                .b(Schedulers.b())
-                .b(onSubscribeConsumer)
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(onSubscribeConsumer)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

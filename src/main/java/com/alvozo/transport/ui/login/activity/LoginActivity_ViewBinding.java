@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alvozo.transport.R;
@@ -47,79 +47,79 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
     // findRequiredView fails if the id is missing from the layout. The same view then fills the
     // field and gets the click listener.
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = Utils.b(view, R.id.btnLogin, "field 'btnLogin'", TextView.class);
+    target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", TextView.class);
     viewBtnLogin = view;
     // Every clickable view routes to onViewClicked, which branches on the view id.
-    // DebouncingClickListener drops rapid repeat clicks.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops rapid repeat clicks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.linWeChat = Utils.a(source, R.id.linWeChat, "field 'linWeChat'", LinearLayout.class);
-    target.ivLogo = Utils.a(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.etCapcha = Utils.a(source, R.id.etCapcha, "field 'etCapcha'", EditText.class);
+    target.linWeChat = Utils.findRequiredViewAsType(source, R.id.linWeChat, "field 'linWeChat'", LinearLayout.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.etCapcha = Utils.findRequiredViewAsType(source, R.id.etCapcha, "field 'etCapcha'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login_code, "field 'btnSendCaptcha' and method 'onViewClicked'");
-    target.btnSendCaptcha = Utils.b(view, R.id.tv_login_code, "field 'btnSendCaptcha'", TextView.class);
+    target.btnSendCaptcha = Utils.castView(view, R.id.tv_login_code, "field 'btnSendCaptcha'", TextView.class);
     viewLoginCode = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rbtnLoginCompany = Utils.a(source, R.id.rbtn_login_company, "field 'rbtnLoginCompany'", RadioButton.class);
-    target.rbtnLoginIndividual = Utils.a(source, R.id.rbtn_login_individual, "field 'rbtnLoginIndividual'", RadioButton.class);
-    target.rgLogin = Utils.a(source, R.id.rg_login, "field 'rgLogin'", RadioGroup.class);
-    target.etLoginMobile = Utils.a(source, R.id.et_login_mobile, "field 'etLoginMobile'", EditText.class);
+    target.rbtnLoginCompany = Utils.findRequiredViewAsType(source, R.id.rbtn_login_company, "field 'rbtnLoginCompany'", RadioButton.class);
+    target.rbtnLoginIndividual = Utils.findRequiredViewAsType(source, R.id.rbtn_login_individual, "field 'rbtnLoginIndividual'", RadioButton.class);
+    target.rgLogin = Utils.findRequiredViewAsType(source, R.id.rg_login, "field 'rgLogin'", RadioGroup.class);
+    target.etLoginMobile = Utils.findRequiredViewAsType(source, R.id.et_login_mobile, "field 'etLoginMobile'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login_passlogin, "field 'tvLoginPasslogin' and method 'onViewClicked'");
-    target.tvLoginPasslogin = Utils.b(view, R.id.tv_login_passlogin, "field 'tvLoginPasslogin'", TextView.class);
+    target.tvLoginPasslogin = Utils.castView(view, R.id.tv_login_passlogin, "field 'tvLoginPasslogin'", TextView.class);
     viewLoginPasslogin = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_codelogin, "field 'tvLoginCodelogin' and method 'onViewClicked'");
-    target.tvLoginCodelogin = Utils.b(view, R.id.tv_login_codelogin, "field 'tvLoginCodelogin'", TextView.class);
+    target.tvLoginCodelogin = Utils.castView(view, R.id.tv_login_codelogin, "field 'tvLoginCodelogin'", TextView.class);
     viewLoginCodelogin = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_forget_password, "field 'tvLoginForgetPassword' and method 'onViewClicked'");
-    target.tvLoginForgetPassword = Utils.b(view, R.id.tv_login_forget_password, "field 'tvLoginForgetPassword'", TextView.class);
+    target.tvLoginForgetPassword = Utils.castView(view, R.id.tv_login_forget_password, "field 'tvLoginForgetPassword'", TextView.class);
     viewLoginForgetPassword = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llLoginCodelogin = Utils.a(source, R.id.ll_login_codelogin, "field 'llLoginCodelogin'", LinearLayout.class);
+    target.llLoginCodelogin = Utils.findRequiredViewAsType(source, R.id.ll_login_codelogin, "field 'llLoginCodelogin'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_login_agreement, "field 'tvLoginAgreement' and method 'onViewClicked'");
-    target.tvLoginAgreement = Utils.b(view, R.id.tv_login_agreement, "field 'tvLoginAgreement'", TextView.class);
+    target.tvLoginAgreement = Utils.castView(view, R.id.tv_login_agreement, "field 'tvLoginAgreement'", TextView.class);
     viewLoginAgreement = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_wechat, "field 'tvLoginWechat' and method 'onViewClicked'");
-    target.tvLoginWechat = Utils.b(view, R.id.tv_login_wechat, "field 'tvLoginWechat'", TextView.class);
+    target.tvLoginWechat = Utils.castView(view, R.id.tv_login_wechat, "field 'tvLoginWechat'", TextView.class);
     viewLoginWechat = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

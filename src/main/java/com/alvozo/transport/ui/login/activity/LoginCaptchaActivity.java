@@ -70,12 +70,12 @@ public class LoginCaptchaActivity extends BaseMvpActivity implements LoginContra
     private boolean wechatLogin = false;
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initViews();
 
         // Default city code until a LocationInfo event replaces it with an address.
@@ -267,12 +267,12 @@ public class LoginCaptchaActivity extends BaseMvpActivity implements LoginContra
                     count--;
                     Thread.sleep(1000);
                 }
-                emitter.r_();
+                emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER)
-                .b(Schedulers.b())
-                .b(onSubscribeConsumer)
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(onSubscribeConsumer)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -31,9 +31,9 @@ public class LoginCaptchaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-    view = Utils.a(source, R.id.btnLogin, "field 'btnLogin' and method 'login'");
-    target.btnLogin = Utils.b(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'login'");
+    target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
     // Keeps its own reference because unbind clears the activity's fields before it removes the
     // listeners.
     btnLoginView = view;
@@ -45,13 +45,13 @@ public class LoginCaptchaActivity_ViewBinding implements Unbinder {
         target.login();
       }
     });
-    target.linWeChat = Utils.a(source, R.id.linWeChat, "field 'linWeChat'", LinearLayout.class);
-    target.linLogo = Utils.a(source, R.id.lin_logo, "field 'linLogo'", LinearLayout.class);
-    target.imgLogo = Utils.a(source, R.id.imgLogo, "field 'imgLogo'", TextView.class);
-    target.etCapcha = Utils.a(source, R.id.etCapcha, "field 'etCapcha'", EditText.class);
-    target.tvTips = Utils.a(source, R.id.tvTips, "field 'tvTips'", TextView.class);
-    view = Utils.a(source, R.id.btnSendCaptcha, "field 'btnSendCaptcha' and method 'sendCaptcha'");
-    target.btnSendCaptcha = Utils.b(view, R.id.btnSendCaptcha, "field 'btnSendCaptcha'", Button.class);
+    target.linWeChat = Utils.findRequiredViewAsType(source, R.id.linWeChat, "field 'linWeChat'", LinearLayout.class);
+    target.linLogo = Utils.findRequiredViewAsType(source, R.id.lin_logo, "field 'linLogo'", LinearLayout.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", TextView.class);
+    target.etCapcha = Utils.findRequiredViewAsType(source, R.id.etCapcha, "field 'etCapcha'", EditText.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tvTips, "field 'tvTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSendCaptcha, "field 'btnSendCaptcha' and method 'sendCaptcha'");
+    target.btnSendCaptcha = Utils.castView(view, R.id.btnSendCaptcha, "field 'btnSendCaptcha'", Button.class);
     btnSendCaptchaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -76,7 +76,6 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
     /**
      * Every call builds a new WeChatLoginPresenter.
      */
-    @Override
     public BasePresenter showPermissionDialog() {
         return createPresenter();
     }
@@ -108,7 +107,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
     protected void onDestroy() {
         super.onDestroy();
         //取消订阅所有事件
-        disposables3.c();
+        disposables3.clear();
     }
 
     @Override
@@ -156,7 +155,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
      */
     private void bindNextButton() {
         // Combines the phone text and the protocol checkbox into one flag that enables Next.
-        Observable.a(RxTextView.a(etPhone), RxCompoundButton.a(ckProtocol), new BiFunction<CharSequence, Boolean, Boolean>() {
+        Observable.combineLatest(RxTextView.textChanges(etPhone), RxCompoundButton.checkedChanges(ckProtocol), new BiFunction<CharSequence, Boolean, Boolean>() {
             @Override
             public Boolean apply(CharSequence charSequence, Boolean aBoolean) throws Exception {
                 // trim() removes only leading and trailing spaces. For example, " 13800138000 "
@@ -171,10 +170,10 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
                 // conditions are needed: 11 digits with the box unchecked still returns false.
                 return len >= 11 && aBoolean;
             }
-        }).c(new Observer<Boolean>() {
+        }).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                disposables3.a(disposable);
+                disposables3.add(disposable);
             }
 
             @Override
@@ -229,7 +228,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
         LoginForm form = new LoginForm();
         form.setPhone(phone);
         form.setAgreed(protocolAccepted);
-        EventBus.a().e(form);
+        EventBus.getDefault().postSticky(form);
     }
 
     /**

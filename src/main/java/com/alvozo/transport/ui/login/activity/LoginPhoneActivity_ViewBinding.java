@@ -39,9 +39,9 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-    view = Utils.a(source, R.id.btnNext, "field 'btnNext' and method 'next'");
-    target.btnNext = Utils.b(view, R.id.btnNext, "field 'btnNext'", Button.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'next'");
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", Button.class);
     btnNextView = view;
     // Every click is wrapped in DebouncingOnClickListener, so quick repeat taps do not open the
     // captcha screen, send a WeChat request or open the agreement more than once.
@@ -51,10 +51,10 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
         target.next();
       }
     });
-    target.etPhone = Utils.a(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.ckProtocol = Utils.a(source, R.id.ckProtocol, "field 'ckProtocol'", CheckBox.class);
-    view = Utils.a(source, R.id.imgWeChatLogin, "field 'imgWeChatLogin' and method 'weChatLogin'");
-    target.imgWeChatLogin = Utils.b(view, R.id.imgWeChatLogin, "field 'imgWeChatLogin'", ImageView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.ckProtocol = Utils.findRequiredViewAsType(source, R.id.ckProtocol, "field 'ckProtocol'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.imgWeChatLogin, "field 'imgWeChatLogin' and method 'weChatLogin'");
+    target.imgWeChatLogin = Utils.castView(view, R.id.imgWeChatLogin, "field 'imgWeChatLogin'", ImageView.class);
     imgWeChatLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
         target.weChatLogin();
       }
     });
-    view = Utils.a(source, R.id.tvProtocol, "field 'tvProtocol' and method 'viewProtocol'");
-    target.tvProtocol = Utils.b(view, R.id.tvProtocol, "field 'tvProtocol'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvProtocol, "field 'tvProtocol' and method 'viewProtocol'");
+    target.tvProtocol = Utils.castView(view, R.id.tvProtocol, "field 'tvProtocol'", TextView.class);
     tvProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,14 +71,14 @@ public class LoginPhoneActivity_ViewBinding implements Unbinder {
         target.viewProtocol();
       }
     });
-    target.linWeChat = Utils.a(source, R.id.linWeChat, "field 'linWeChat'", LinearLayout.class);
-    target.linLogo = Utils.a(source, R.id.lin_logo, "field 'linLogo'", LinearLayout.class);
+    target.linWeChat = Utils.findRequiredViewAsType(source, R.id.linWeChat, "field 'linWeChat'", LinearLayout.class);
+    target.linLogo = Utils.findRequiredViewAsType(source, R.id.lin_logo, "field 'linLogo'", LinearLayout.class);
     // imgLogo is bound as a TextView, which matches the field type declared in the activity.
-    target.imgLogo = Utils.a(source, R.id.imgLogo, "field 'imgLogo'", TextView.class);
-    target.linWeChatLogin = Utils.a(source, R.id.linWeChatLogin, "field 'linWeChatLogin'", LinearLayout.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", TextView.class);
+    target.linWeChatLogin = Utils.findRequiredViewAsType(source, R.id.linWeChatLogin, "field 'linWeChatLogin'", LinearLayout.class);
     // checkBox is a separate view from ckProtocol. Its state is saved to preferences, while
     // ckProtocol only drives the Next button.
-    target.checkBox = Utils.a(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -33,8 +33,8 @@ public class LoginApi {
      */
     public void sendLoginCode(String phone, Observer<HttpResponse<Boolean>> observable) {
         ApiClient.getInstance().sendVerifyCode(phone)
-                .a(RxSchedulers.ioToMain())
-                .c(observable);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observable);
     }
 
     /**
@@ -51,9 +51,9 @@ public class LoginApi {
         // The username is the phone with the suffix appended, e.g. phone 123 with the flag set is
         // sent as 123|aflc-5.
         ApiClient.getInstance().getOauthToken(SignUtils.sign("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"), "authorization_code", phone + clientType, code, method, "AF0030102")
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<OauthResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<OauthResponse>() {
                     @Override
                     public void accept(OauthResponse oauthResponse) throws Exception {
                         String accessToken = oauthResponse.getAccess_token();
@@ -65,10 +65,10 @@ public class LoginApi {
                         UserPrefs.getInstance().setRefreshToken(refreshToken);
                     }
                 })
-                .a(Schedulers.b())
-                .a(new Function<OauthResponse, l<HttpResponse<LoginBean>>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<OauthResponse, ObservableSource<HttpResponse<LoginBean>>>() {
                     @Override
-                    public l<HttpResponse<LoginBean>> apply(OauthResponse oauthResponse) throws Exception {
+                    public ObservableSource<HttpResponse<LoginBean>> apply(OauthResponse oauthResponse) throws Exception {
                         String accessToken = oauthResponse.getAccess_token();
                         UserPrefs.getInstance().setAccessToken(accessToken);
 
@@ -85,14 +85,14 @@ public class LoginApi {
                         }
                     }
                 })
-                .a(new Consumer<HttpResponse<LoginBean>>() {
+                .doOnNext(new Consumer<HttpResponse<LoginBean>>() {
                     @Override
                     public void accept(HttpResponse<LoginBean> loginBeanHttpResponse) throws Exception {
 
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .c(observable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observable);
     }
 
     /**
@@ -105,7 +105,7 @@ public class LoginApi {
         String method = "AF0030102";
         BindPhoneRequestBody body = new BindPhoneRequestBody(accessToken, phone, method, code);
         AuthApiClient.getInstance().bindPhone(body)
-                .a(RxSchedulers.ioToMain())
-                .c(observable);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observable);
     }
 }

@@ -20,8 +20,8 @@ public class PasswordApi {
     public void sendVerifyCode(String phone, Observer<HttpResponse<Boolean>> observable) {
         // Same request as the login code in LoginApi; the response data is typed Boolean.
         ApiClient.getInstance().sendVerifyCode(phone)
-                .a(RxSchedulers.ioToMain())
-                .c(observable);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observable);
     }
 
     /**
@@ -31,8 +31,8 @@ public class PasswordApi {
         // Despite its name, this only sends orderId and code to verifyCode; the new password goes
         // through submitForgetPassword.
         ApiClient.getInstance().verifyCode(orderId, code)
-                .a(RxSchedulers.ioToMain())
-                .c(observable);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observable);
     }
 
     /**
@@ -40,8 +40,8 @@ public class PasswordApi {
      */
     public void submitForgetPassword(ForgetPasswordRequestBean bean, Observer<HttpResponse> observable) {
         ApiClient.getInstance().forgetPassword(bean)
-                .a(RxSchedulers.ioToMain())
-                .c(observable);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observable);
     }
 
 }

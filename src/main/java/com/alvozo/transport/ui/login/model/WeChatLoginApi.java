@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
+import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -31,9 +31,9 @@ public class WeChatLoginApi {
         // phone in LoginApi.
         String clientType = "aflc-4";
         ApiClient.getInstance().getWeChatOauthToken(SignUtils.sign("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"), "authorization_code", code, clientType)
-                .a(new Function<OauthResponse, l<HttpResponse<WeChatInfoBean>>>() {
+                .flatMap(new Function<OauthResponse, ObservableSource<HttpResponse<WeChatInfoBean>>>() {
                     @Override
-                    public l<HttpResponse<WeChatInfoBean>> apply(OauthResponse oauthResponse) throws Exception {
+                    public ObservableSource<HttpResponse<WeChatInfoBean>> apply(OauthResponse oauthResponse) throws Exception {
                         // Tokens are saved before getWeChatInfo is called; that call is given no
                         // token, only the method code.
                         String accessToken = oauthResponse.getAccess_token();
@@ -45,16 +45,16 @@ public class WeChatLoginApi {
                         return AuthApiClient.getInstance().getWeChatInfo("AF0030102");
                     }
                 })
-                .b(Schedulers.c())
-                .a(Schedulers.b())
-                .a(new Consumer<HttpResponse<WeChatInfoBean>>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<HttpResponse<WeChatInfoBean>>() {
                     @Override
                     public void accept(HttpResponse<WeChatInfoBean> weChatInfoBeanHttpResponse) throws Exception {
 
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .c(observable);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observable);
     }
 
 }

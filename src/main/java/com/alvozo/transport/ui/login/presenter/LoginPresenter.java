@@ -81,8 +81,8 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
                 // Among HTTP errors only a 401 gets a message; other codes just hide loading.
                 if(t instanceof HttpException){
                     HttpException httpException = (HttpException) t;
-                    httpException.c().b();
-                    if (httpException.c().a() == 401) {
+                    httpException.response().message();
+                    if (httpException.response().code() == 401) {
                         view.showPasswordError("账号或验证码错误，请重新输入");
                     }
 

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.al;
-import android.support.v7.widget.am;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -33,12 +33,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The user picks a reason from the list, types one, or both, then cancels the order.
  */
-public class CancelOrderActivity extends BaseMvpActivity implements SwipeRefreshLayout.b_2, TextWatcher, CancelOrderContract.View2, BaseQuickAdapter.OnItemClickListener {
+public class CancelOrderActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, TextWatcher, CancelOrderContract.View2, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.btn_commit)
     Button btnCommit;
     private CancelOrderAdapter adapter;
@@ -99,11 +99,11 @@ public class CancelOrderActivity extends BaseMvpActivity implements SwipeRefresh
     }
 
     private void setupRecyclerView() {
-        am divider = new am(getApplicationContext(), 1);
-        divider.a(android.support.v4.content.a_2.a(getApplicationContext(), R.drawable.custom_divider));
-        this.rvReason.a(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(getApplicationContext(), 1);
+        divider.setDrawable(android.support.v4.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.custom_divider));
+        this.rvReason.addItemDecoration(divider);
         this.rvReason.setLayoutManager(new LinearLayoutManager(this));
-        this.rvReason.setItemAnimator(new al());
+        this.rvReason.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void setupAdapter() {
@@ -127,7 +127,7 @@ public class CancelOrderActivity extends BaseMvpActivity implements SwipeRefresh
     public void onSubmitSuccess() {
         Toast.makeText(getApplicationContext(), "取消成功", Toast.LENGTH_SHORT).show();
         // Sends ServiceFlags(true) before the screen closes.
-        c_2.a().d(new ServiceFlags(true));
+        EventBus.getDefault().post(new ServiceFlags(true));
         finish();
     }
 
@@ -169,7 +169,7 @@ public class CancelOrderActivity extends BaseMvpActivity implements SwipeRefresh
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // Pull-to-refresh reloads the reasons. The activity is its own refresh listener.
         loadData();
     }

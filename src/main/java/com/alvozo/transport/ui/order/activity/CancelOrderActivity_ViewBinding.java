@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.view.ToolBarView;
@@ -27,18 +27,18 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
     public CancelOrderActivity_ViewBinding(final CancelOrderActivity target, View source) {
         this.target = target;
 
-        target.toolBar = b_2.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-        target.rvReason = b_2.a(source, R.id.rv_reason, "field 'rvReason'", RecyclerView.class);
-        target.swipeRefreshLayout = b_2.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.etReason = b_2.a(source, R.id.et_reason, "field 'etReason'", EditText.class);
-        target.tvTextLength = b_2.a(source, R.id.tv_text_length, "field 'tvTextLength'", TextView.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+        target.rvReason = Utils.findRequiredViewAsType(source, R.id.rv_reason, "field 'rvReason'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+        target.tvTextLength = Utils.findRequiredViewAsType(source, R.id.tv_text_length, "field 'tvTextLength'", TextView.class);
         // The commit view is kept in clickedView so its listener can be removed in a().
-        View view = b_2.a(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-        target.btnCommit = b_2.b(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+        target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
         clickedView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Clicks go straight to onViewClicked, so its adapter check is the only guard.
                 target.onViewClicked();
             }
@@ -47,7 +47,7 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         CancelOrderActivity target = this.target;
         // A second call throws, because target is nulled on the first.
         if (target == null) {

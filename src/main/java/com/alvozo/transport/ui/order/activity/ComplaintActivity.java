@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.al;
-import android.support.v7.widget.am;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * The user picks a complaint reason, types one, or both, then submits the complaint for the order.
  */
-public class ComplaintActivity extends BaseMvpActivity implements SwipeRefreshLayout.b_2, TextWatcher, ComplaintContract.View2, BaseQuickAdapter.OnItemClickListener {
+public class ComplaintActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, TextWatcher, ComplaintContract.View2, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.btn_commit)
     Button btnCommit;
     private CancelOrderAdapter adapter;
@@ -92,11 +92,11 @@ public class ComplaintActivity extends BaseMvpActivity implements SwipeRefreshLa
     }
 
     private void setupRecyclerView() {
-        am divider = new am(getApplicationContext(), 1);
-        divider.a(android.support.v4.content.a_2.a(getApplicationContext(), R.drawable.custom_divider));
-        this.rvReason.a(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(getApplicationContext(), 1);
+        divider.setDrawable(android.support.v4.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.custom_divider));
+        this.rvReason.addItemDecoration(divider);
         this.rvReason.setLayoutManager(new LinearLayoutManager(this));
-        this.rvReason.setItemAnimator(new al());
+        this.rvReason.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void setupAdapter() {
@@ -160,7 +160,7 @@ public class ComplaintActivity extends BaseMvpActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // Pull-to-refresh reloads the reasons through the same fixed code.
         loadData();
     }

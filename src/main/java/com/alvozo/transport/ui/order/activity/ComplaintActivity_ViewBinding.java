@@ -30,15 +30,15 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-    target.rvReason = Utils.a(source, R.id.rv_reason, "field 'rvReason'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.etReason = Utils.a(source, R.id.et_reason, "field 'etReason'", EditText.class);
-    target.tvTextLength = Utils.a(source, R.id.tv_text_length, "field 'tvTextLength'", TextView.class);
-    view = Utils.a(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    target.rvReason = Utils.findRequiredViewAsType(source, R.id.rv_reason, "field 'rvReason'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'etReason'", EditText.class);
+    target.tvTextLength = Utils.findRequiredViewAsType(source, R.id.tv_text_length, "field 'tvTextLength'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     // The same view backs the btnCommit field and the click handler, so it is kept in
     // btnCommitView for unbind.
-    target.btnCommit = Utils.b(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
     // The debouncing listener ignores repeat taps within a short window, so a fast double tap
     // calls onViewClicked only once.

@@ -33,7 +33,7 @@ import com.alvozo.transport.util.UserPrefs;
 import com.alvozo.transport.ui.order.contract.OrderDetailContract;
 import com.alvozo.transport.ui.order.adapter.ColumnSpacingItemDecoration;
 import com.alvozo.transport.ui.order.adapter.EvaluationTagAdapter;
-import com.alvozo.transport.ui.order.event.OrderEvaluatedEvent;
+import com.alvozo.transport.ui.order.event.OrderPlaceholderTwo;
 import com.alvozo.transport.ui.order.event.OrderItem;
 import com.alvozo.transport.ui.order.presenter.OrderDetailPresenter;
 import com.alvozo.transport.view.ToolBarView;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EvaluationDriverActivity extends BaseMvpActivity<OrderDetailPresenter> implements SwipeRefreshLayout.OnRefreshListener,
         TextWatcher,
         RatingBar.OnRatingBarChangeListener,
-        OrderDetailContract.View,
+        OrderDetailContract.View2,
         BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.toolBar)
@@ -120,7 +120,7 @@ public class EvaluationDriverActivity extends BaseMvpActivity<OrderDetailPresent
             OrderItem event = new OrderItem();
             event.setLabel(orderSerial);
             event.setQuantity(orderStatus);
-            EventBus.a().e(event);
+            EventBus.getDefault().postSticky(event);
         }
 
     }
@@ -145,7 +145,7 @@ public class EvaluationDriverActivity extends BaseMvpActivity<OrderDetailPresent
         // Two tag columns with 12dp spacing between them.
         final GridLayoutManager lm = new GridLayoutManager(getApplicationContext(), 2);
         rvTag.setLayoutManager(lm);
-        rvTag.a(new ColumnSpacingItemDecoration(DensityUtils.dpToPx(getApplicationContext(), 12.0F)));
+        rvTag.addItemDecoration(new ColumnSpacingItemDecoration(DensityUtils.dpToPx(getApplicationContext(), 12.0F)));
         rvTag.setItemAnimator(new DefaultItemAnimator());
         rvTag.setAdapter(tagAdapter);
         tagAdapter.setOnItemClickListener(this);
@@ -263,28 +263,28 @@ public class EvaluationDriverActivity extends BaseMvpActivity<OrderDetailPresent
                 // used unchanged.
                 driverUserHeadUrl = "http://media.example/files/" + driverUserHeadUrl;
             }
-            RequestOptions requestOptions = new RequestOptions().g()
-                    .a(R.drawable.wodesj_tx_def)
-                    .b(R.drawable.wodesj_tx_def);
-            Glide.b(getApplicationContext())
-                    .a(driverUserHeadUrl)
-                    .a(requestOptions)
-                    .a(ivUser);
+            RequestOptions requestOptions = new RequestOptions().circleCrop()
+                    .placeholder(R.drawable.wodesj_tx_def)
+                    .error(R.drawable.wodesj_tx_def);
+            Glide.with(getApplicationContext())
+                    .load(driverUserHeadUrl)
+                    .apply(requestOptions)
+                    .into(ivUser);
         }
         String servicePic = dataBean.getServicePic();
         if (!TextUtils.isEmpty(servicePic)) {
-            Glide.b(getApplicationContext())
-                    .a(servicePic)
-                    .a(ivCar);
+            Glide.with(getApplicationContext())
+                    .load(servicePic)
+                    .into(ivCar);
         }
     }
 
     @Override
     public void showLoading() {
-        // Posts an OrderEvaluatedEvent and calls finishAbove with ManageOrderActivity. Only for
+        // Posts an OrderPlaceholderTwo (driver evaluated) and calls finishAbove with ManageOrderActivity. Only for
         // orderStatus 2 does it also open OrderFinishedActivity, with the serial under "orderId".
-        OrderEvaluatedEvent evaluatedEvent = new OrderEvaluatedEvent();
-        EventBus.a().d(evaluatedEvent);
+        OrderPlaceholderTwo evaluatedEvent = new OrderPlaceholderTwo();
+        EventBus.getDefault().post(evaluatedEvent);
         ActivityStackManager.getInstance().finishAbove(ManageOrderActivity.class);
         if (orderStatus == 2) {
             Intent intent =new Intent(getApplicationContext(), OrderFinishedActivity.class);

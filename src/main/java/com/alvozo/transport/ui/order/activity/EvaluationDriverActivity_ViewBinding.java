@@ -34,23 +34,23 @@ public class EvaluationDriverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvCarNumber = Utils.a(source, R.id.tvCarNumber, "field 'tvCarNumber'", TextView.class);
-    target.tvCarInfo = Utils.a(source, R.id.tvCarInfo, "field 'tvCarInfo'", TextView.class);
-    target.ivCar = Utils.a(source, R.id.ivCar, "field 'ivCar'", ImageView.class);
-    target.ivUser = Utils.a(source, R.id.ivUser, "field 'ivUser'", ImageView.class);
-    target.tvDriverName = Utils.a(source, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvCarNumber = Utils.findRequiredViewAsType(source, R.id.tvCarNumber, "field 'tvCarNumber'", TextView.class);
+    target.tvCarInfo = Utils.findRequiredViewAsType(source, R.id.tvCarInfo, "field 'tvCarInfo'", TextView.class);
+    target.ivCar = Utils.findRequiredViewAsType(source, R.id.ivCar, "field 'ivCar'", ImageView.class);
+    target.ivUser = Utils.findRequiredViewAsType(source, R.id.ivUser, "field 'ivUser'", ImageView.class);
+    target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tvDriverName, "field 'tvDriverName'", TextView.class);
     // ratingBar displays the driver's existing score. ratingBarGrade is the one the user sets and
     // submits.
-    target.ratingBar = Utils.a(source, R.id.ratingBar, "field 'ratingBar'", RatingStarView.class);
-    target.ratingBarGrade = Utils.a(source, R.id.ratingBarGrade, "field 'ratingBarGrade'", MaterialRatingBar.class);
-    target.rvTag = Utils.a(source, R.id.rvTag, "field 'rvTag'", RecyclerView.class);
-    target.etContent = Utils.a(source, R.id.etContent, "field 'etContent'", EditText.class);
-    view = Utils.a(source, R.id.btnEvaluation, "field 'btnEvaluation' and method 'onViewClicked'");
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingStarView.class);
+    target.ratingBarGrade = Utils.findRequiredViewAsType(source, R.id.ratingBarGrade, "field 'ratingBarGrade'", MaterialRatingBar.class);
+    target.rvTag = Utils.findRequiredViewAsType(source, R.id.rvTag, "field 'rvTag'", RecyclerView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnEvaluation, "field 'btnEvaluation' and method 'onViewClicked'");
     // One view serves both the btnEvaluation field and the click handler, so it is also kept in
     // btnEvaluationView.
-    target.btnEvaluation = Utils.b(view, R.id.btnEvaluation, "field 'btnEvaluation'", Button.class);
+    target.btnEvaluation = Utils.castView(view, R.id.btnEvaluation, "field 'btnEvaluation'", Button.class);
     btnEvaluationView = view;
     // The debouncing listener means a quick double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -360,30 +360,30 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
 
     public void showPhotoDialog() {
         View contentView = getLayoutInflater().inflate(R.layout.dialog_update_user_info_take_photo, null);
-        com.timmy.tdialog.b_2.a_2 dialog = new com.timmy.tdialog.b_2.a_2(getSupportFragmentManager());
-        dialog.a(contentView)
-                .a(this, 1f)
-                .b(this, 0.95f)
-                .c(Gravity.BOTTOM)
-                .a(R.id.btnCancel, R.id.btnTakePhoto, R.id.btnPictureGallery).a(new com.timmy.tdialog.a.b_2() {
+        com.timmy.tdialog.TDialog.Builder dialog = new com.timmy.tdialog.TDialog.Builder(getSupportFragmentManager());
+        dialog.setDialogView(contentView)
+                .setScreenWidthAspect(this, 1f)
+                .setScreenHeightAspect(this, 0.95f)
+                .setGravity(Gravity.BOTTOM)
+                .addOnClickListener(R.id.btnCancel, R.id.btnTakePhoto, R.id.btnPictureGallery).setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
             @Override
-            public void a(com.timmy.tdialog.base.b_2 d, View v, com.timmy.tdialog.b_2 tDialog) {
+            public void onViewClick(com.timmy.tdialog.base.BindViewHolder d, View v, com.timmy.tdialog.TDialog tDialog) {
                 // The ids handled here are the three passed in the call above.
                 switch (v.getId()) {
                     case R.id.btnCancel:
-                        tDialog.a();
+                        tDialog.dismiss();
                         break;
                     case R.id.btnTakePhoto:
                         takePhoto();
-                        tDialog.a();
+                        tDialog.dismiss();
                         break;
                     case R.id.btnPictureGallery:
                         pickFromGallery();
-                        tDialog.a();
+                        tDialog.dismiss();
                         break;
                 }
             }
-        }).a().m();
+        }).create().show();
     }
 
     /*从相册中选择照片*/

@@ -22,15 +22,15 @@ import com.alvozo.transport.bean.DictionaryByCodeBean;
 import com.alvozo.transport.bean.DictionaryByCodeResponse;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.ui.home.fragment.TruckFragment;
-import com.alvozo.transport.ui.order.event.EvaluationDriverSuccessEvent;
+import com.alvozo.transport.ui.order.event.OrderPlaceholderTwo;
 import com.alvozo.transport.ui.order.fragment.OrderManageFragment;
 import com.alvozo.transport.util.DensityUtils;
 import com.alvozo.transport.util.UserPrefs;
 import com.alvozo.transport.view.ToolBarView;
 import com.popup.window.custom.CustomPopupWindow;
-import com.shizhefei.view.indicator.c_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,15 +52,15 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.viewPager)
     ViewPager viewPager;
     @BindView(R.id.indicatorFixed)
-    com.shizhefei.view.indicator.b_2 indicator;
+    com.shizhefei.view.indicator.Indicator indicator;
     private CustomPopupWindow popupWindow = null;
     /**
      * Read only when tab fragments are created, so a new value shows only after the pager adapter
      * is rebuilt.
      */
     private int orderTypeIndex = 0;
-    private c_2 viewPagerHelper;
-    private io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private IndicatorViewPager viewPagerHelper;
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -77,16 +77,16 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
 
         // The reply to this request only updates a stored preference and never touches the views.
         AuthApiClient.getInstance().getDictionaryByCode("AF019")
-                .a(RxSchedulers.<HttpResponse<DictionaryByCodeResponse>>ioToMain())
-                .c(new n<HttpResponse<DictionaryByCodeResponse>>() {
+                .compose(RxSchedulers.<HttpResponse<DictionaryByCodeResponse>>ioToMain())
+                .subscribe(new Observer<HttpResponse<DictionaryByCodeResponse>>() {
                     @Override
-                    public void a(io.reactivex.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Kept in disposables, which onDestroy acts on.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void b_(HttpResponse<DictionaryByCodeResponse> value) {
+                    public void onNext(HttpResponse<DictionaryByCodeResponse> value) {
                         handleResponse(value);
                     }
 
@@ -110,21 +110,21 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void q_() {
+                    public void onComplete() {
                     }
                 });
     }
 
     /**
      * Supplies the four tabs. titles, orderTypeCodes and logisticsTypeCodes are indexed by the
-     * same tab position, so they must keep the same length and order. a() reports titles.length as
+     * same tab position, so they must keep the same length and order. getCount() reports titles.length as
      * the tab count.
      */
-    private class OrderPagerAdapter extends c_2.a_2 {
+    private class OrderPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
         String[] titles = new String[]{"全部", "服务中", "已完成", "已取消"};
         String[] orderTypeCodes = new String[]{"all", "AF00806HZ", "AF00807", "AF00808"};
         String[] logisticsTypeCodes = new String[]{"all", "AF05102", "AF05103", "AF05104"};
@@ -136,12 +136,12 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             // Reuses a recycled tab view when one is given. The tab_order layout must have a
             // TextView as its root, or the cast below fails.
             if (convertView == null) {
@@ -159,7 +159,7 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
          * "AF05103".
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getFragmentForPage(int position) {
             Fragment result = null;
             Bundle arguments = new Bundle();
             switch (orderTypeIndex) {
@@ -191,20 +191,20 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
      */
     private void showPermissionDialog() {
         // Scroll bar in #5bb444, 2dp thick.
-        com.shizhefei.view.indicator.a.a_2 scrollBar = new com.shizhefei.view.indicator.a.a_2(getApplicationContext(), Color.parseColor("#5bb444"),
+        com.shizhefei.view.indicator.slidebar.ColorBar scrollBar = new com.shizhefei.view.indicator.slidebar.ColorBar(getApplicationContext(), Color.parseColor("#5bb444"),
                 DensityUtils.dp2px(getApplicationContext(), 2.0F));
-        scrollBar.b(DensityUtils.dp2px(getApplicationContext(), 38.0F));
+        scrollBar.setWidth(DensityUtils.dp2px(getApplicationContext(), 38.0F));
         indicator.setScrollBar(scrollBar);
         //设置颜色渐变与字体大小渐变
         int selectColor = getResources().getColor(R.color.textColor5bb444);
         int unSelectTextColor = getResources().getColor(R.color.textColorBlack);
-        indicator.setOnTransitionListener(new com.shizhefei.view.indicator.b.a_2().a(selectColor, unSelectTextColor)
-                .a(12.0F, 12.0F));
+        indicator.setOnTransitionListener(new com.shizhefei.view.indicator.transition.OnTransitionTextListener().setColor(selectColor, unSelectTextColor)
+                .setSize(12.0F, 12.0F));
         // With four tabs, a limit of 4 keeps every other page attached, so switching tabs does not
         // recreate their fragments.
         viewPager.setOffscreenPageLimit(4);
-        viewPagerHelper = new c_2(indicator, viewPager);
-        viewPagerHelper.a(new ManageOrderActivity.OrderPagerAdapter(getSupportFragmentManager(), getApplicationContext()));
+        viewPagerHelper = new IndicatorViewPager(indicator, viewPager);
+        viewPagerHelper.setAdapter(new ManageOrderActivity.OrderPagerAdapter(getSupportFragmentManager(), getApplicationContext()));
         indicator.setCurrentItem(0);
         viewPager.setCurrentItem(0);
 
@@ -234,16 +234,16 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 
     /**
      * Runs on the main thread because it moves the ViewPager. It switches to the third tab (index
-     * 2) when an EvaluationDriverSuccessEvent arrives.
+     * 2) when an OrderPlaceholderTwo (driver evaluated) event arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvaluationDriverSuccessEvent(EvaluationDriverSuccessEvent eventBean) {
+    public void onEvaluationDriverSuccessEvent(OrderPlaceholderTwo eventBean) {
         viewPager.setCurrentItem(2);
     }
 

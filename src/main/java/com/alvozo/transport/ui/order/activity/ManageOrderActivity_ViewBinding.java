@@ -39,7 +39,7 @@ public class ManageOrderActivity_ViewBinding implements Unbinder {
             }
         });
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicatorFixed, "field 'indicator'", com.shizhefei.view.indicator.b_2.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicatorFixed, "field 'indicator'", com.shizhefei.view.indicator.Indicator.class);
     }
 
     /**

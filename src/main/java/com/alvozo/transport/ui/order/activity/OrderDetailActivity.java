@@ -626,7 +626,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefresh
     }
 
     @Override
-    public void showDictionaryError(String message) {
+    public void showToast(String message) {
 
     }
 

@@ -46,36 +46,36 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
   public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.tvPriceTitle = Utils.a(source, R.id.tv_price_title, "field 'tvPriceTitle'", TextView.class);
-    target.tvActualPaymentPriceTitle = Utils.a(source, R.id.tv_actual_payment_title, "field 'tvActualPaymentPriceTitle'", TextView.class);
-    target.tvActualPaymentPrice = Utils.a(source, R.id.tv_actual_payment_price, "field 'tvActualPaymentPrice'", TextView.class);
-    target.tvPayWay = Utils.a(source, R.id.tv_pay_way, "field 'tvPayWay'", TextView.class);
-    target.tvPayCountdownTime = Utils.a(source, R.id.tvPayCountdownTime, "field 'tvPayCountdownTime'", TextView.class);
-    target.tvPredictDistance = Utils.a(source, R.id.tv_predict_distance, "field 'tvPredictDistance'", TextView.class);
-    target.tvBasePrice = Utils.a(source, R.id.tv_base_price, "field 'tvBasePrice'", TextView.class);
-    target.tvStartKm = Utils.a(source, R.id.tv_start_km, "field 'tvStartKm'", TextView.class);
-    target.tvOverstepPrice = Utils.a(source, R.id.tv_overstep_price, "field 'tvOverstepPrice'", TextView.class);
-    target.tvOverstepKm = Utils.a(source, R.id.tv_overstep_km, "field 'tvOverstepKm'", TextView.class);
-    target.tvOrderTotalPrice = Utils.a(source, R.id.tv_order_total_price, "field 'tvOrderTotalPrice'", TextView.class);
-    target.tvCouponPrice = Utils.a(source, R.id.tv_coupon_price, "field 'tvCouponPrice'", TextView.class);
-    target.tvOnlineCouponPrice = Utils.a(source, R.id.tv_online_coupon_price, "field 'tvOnlineCouponPrice'", TextView.class);
-    target.tvOrderInfo = Utils.a(source, R.id.tv_order_info, "field 'tvOrderInfo'", TextView.class);
-    target.tvOrderId = Utils.a(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
-    target.tvCarType = Utils.a(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.tvUseCarTime = Utils.a(source, R.id.tv_user_car_time, "field 'tvUseCarTime'", TextView.class);
-    target.tvExtraService = Utils.a(source, R.id.tv_extra_service, "field 'tvExtraService'", TextView.class);
-    target.tvExtraWord = Utils.a(source, R.id.tv_extra_word, "field 'tvExtraWord'", TextView.class);
-    target.tvGoodName = Utils.a(source, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
-    target.tvDriverSuperior = Utils.a(source, R.id.tv_driver_superior, "field 'tvDriverSuperior'", TextView.class);
-    target.rvRoute = Utils.a(source, R.id.rvRoute, "field 'rvRoute'", RecyclerView.class);
-    target.cvRoute = Utils.a(source, R.id.cv_route, "field 'cvRoute'", CardView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.tvPriceTitle = Utils.findRequiredViewAsType(source, R.id.tv_price_title, "field 'tvPriceTitle'", TextView.class);
+    target.tvActualPaymentPriceTitle = Utils.findRequiredViewAsType(source, R.id.tv_actual_payment_title, "field 'tvActualPaymentPriceTitle'", TextView.class);
+    target.tvActualPaymentPrice = Utils.findRequiredViewAsType(source, R.id.tv_actual_payment_price, "field 'tvActualPaymentPrice'", TextView.class);
+    target.tvPayWay = Utils.findRequiredViewAsType(source, R.id.tv_pay_way, "field 'tvPayWay'", TextView.class);
+    target.tvPayCountdownTime = Utils.findRequiredViewAsType(source, R.id.tvPayCountdownTime, "field 'tvPayCountdownTime'", TextView.class);
+    target.tvPredictDistance = Utils.findRequiredViewAsType(source, R.id.tv_predict_distance, "field 'tvPredictDistance'", TextView.class);
+    target.tvBasePrice = Utils.findRequiredViewAsType(source, R.id.tv_base_price, "field 'tvBasePrice'", TextView.class);
+    target.tvStartKm = Utils.findRequiredViewAsType(source, R.id.tv_start_km, "field 'tvStartKm'", TextView.class);
+    target.tvOverstepPrice = Utils.findRequiredViewAsType(source, R.id.tv_overstep_price, "field 'tvOverstepPrice'", TextView.class);
+    target.tvOverstepKm = Utils.findRequiredViewAsType(source, R.id.tv_overstep_km, "field 'tvOverstepKm'", TextView.class);
+    target.tvOrderTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_order_total_price, "field 'tvOrderTotalPrice'", TextView.class);
+    target.tvCouponPrice = Utils.findRequiredViewAsType(source, R.id.tv_coupon_price, "field 'tvCouponPrice'", TextView.class);
+    target.tvOnlineCouponPrice = Utils.findRequiredViewAsType(source, R.id.tv_online_coupon_price, "field 'tvOnlineCouponPrice'", TextView.class);
+    target.tvOrderInfo = Utils.findRequiredViewAsType(source, R.id.tv_order_info, "field 'tvOrderInfo'", TextView.class);
+    target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.tvUseCarTime = Utils.findRequiredViewAsType(source, R.id.tv_user_car_time, "field 'tvUseCarTime'", TextView.class);
+    target.tvExtraService = Utils.findRequiredViewAsType(source, R.id.tv_extra_service, "field 'tvExtraService'", TextView.class);
+    target.tvExtraWord = Utils.findRequiredViewAsType(source, R.id.tv_extra_word, "field 'tvExtraWord'", TextView.class);
+    target.tvGoodName = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    target.tvDriverSuperior = Utils.findRequiredViewAsType(source, R.id.tv_driver_superior, "field 'tvDriverSuperior'", TextView.class);
+    target.rvRoute = Utils.findRequiredViewAsType(source, R.id.rvRoute, "field 'rvRoute'", RecyclerView.class);
+    target.cvRoute = Utils.findRequiredViewAsType(source, R.id.cv_route, "field 'cvRoute'", CardView.class);
     View view;
     // One view is stored twice: as the typed Button on the target and as a plain View here for
     // unbind().
-    view = Utils.a(source, R.id.btnPlaceOrderAgain, "field 'btnPlaceOrderAgain' and method 'onViewClicked'");
-    target.btnPlaceOrderAgain = Utils.b(view, R.id.btnPlaceOrderAgain, "field 'btnPlaceOrderAgain'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnPlaceOrderAgain, "field 'btnPlaceOrderAgain' and method 'onViewClicked'");
+    target.btnPlaceOrderAgain = Utils.castView(view, R.id.btnPlaceOrderAgain, "field 'btnPlaceOrderAgain'", Button.class);
     btnPlaceOrderAgainView = view;
     // All three buttons call the same onViewClicked, so the activity must tell them apart by view
     // id. The debouncing listener drops rapid repeat taps.
@@ -87,8 +87,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     // Same pattern as btnPlaceOrderAgain: typed field on the target, plain View kept for
     // unbinding.
-    view = Utils.a(source, R.id.btnCancelOrder, "field 'btnCancelOrder' and method 'onViewClicked'");
-    target.btnCancelOrder = Utils.b(view, R.id.btnCancelOrder, "field 'btnCancelOrder'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnCancelOrder, "field 'btnCancelOrder' and method 'onViewClicked'");
+    target.btnCancelOrder = Utils.castView(view, R.id.btnCancelOrder, "field 'btnCancelOrder'", Button.class);
     btnCancelOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // Same pattern again. Payment clicks also go through the shared onViewClicked.
-    view = Utils.a(source, R.id.btnPayment, "field 'btnPayment' and method 'onViewClicked'");
-    target.btnPayment = Utils.b(view, R.id.btnPayment, "field 'btnPayment'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnPayment, "field 'btnPayment' and method 'onViewClicked'");
+    target.btnPayment = Utils.castView(view, R.id.btnPayment, "field 'btnPayment'", Button.class);
     btnPaymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,22 +106,22 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.linBottom = Utils.a(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
-    target.rvOrderHistory = Utils.a(source, R.id.rv_order_history, "field 'rvOrderHistory'", RecyclerView.class);
-    target.rvOrderPic = Utils.a(source, R.id.rv_order_pic, "field 'rvOrderPic'", RecyclerView.class);
-    target.cdOrderHistory = Utils.a(source, R.id.cd_order_history, "field 'cdOrderHistory'", CardView.class);
-    target.cdOrderPic = Utils.a(source, R.id.cd_order_pic, "field 'cdOrderPic'", CardView.class);
-    target.tvOtherPrice = Utils.a(source, R.id.tv_other_price, "field 'tvOtherPrice'", TextView.class);
-    target.tvTps = Utils.a(source, R.id.tv_tips, "field 'tvTps'", TextView.class);
-    target.tvUnloadingFee = Utils.a(source, R.id.tv_unloading_fee, "field 'tvUnloadingFee'", TextView.class);
-    target.clTips = Utils.a(source, R.id.cl_tips, "field 'clTips'", ConstraintLayout.class);
-    target.clUnloadingFee = Utils.a(source, R.id.cl_unloading_fee, "field 'clUnloadingFee'", ConstraintLayout.class);
-    target.clOtherPrice = Utils.a(source, R.id.cl_other_price, "field 'clOtherPrice'", ConstraintLayout.class);
-    target.clDiscount = Utils.a(source, R.id.cl_discount, "field 'clDiscount'", ConstraintLayout.class);
-    target.clOnlineCoupon = Utils.a(source, R.id.cl_online_coupon, "field 'clOnlineCoupon'", ConstraintLayout.class);
-    target.nested = Utils.a(source, R.id.nested_orderdetail, "field 'nested'", NestedScrollView.class);
-    target.mapContainer = Utils.a(source, R.id.map_container, "field 'mapContainer'", MapContainer.class);
-    target.mapView = Utils.a(source, R.id.mapView, "field 'mapView'", MapView.class);
+    target.linBottom = Utils.findRequiredViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
+    target.rvOrderHistory = Utils.findRequiredViewAsType(source, R.id.rv_order_history, "field 'rvOrderHistory'", RecyclerView.class);
+    target.rvOrderPic = Utils.findRequiredViewAsType(source, R.id.rv_order_pic, "field 'rvOrderPic'", RecyclerView.class);
+    target.cdOrderHistory = Utils.findRequiredViewAsType(source, R.id.cd_order_history, "field 'cdOrderHistory'", CardView.class);
+    target.cdOrderPic = Utils.findRequiredViewAsType(source, R.id.cd_order_pic, "field 'cdOrderPic'", CardView.class);
+    target.tvOtherPrice = Utils.findRequiredViewAsType(source, R.id.tv_other_price, "field 'tvOtherPrice'", TextView.class);
+    target.tvTps = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTps'", TextView.class);
+    target.tvUnloadingFee = Utils.findRequiredViewAsType(source, R.id.tv_unloading_fee, "field 'tvUnloadingFee'", TextView.class);
+    target.clTips = Utils.findRequiredViewAsType(source, R.id.cl_tips, "field 'clTips'", ConstraintLayout.class);
+    target.clUnloadingFee = Utils.findRequiredViewAsType(source, R.id.cl_unloading_fee, "field 'clUnloadingFee'", ConstraintLayout.class);
+    target.clOtherPrice = Utils.findRequiredViewAsType(source, R.id.cl_other_price, "field 'clOtherPrice'", ConstraintLayout.class);
+    target.clDiscount = Utils.findRequiredViewAsType(source, R.id.cl_discount, "field 'clDiscount'", ConstraintLayout.class);
+    target.clOnlineCoupon = Utils.findRequiredViewAsType(source, R.id.cl_online_coupon, "field 'clOnlineCoupon'", ConstraintLayout.class);
+    target.nested = Utils.findRequiredViewAsType(source, R.id.nested_orderdetail, "field 'nested'", NestedScrollView.class);
+    target.mapContainer = Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mapContainer'", MapContainer.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
   }
 
   /**

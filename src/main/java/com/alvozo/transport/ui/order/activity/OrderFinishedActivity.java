@@ -23,7 +23,7 @@ import com.alvozo.transport.ui.order.presenter.OrderDetailPresenter;
 import com.alvozo.transport.view.ToolBarView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -132,7 +132,7 @@ public class OrderFinishedActivity extends BaseMvpActivity implements SwipeRefre
                 if (!TextUtils.isEmpty(orderId)) {
                     // Posts the same event as the end of the countdown, so a manual tap and the
                     // countdown lead to the same search.
-                    EventBus.a().d(new OrderSearchKey(orderId));
+                    EventBus.getDefault().post(new OrderSearchKey(orderId));
                 }
                 break;
             case R.id.tv_detail:
@@ -164,24 +164,24 @@ public class OrderFinishedActivity extends BaseMvpActivity implements SwipeRefre
     private void startCountdown() {
         // The label is 6 minus the tick value. For example, tick 0 shows "6s 再下一单" and tick 5
         // shows "1s 再下一单".
-        countdownDisposable = d_2.a(0L, 6L, 0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        countdownDisposable = Flowable.intervalRange(0L, 6L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         btnPlaceOrderAgain.setText((6 - aLong) + "s 再下一单");
                     }
                 })
-                .a(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
 
                         // Posts the same search as a manual tap, with the same empty-id guard.
                         if (!TextUtils.isEmpty(orderId)) {
-                            EventBus.a().d(new OrderSearchKey(orderId));
+                            EventBus.getDefault().post(new OrderSearchKey(orderId));
                         }
                     }
-                }).f();
+                }).subscribe();
     }
 
     private void requestOrderDetail() {

@@ -27,11 +27,11 @@ public class OrderFinishedActivity_ViewBinding implements Unbinder {
   public OrderFinishedActivity_ViewBinding(final OrderFinishedActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-    target.tvFactPay = Utils.a(source, R.id.tv_fact_pay, "field 'tvFactPay'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    target.tvFactPay = Utils.findRequiredViewAsType(source, R.id.tv_fact_pay, "field 'tvFactPay'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.btnPlaceOrderAgain, "field 'btnPlaceOrderAgain' and method 'onViewClicked'");
-    target.btnPlaceOrderAgain = Utils.b(view, R.id.btnPlaceOrderAgain, "field 'btnPlaceOrderAgain'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnPlaceOrderAgain, "field 'btnPlaceOrderAgain' and method 'onViewClicked'");
+    target.btnPlaceOrderAgain = Utils.castView(view, R.id.btnPlaceOrderAgain, "field 'btnPlaceOrderAgain'", Button.class);
     btnPlaceOrderAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class OrderFinishedActivity_ViewBinding implements Unbinder {
     });
     // tv_detail has a click handler but no field on the target, so this reference is the only way
     // to detach it later.
-    view = Utils.a(source, R.id.tv_detail, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_detail, "method 'onViewClicked'");
     tvDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -77,9 +77,12 @@ import com.alvozo.transport.util.ScreenUtils;
 import com.alvozo.transport.util.UserPrefs;
 import com.idlestar.ratingstar.RatingStarView;
 
-import io.reactivex.d_2;
-import io.realm.u;
-import io.realm.y;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,14 +94,14 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 订单跟踪界面
  */
 public class OrderTrackActivity extends BaseMvpActivity implements
         View.OnClickListener, AMap.InfoWindowAdapter, AMap.OnCameraChangeListener,
-        RouteSearch.OnRouteSearchListener, AMap.OnMapLoadedListener, OrderTrackContract.View, AMap.OnMarkerClickListener {
+        RouteSearch.OnRouteSearchListener, AMap.OnMapLoadedListener, OrderTrackContract.View2, AMap.OnMarkerClickListener {
 
     private AMap aMap;
     private LatLng currentLatLng;
@@ -111,13 +114,13 @@ public class OrderTrackActivity extends BaseMvpActivity implements
      * Seconds to the next stop, set by showLoadingMarker.
      */
     private int loadingSeconds = 0;
-    private y<DictionaryBean> dictionaries = null;
-    private com.b.a.a.a_2 popupWindow = null;
+    private RealmList<DictionaryBean> dictionaries = null;
+    private com.example.zhouwei.library.CustomPopWindow popupWindow = null;
     private RouteOverlay routeOverlay = null;
-    private io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
-    private io.reactivex.g.a_2<Long> countdownTimer = null;
-    private io.reactivex.g.a_2<Long> tipsTimer = null;
-    private io.reactivex.g.a_2<Long> arrivalTimer = null;
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.subscribers.DisposableSubscriber<Long> countdownTimer = null;
+    private io.reactivex.subscribers.DisposableSubscriber<Long> tipsTimer = null;
+    private io.reactivex.subscribers.DisposableSubscriber<Long> arrivalTimer = null;
     private RippleOverlay driverAnimator;
     /**
      * True only between a poll tick and the end of the route drawing it triggers.
@@ -135,8 +138,8 @@ public class OrderTrackActivity extends BaseMvpActivity implements
      * Holds the stops still pending, in viaOrder, as filled by getPassedPoints.
      */
     private ArrayList<OrderAddressLineBean> passedAddresses = new ArrayList<>();
-    private io.reactivex.b.b_2 loadingTimer;
-    private io.reactivex.b.b_2 waitingTimer;
+    private io.reactivex.disposables.Disposable loadingTimer;
+    private io.reactivex.disposables.Disposable waitingTimer;
     private ArrayList<OrderAddressLineBean> addressLines;
 
     @BindView(R.id.toolbar)
@@ -334,17 +337,17 @@ public class OrderTrackActivity extends BaseMvpActivity implements
      * 加载数据字典服务项数据
      */
     private void loadDictionaries() {
-        realm = u.m();
-        y<DictionaryBean> dictionary = queryDictionary(realm, "code", "AF00405");
+        realm = Realm.getDefaultInstance();
+        RealmList<DictionaryBean> dictionary = queryDictionary(realm, "code", "AF00405");
         setDictionaries(dictionary);
     }
 
     /**
      * 按字段和值查询数据字典
      */
-    private y<DictionaryBean> queryDictionary(u realm, String field, String value) {
+    private RealmList<DictionaryBean> queryDictionary(Realm realm, String field, String value) {
         // Returns null when no DataDictionaryBean has the given field value.
-        DataDictionaryBean dictionaryBean = realm.a(DataDictionaryBean.class).a(field, value).b();
+        DataDictionaryBean dictionaryBean = realm.where(DataDictionaryBean.class).equalTo(field, value).findFirst();
         if (dictionaryBean == null) {
             return null;
         } else {
@@ -352,11 +355,11 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         }
     }
 
-    public y<DictionaryBean> getDictionaries() {
+    public RealmList<DictionaryBean> getDictionaries() {
         return dictionaries;
     }
 
-    public void setDictionaries(y<DictionaryBean> dictionaries) {
+    public void setDictionaries(RealmList<DictionaryBean> dictionaries) {
         this.dictionaries = dictionaries;
     }
 
@@ -388,12 +391,12 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         }
         mapView.onDestroy();
         if (loadingTimer != null) {
-            loadingTimer.a();
+            loadingTimer.dispose();
         }
         if (waitingTimer != null) {
-            waitingTimer.a();
+            waitingTimer.dispose();
         }
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -474,10 +477,10 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         TextView tvCancelOrder01 = (TextView) contentView.findViewById(R.id.tv_cancel_order_menu);
         tvContactService01.setOnClickListener(this);
         tvCancelOrder01.setOnClickListener(this);
-        popupWindow = new com.b.a.a.a_2.a_3(this).a(contentView).a();
+        popupWindow = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(this).setView(contentView).create();
         // The menu sits at the toolbar's right edge, inset by its own width plus 16 dp, and 5 dp
         // below the toolbar.
-        popupWindow.a(toolbar, toolbar.getWidth() - popupWindow.a() - DensityUtils.dp2px(getApplicationContext(), 16f), DensityUtils.dp2px(getApplicationContext(), 5f));
+        popupWindow.showAsDropDown(toolbar, toolbar.getWidth() - popupWindow.getWidth() - DensityUtils.dp2px(getApplicationContext(), 16f), DensityUtils.dp2px(getApplicationContext(), 5f));
     }
 
     @OnClick(R.id.ivTips)
@@ -487,29 +490,29 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         EditText other = (EditText) view.findViewById(R.id.etOtherAmount);
         DictionaryAdapter adapter = new DictionaryAdapter(getApplicationContext(), getDictionaries());
         gridView.setAdapter(adapter);
-        com.timmy.tdialog.b_2 builder = new com.timmy.tdialog.b_2.a_2(getSupportFragmentManager())
-                .a(view)
-                .a(OrderTrackActivity.this, 0.85f)
-                .a(new int[]{R.id.btnCancel, R.id.btnConfirm})
-                .a(0.6f)
-                .a(new com.timmy.tdialog.a.b_2() {
+        com.timmy.tdialog.TDialog builder = new com.timmy.tdialog.TDialog.Builder(getSupportFragmentManager())
+                .setDialogView(view)
+                .setScreenWidthAspect(OrderTrackActivity.this, 0.85f)
+                .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnConfirm})
+                .setDimAmount(0.6f)
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder, View view, final com.timmy.tdialog.b_2 dialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, final com.timmy.tdialog.TDialog dialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
-                                final String tip = ((EditText) viewHolder.a(R.id.etOtherAmount)).getText().toString();
+                                final String tip = ((EditText) viewHolder.addOnClickListener(R.id.etOtherAmount)).getText().toString();
                                 addTip(tip);
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
                             default:
                                 break;
                         }
                     }
-                }).a();
-        final com.timmy.tdialog.b_2 dialog = builder.m();
+                }).create();
+        final com.timmy.tdialog.TDialog dialog = builder.show();
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -517,7 +520,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                 // dialog. Confirm sends the typed amount instead.
                 String value = getDictionaries().get(position).getName();
                 addTip(value);
-                dialog.a();
+                dialog.dismiss();
             }
         });
         addTipTextWatcher(other);
@@ -776,7 +779,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                     startActivity(intent);
                     OrderComment event = new OrderComment();
                     event.setComment(orderId);
-                    c_2.a().e(event);
+                    EventBus.getDefault().postSticky(event);
                     break;
                 case "AF00807":
                     tvTitle.setText(R.string.title_driver_unloading);
@@ -817,7 +820,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         groupWaitDriverInfo.setVisibility(View.VISIBLE);
         String icon = orderInfo.getServicePic();
         if (!TextUtils.isEmpty(icon)) {
-            com.bumptech.glide.c_2.b(getApplicationContext()).a(icon).a(ivCar);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(icon).into(ivCar);
         }
     }
 
@@ -826,22 +829,22 @@ public class OrderTrackActivity extends BaseMvpActivity implements
      * completion the order is read again and the label is cleared.
      */
     private void startWaitingCountdown() {
-        waitingTimer = d_2.a(0, 11, 0, 1, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a_2.a())//在主线程中处理从异步线程发出的通知
-                .a(new io.reactivex.d.d<Long>() {
+        waitingTimer = Flowable.intervalRange(0, 11, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())//在主线程中处理从异步线程发出的通知
+                .doOnNext(new Consumer<Long>() {
                     @Override
-                    public void a(Long time) throws Exception {
+                    public void accept(Long time) throws Exception {
                         tvWaitingDriverTime.setText((10 - time) + "s");
                     }
                 })
-                .a(new io.reactivex.d.a_2() {
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         requestOrderInfo();
                         tvWaitingDriverTime.setText("");
                     }
                 })
-                .f();
+                .subscribe();
     }
 
     @Override
@@ -1090,12 +1093,12 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             if (!icon.contains("http")) {
                 icon = "http://media.example/files/" + icon;
             }
-            com.bumptech.glide.e.e options = new com.bumptech.glide.e.e().g().a(R.drawable.wodesj_tx_def).b(R.drawable.wodesj_tx_def);
-            com.bumptech.glide.c_2.b(getApplicationContext()).a(icon).a(options).a(ivUser);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().circleCrop().placeholder(R.drawable.wodesj_tx_def).error(R.drawable.wodesj_tx_def);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(icon).apply(options).into(ivUser);
         }
         String serviceIcon = orderInfo.getServicePic();
         if (!TextUtils.isEmpty(serviceIcon)) {
-            com.bumptech.glide.c_2.b(getApplicationContext()).a(serviceIcon).a(ivCar);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(serviceIcon).into(ivCar);
         }
     }
 
@@ -1163,16 +1166,16 @@ public class OrderTrackActivity extends BaseMvpActivity implements
     }
 
     /**
-     * Any earlier arrivalTimer is passed to disposables.b before the field is overwritten. This is
+     * Any earlier arrivalTimer is passed to disposables.remove before the field is overwritten. This is
      * the same call used when the countdown ends.
      */
     private void startCountdownTimer(long diff, String isFirstCall) {
         if (arrivalTimer != null) {
-            disposables.b(arrivalTimer);
+            disposables.remove(arrivalTimer);
         }
-        io.reactivex.g.a_2<Long> observer = new io.reactivex.g.a_2<Long>() {
+        io.reactivex.subscribers.DisposableSubscriber<Long> observer = new io.reactivex.subscribers.DisposableSubscriber<Long>() {
             @Override
-            public void a_(Long aLong) {
+            public void onNext(Long aLong) {
                 onTick(aLong);
             }
 
@@ -1186,7 +1189,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                     // 26, total is 30000 and 30 ≥ 30, so the countdown stops and the order is read
                     // again.
                     if (((int) (total / 1000)) >= UserPrefs.getInstance().getFavoriteDriverCountDown()) {
-                        disposables.b(arrivalTimer);
+                        disposables.remove(arrivalTimer);
                         requestOrderInfo();
                     }
                     long over = favoriteDriverCountDown * 1000 - total;
@@ -1201,7 +1204,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                     // When the high-seas countdown runs out there is no refresh. The driver panel
                     // is hidden and the priority text is shown instead.
                     if (((int) (total / 1000)) >= UserPrefs.getInstance().getHighSeasDriverCountDown()) {
-                        disposables.b(arrivalTimer);
+                        disposables.remove(arrivalTimer);
                         clDriver.setVisibility(View.INVISIBLE);
                         tvContentPriority.setVisibility(View.VISIBLE);
                         tvContentPriority.setText(Html.fromHtml(getString(R.string.text_sys_first_call_car)));
@@ -1218,18 +1221,18 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             }
 
             @Override
-            public void i_() {
+            public void onComplete() {
             }
         };
-        arrivalTimer = d_2.a(0, 1, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .c(observer);
-        disposables.a(arrivalTimer);
+        arrivalTimer = Flowable.interval(0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        disposables.add(arrivalTimer);
     }
 
     private void cancelCountdownTimer() {
         if (arrivalTimer != null) {
-            disposables.b(arrivalTimer);
+            disposables.remove(arrivalTimer);
         }
     }
 
@@ -1342,8 +1345,8 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             int value = -1;
             // This runs before any overlay is built. A loadingTimer left from an earlier result is
             // handled before showLoadingFreeCountdown may assign a new one.
-            if (loadingTimer != null && (!loadingTimer.b())) {
-                loadingTimer.a();
+            if (loadingTimer != null && (!loadingTimer.isDisposed())) {
+                loadingTimer.dispose();
             }
             routeCalculated = true;
             // The status decides which overlay is built below. Waiting-for-order (0) and unloading
@@ -1704,11 +1707,11 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             // free time is already used up, the overtime counter starts at the excess.
             if (unloadCost < freeTime) {
                 final long remainingTime = freeTime - unloadCost;
-                loadingTimer = d_2.a(0, remainingTime / 1000 + 1, 0, 1, TimeUnit.SECONDS)
-                        .a(io.reactivex.a.b.a_2.a())//在主线程中处理从异步线程发出的通知
-                        .a(new io.reactivex.d.d<Long>() {
+                loadingTimer = Flowable.intervalRange(0, remainingTime / 1000 + 1, 0, 1, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())//在主线程中处理从异步线程发出的通知
+                        .doOnNext(new Consumer<Long>() {
                             @Override
-                            public void a(Long time) throws Exception {
+                            public void accept(Long time) throws Exception {
                                 // remainingTime / 1000 - time gives the seconds left; for example,
                                 // 600 s at tick 5 gives 595, shown as 9 min 55 s. Values of 60 or
                                 // less stay entirely in the seconds part.
@@ -1727,16 +1730,16 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                                 marker.showInfoWindow();
                             }
                         })
-                        .a(new io.reactivex.d.a_2() {
+                        .doOnComplete(new Action() {
                             @Override
-                            public void a() throws Exception {
+                            public void run() throws Exception {
                                 // When the free time runs out, the overtime counter starts from
                                 // zero, so the display carries on without a gap.
                                 startOverTimeCountdown(0, marker);
-                                loadingTimer.a();
+                                loadingTimer.dispose();
                             }
                         })
-                        .f();
+                        .subscribe();
             } else {
                 unloadCost = unloadCost - freeTime;
                 startOverTimeCountdown(unloadCost, marker);
@@ -1746,12 +1749,12 @@ public class OrderTrackActivity extends BaseMvpActivity implements
 
     private void startOverTimeCountdown(long unloading, final Marker marker) {
         if (countdownTimer != null) {
-            disposables.b(countdownTimer);
+            disposables.remove(countdownTimer);
         }
         final long finalUnloading = unloading;
-        io.reactivex.g.a_2<Long> observer = new io.reactivex.g.a_2<Long>() {
+        io.reactivex.subscribers.DisposableSubscriber<Long> observer = new io.reactivex.subscribers.DisposableSubscriber<Long>() {
             @Override
-            public void a_(Long aLong) {
+            public void onNext(Long aLong) {
                 onTick(aLong);
             }
 
@@ -1793,22 +1796,22 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             }
 
             @Override
-            public void i_() {
+            public void onComplete() {
             }
         };
-        countdownTimer = d_2.a(0, 1, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a_2.a())
-                .c(observer);
-        disposables.a(countdownTimer);
+        countdownTimer = Flowable.interval(0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        disposables.add(countdownTimer);
     }
 
     private void startPollingRefresh() {
         // The poll is created only once per screen, the first time showTrack sees a status that
         // polls. Later refreshes reuse it.
         if (tipsTimer == null) {
-            io.reactivex.g.a_2<Long> observer = new io.reactivex.g.a_2<Long>() {
+            io.reactivex.subscribers.DisposableSubscriber<Long> observer = new io.reactivex.subscribers.DisposableSubscriber<Long>() {
                 @Override
-                public void a_(Long aLong) {
+                public void onNext(Long aLong) {
                     onTick(aLong);
                 }
 
@@ -1827,13 +1830,13 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                 }
 
                 @Override
-                public void i_() {
+                public void onComplete() {
                 }
             };
-            tipsTimer = d_2.a(10, 10, TimeUnit.SECONDS)
-                    .a(io.reactivex.a.b.a_2.a())
-                    .c(observer);
-            disposables.a(tipsTimer);
+            tipsTimer = Flowable.interval(10, 10, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(observer);
+            disposables.add(tipsTimer);
         }
     }
 
@@ -1969,18 +1972,18 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                 TextView tvComplaint = (TextView) contentView.findViewById(R.id.tv_complaint);
                 tvContactService.setOnClickListener(this);
                 tvComplaint.setOnClickListener(this);
-                popupWindow = new com.b.a.a.a_2.a_3(this).a(contentView).a();
-                popupWindow.a(linMore, -DensityUtils.dp2px(getApplicationContext(), 40f), -(linMore.getHeight() + popupWindow.b()));
+                popupWindow = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(this).setView(contentView).create();
+                popupWindow.showAsDropDown(linMore, -DensityUtils.dp2px(getApplicationContext(), 40f), -(linMore.getHeight() + popupWindow.getHeight()));
                 break;
             case R.id.tv_complaint:
                 if (popupWindow != null) {
-                    popupWindow.c();
+                    popupWindow.dissmiss();
                     ComplaintActivity.start(this, orderId);
                 }
                 break;
             case R.id.tv_cancel_order_menu:
                 if (popupWindow != null) {
-                    popupWindow.c();
+                    popupWindow.dissmiss();
                 }
                 if (!TextUtils.isEmpty(orderId)) {
                     showCancelDialog("AF00417");
@@ -1989,7 +1992,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             case R.id.tv_contact_service_menu:
             case R.id.tv_contact_service:
                 if (popupWindow != null) {
-                    popupWindow.c();
+                    popupWindow.dissmiss();
                 }
                 final String phone = UserPrefs.getInstance().getServicePhoneNumber();
                 callPhone(phone);
@@ -2020,27 +2023,27 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             tvMessage.setText(Html.fromHtml(getString(R.string.text_cancel_order_tips)));
             btnContinue.setText(R.string.text_continue_use);
         }
-        new com.timmy.tdialog.b_2.a_2(getSupportFragmentManager())
-                .a(view)
-                .a(new int[]{R.id.btnCancel, R.id.btnWait})
-                .a(OrderTrackActivity.this, 0.85f)
-                .a(0.6f)
-                .a(new com.timmy.tdialog.a.b_2() {
+        new com.timmy.tdialog.TDialog.Builder(getSupportFragmentManager())
+                .setDialogView(view)
+                .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnWait})
+                .setScreenWidthAspect(OrderTrackActivity.this, 0.85f)
+                .setDimAmount(0.6f)
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder, View view, com.timmy.tdialog.b_2 dialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, com.timmy.tdialog.TDialog dialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
                                 CancelOrderActivity.start(OrderTrackActivity.this, callFrom, orderId);
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
                             case R.id.btnWait:
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
                         }
                     }
                 })
-                .a()
-                .m();
+                .create()
+                .show();
     }
 
     /**
@@ -2075,49 +2078,49 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_no_driver, null);
         TextView tvCaption = (TextView) view.findViewById(R.id.tvMessage);
         final Button btnContinue = (Button) view.findViewById(R.id.btnWait);
-        final com.timmy.tdialog.b_2 tDialog = new com.timmy.tdialog.b_2.a_2(getSupportFragmentManager())
-                .a(view)
-                .a(new int[]{R.id.btnCancel, R.id.btnWait})
-                .a(OrderTrackActivity.this, 0.85f)
-                .a(0.6f)
-                .a(new com.timmy.tdialog.a.b_2() {
+        final com.timmy.tdialog.TDialog tDialog = new com.timmy.tdialog.TDialog.Builder(getSupportFragmentManager())
+                .setDialogView(view)
+                .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnWait})
+                .setScreenWidthAspect(OrderTrackActivity.this, 0.85f)
+                .setDimAmount(0.6f)
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder, View view, com.timmy.tdialog.b_2 dialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, com.timmy.tdialog.TDialog dialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
                                 // Cancelling from this dialog passes AF00417, the same source code
                                 // as the menu cancel.
                                 CancelOrderActivity.start(OrderTrackActivity.this, "AF00417", orderId);
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
                             case R.id.btnWait:
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
                         }
                     }
                 })
-                .a()
-                .m();
+                .create()
+                .show();
         // The button counts down from getNoDriverCountDown() + 1; for 30, the first tick shows
-        // "31s 继续等待". On completion, tDialog.a() is called, the same call the buttons use. The
+        // "31s 继续等待". On completion, tDialog.dismiss() is called, the same call the buttons use. The
         // subscription is added to disposables along with the other timers.
-        io.reactivex.b.b_2 disposable = d_2.a(0, UserPrefs.getInstance().getNoDriverCountDown() + 1, 0, 1, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a_2.a())//在主线程中处理从异步线程发出的通知
-                .a(new io.reactivex.d.d<Long>() {
+        io.reactivex.disposables.Disposable disposable = Flowable.intervalRange(0, UserPrefs.getInstance().getNoDriverCountDown() + 1, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())//在主线程中处理从异步线程发出的通知
+                .doOnNext(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         long text = UserPrefs.getInstance().getNoDriverCountDown() + 1 - aLong;
                         btnContinue.setText(String.valueOf(text) + "s 继续等待");
                     }
                 })
-                .a(new io.reactivex.d.a_2() {
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
-                        tDialog.a();
+                    public void run() throws Exception {
+                        tDialog.dismiss();
                     }
                 })
-                .f();
-        disposables.a(disposable);
+                .subscribe();
+        disposables.add(disposable);
     }
 
     /**

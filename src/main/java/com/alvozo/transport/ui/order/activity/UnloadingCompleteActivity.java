@@ -34,7 +34,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.idlestar.ratingstar.RatingStarView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d_2;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -373,10 +373,10 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
    */
   private void startCountdown(final long durationMillis) {
     // one tick per remaining minute
-    disposable = d_2.intervalRange(
+    disposable = Flowable.intervalRange(
         0, durationMillis / 1000 / 60, 0, 1, TimeUnit.MINUTES)
-        .a(AndroidSchedulers.mainThread())
-        .a(new Consumer<Long>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(new Consumer<Long>() {
           @Override
           public void accept(Long t) throws Exception {
             // The remaining time is derived from the fixed duration and the tick index, not the
@@ -397,7 +397,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
             tvOrderCompleteTime.setText(String.format(getString(R.string.text_order_complete_time), fmTime));
           }
         })
-        .a(new Action() {
+        .doOnComplete(new Action() {
           // Runs once after the last tick. It reloads the order to pick up its new state and
           // clears the countdown text.
           @Override
@@ -406,7 +406,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
             tvOrderCompleteTime.setText("");
           }
         })
-        .f();
+        .subscribe();
   }
 
   private void fillCarInfo(OrderDetailBean responseBean) {
@@ -445,7 +445,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
         driverHeadUrl = "http://files.example/images/" + driverHeadUrl;
       }
 
-      RequestOptions options = new RequestOptions().g().a(R.drawable.wodesj_tx_def).b(R.drawable.wodesj_tx_def);
+      RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.wodesj_tx_def).error(R.drawable.wodesj_tx_def);
       // The application context ties the load to the app's lifetime rather than to this activity.
       Glide.with(getApplicationContext())
           .load(driverHeadUrl)
@@ -477,7 +477,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
   public void onCancelSuccess() {
     if (!TextUtils.isEmpty(orderId)) {
       OrderConfirmEvent orderConfirmEvent = new OrderConfirmEvent();
-      EventBus.getDefault().d(orderConfirmEvent);
+      EventBus.getDefault().post(orderConfirmEvent);
       EvaluationDriverActivity.start(UnloadingCompleteActivity.this,
           orderId, 2);
 
@@ -501,8 +501,8 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
   }
 
   @Override
-  public void showLoading(String message) {
-    showLoadingDialog(message);
+  public void showMessage(String message) {
+    showLoading(message);
   }
 
   @Override

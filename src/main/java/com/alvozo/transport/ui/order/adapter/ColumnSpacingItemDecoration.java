@@ -17,9 +17,9 @@ public class ColumnSpacingItemDecoration extends RecyclerView.f {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom = spacing;
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position % 2 == 0) {
             outRect.left = 0;
             outRect.right = spacing/2;

@@ -19,9 +19,9 @@ public class GridSpacingItemDecoration extends RecyclerView.f {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = spacing;
-        int pos = parent.g(view);
+        int pos = parent.getChildAdapterPosition(view);
         int childCount = parent.getChildCount();
         // The first row gets no top inset and other rows get spacing. The last row, judged from
         // pos and the attached child count, gets a fixed bottom of 5.

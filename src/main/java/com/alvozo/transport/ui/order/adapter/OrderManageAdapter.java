@@ -371,9 +371,9 @@ public class OrderManageAdapter extends BaseQuickAdapter<OrderManagerBean, Order
                     holder.setVisible(R.id.group_car, true);
                     holder.setVisible(R.id.tv_vip, false);
                     RequestOptions requestOptions = new RequestOptions()
-                            .g()
-                            .a(R.drawable.wodesj_tx_def)
-                            .b(R.drawable.wodesj_tx_def);
+                            .circleCrop()
+                            .placeholder(R.drawable.wodesj_tx_def)
+                            .error(R.drawable.wodesj_tx_def);
                     Glide.with(context)
                             .load(url)
                             .apply(requestOptions)

@@ -51,7 +51,7 @@ public class RouteAdapter extends BaseQuickAdapter<ShipperLineDtoList,BaseViewHo
                     // hands it to the default EventBus.
                     OrderExpansion searchResult = new OrderExpansion();
                     searchResult.setExpanded(true);
-                    EventBus.getDefault().d(searchResult);
+                    EventBus.getDefault().post(searchResult);
                 }
             });
         } else {//说明处于中间

@@ -22,5 +22,7 @@ public interface CancelOrderContract {
     }
 
     public static abstract class Presenter extends BasePresenter<CancelOrderContract.View2> {
+        public abstract void loadCancelReasons(String reasonType);
+        public abstract void cancelOrder(String orderId, String repealReasonCode, String repealReason, String remark);
     }
 }

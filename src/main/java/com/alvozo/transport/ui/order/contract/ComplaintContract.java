@@ -22,5 +22,7 @@ public interface ComplaintContract {
     }
 
     public static abstract class Presenter extends BasePresenter<ComplaintContract.View2> {
+        public abstract void loadComplainReasons(String type);
+        public abstract void submitComplaint(String orderId, String complaintReasonCodeId, String complaintReasonCode, String complaintRemark);
     }
 }

@@ -1,6 +1,7 @@
 package com.alvozo.transport.ui.order.contract;
 
 import com.alvozo.transport.base.BasePresenter;
+import com.alvozo.transport.bean.SubmitGoodsClaimRequestParams;
 import com.alvozo.transport.base.BaseView;
 import com.alvozo.transport.bean.DictionaryByCodeBean;
 
@@ -19,5 +20,7 @@ public interface DictionaryContract {
     }
 
     public static abstract class Presenter extends BasePresenter<DictionaryContract.View2> {
+        public abstract void loadGoodsClaimType(String typeCode);
+        public abstract void submitGoodsClaim(SubmitGoodsClaimRequestParams params);
     }
 }

@@ -1,6 +1,7 @@
 package com.alvozo.transport.ui.order.contract;
 
 import com.alvozo.transport.base.BasePresenter;
+import com.alvozo.transport.bean.EvaluationDriverRequestParams;
 import com.alvozo.transport.base.BaseView;
 import com.alvozo.transport.bean.DictionaryByCodeResponse;
 import com.alvozo.transport.bean.OrderDetailBean;
@@ -25,5 +26,8 @@ public interface OrderDetailContract {
     }
 
     public static abstract class Presenter extends BasePresenter<OrderDetailContract.View2> {
+        public abstract void loadOrderDetail(String orderId);
+        public abstract void evaluateDriver(EvaluationDriverRequestParams params);
+        public abstract void loadDictionary(String typeCode);
     }
 }

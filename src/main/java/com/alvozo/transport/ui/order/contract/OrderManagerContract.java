@@ -34,5 +34,8 @@ public interface OrderManagerContract {
     }
 
     public static abstract class Presenter extends BasePresenter<OrderManagerContract.View2> {
+        public abstract void loadOrderList(String status, int pageIndex, int pageSize, boolean refresh);
+        public abstract void confirmOrder(String orderId);
+        public abstract void rejectOrder(String orderId);
     }
 }

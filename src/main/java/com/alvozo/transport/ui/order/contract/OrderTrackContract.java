@@ -1,11 +1,12 @@
 package com.alvozo.transport.ui.order.contract;
 
 import com.alvozo.transport.base.BasePresenter;
+import com.alvozo.transport.bean.AddTipsRequestParams;
 import com.alvozo.transport.base.BaseView;
 import com.alvozo.transport.bean.OrderTrackResponse;
 
 /**
- * Track screen: track data, driver text, loading state, and a completion callback.
+ * Track screen: track data, notices, tip and cancel results, and a completion callback.
  */
 public interface OrderTrackContract {
     interface View2 extends BaseView {
@@ -15,15 +16,19 @@ public interface OrderTrackContract {
 
         void showToast(String str);
 
-        void showDriverInfo(String str);
+        void showNotice(String str);
 
-        void showLoading();
+        void onAddTipsSuccess();
 
-        void hideLoading3();
+        void onCancelOrderSuccess();
 
         void onTrackComplete();
     }
 
     public static abstract class Presenter extends BasePresenter<OrderTrackContract.View2> {
+        public abstract void loadOrderTrack(String orderId, boolean isRestart);
+        public abstract void addTips(AddTipsRequestParams requestParams);
+        public abstract void cancelOrder(String orderId, String cancelId, String cancelCause, String cancelOtherCause);
+        public abstract void closeOrder(String orderId);
     }
 }

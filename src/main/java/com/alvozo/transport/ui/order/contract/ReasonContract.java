@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public interface ReasonContract {
 
     public static abstract class Presenter extends BasePresenter<ReasonContract.View2> {
+        public abstract void loadReasons();
     }
 
     public interface View2 extends BaseView {

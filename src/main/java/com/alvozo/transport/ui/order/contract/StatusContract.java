@@ -1,6 +1,7 @@
 package com.alvozo.transport.ui.order.contract;
 
 import com.alvozo.transport.base.BasePresenter;
+import com.alvozo.transport.bean.OrderParamsBean;
 import com.alvozo.transport.base.BaseView;
 
 /**
@@ -15,5 +16,7 @@ public interface StatusContract {
     }
 
     public static abstract class Presenter extends BasePresenter<StatusContract.View2> {
+        public abstract void submitOrder(OrderParamsBean params);
+        public abstract String getSavedOrderId();
     }
 }

@@ -11,6 +11,9 @@ import com.alvozo.transport.bean.OrderDetailBean;
 public interface WalletDetailContract {
 
     public static abstract class Presenter extends BasePresenter<WalletDetailContract.View2> {
+        public abstract void loadOrderDetail(String orderId);
+        public abstract void handleAction(int type, String orderId);
+        public abstract void loadWallet();
     }
 
     public interface View2 extends BaseView {

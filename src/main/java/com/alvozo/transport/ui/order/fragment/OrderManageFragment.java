@@ -77,7 +77,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
     private final int pageSize = 10;
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
@@ -101,7 +101,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
     }
 
     private void initAdapter() {
-        adapter = new OrderManageAdapter(l());
+        adapter = new OrderManageAdapter(getHostContext());
         adapter.openLoadAnimation(1);
         // The first three items appear without the load animation.
         adapter.setNotDoAnimationCount(3);
@@ -124,13 +124,13 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
     }
 
     @Override
-    public void showInfo(String message) {
+    public void showMessage(String message) {
 
     }
 
     private void initRecyclerView() {
-        DividerItemDecoration divider = new DividerItemDecoration(l(), LinearLayoutManager.VERTICAL);
-        Drawable dividerDrawable = ContextCompat.getDrawable(l(), R.drawable.custom_divider);
+        DividerItemDecoration divider = new DividerItemDecoration(getHostContext(), LinearLayoutManager.VERTICAL);
+        Drawable dividerDrawable = ContextCompat.getDrawable(getHostContext(), R.drawable.custom_divider);
         divider.setDrawable(dividerDrawable);
         rvOrders.addItemDecoration(divider);
 
@@ -180,7 +180,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
             // An empty refresh only sets the empty view. Rows already in the adapter are not
             // cleared here.
             if (itemCount == 0) {
-                View emptyView = View.inflate(l(), R.layout.empty_view_order_manager, null);
+                View emptyView = View.inflate(getHostContext(), R.layout.empty_view_order_manager, null);
                 adapter.setEmptyView(emptyView);
             } else {
                 adapter.setNewData(orders);
@@ -215,14 +215,14 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
      */
     @Override
     public void showEmpty() {
-        Toast.makeText(l(), "确认回款成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getHostContext(), "确认回款成功", Toast.LENGTH_SHORT).show();
         loadOrders();
     }
 
     @Override
     public void showMessage2(String message) {
         if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(l(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getHostContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -231,14 +231,14 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
      */
     @Override
     public void hideRefreshing() {
-        Toast.makeText(l(), "确认回单成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getHostContext(), "确认回单成功", Toast.LENGTH_SHORT).show();
         loadOrders();
     }
 
     @Override
     public void showPayResult(String message) {
         if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(l(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getHostContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -248,7 +248,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
     @Override
     public void showActionResult(String message) {
         if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(l(), "" + message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getHostContext(), "" + message, Toast.LENGTH_SHORT).show();
         }
         loadOrders();
     }
@@ -256,7 +256,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
     @Override
     public void showLoadError(String throwable) {
         if (!TextUtils.isEmpty(throwable)) {
-            Toast.makeText(l(), "" + throwable, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getHostContext(), "" + throwable, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -284,12 +284,12 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
             startActivity(new Intent(getActivity(), UnloadingCompleteActivity.class));
             OrderComment address = new OrderComment();
             address.setComment(orderId);
-            EventBus.getDefault().e(address);
+            EventBus.getDefault().postSticky(address);
         } else {
             startActivity(new Intent(getActivity(), OrderTrackActivity.class));
             OrderAddress address = new OrderAddress();
             address.setAddressText(orderId);
-            EventBus.getDefault().e(address);
+            EventBus.getDefault().postSticky(address);
         }
     }
 
@@ -315,18 +315,18 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
         View view = getLayoutInflater().inflate(R.layout.dialog_sure_receipt, null);
         new TDialog.Builder(getFragmentManager())
                 .setDialogView(view)
-                .a(getActivity(), 0.85f)
+                .setScreenWidthAspect(getActivity(), 0.85f)
                 .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnConfirm})
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
                                 presenter.confirmOrder(orderId);
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
@@ -345,18 +345,18 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
         View view = getLayoutInflater().inflate(R.layout.dialog_sure_receivable, null);
         new TDialog.Builder(getFragmentManager())
                 .setDialogView(view)
-                .a(getActivity(), 0.85f)
+                .setScreenWidthAspect(getActivity(), 0.85f)
                 .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnConfirm})
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view, TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
                                 presenter.rejectOrder(orderId);
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
@@ -396,7 +396,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
                 startActivity(new Intent(getActivity(), UnloadingCompleteActivity.class));
                 OrderComment comment = new OrderComment();
                 comment.setComment(orderSubmitForm.getReceiverPhone());
-                EventBus.getDefault().e(comment);
+                EventBus.getDefault().postSticky(comment);
                 break;
             }
             case "AF0080703":
@@ -411,11 +411,11 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
                 break;
             case "AF00807":
             case "AF00808":
-                EventBus.getDefault().d(new OrderSearchKey(orderSubmitForm.getReceiverPhone()));
+                EventBus.getDefault().post(new OrderSearchKey(orderSubmitForm.getReceiverPhone()));
                 break;
             case "AF00801":
                 // 弹出支付方式对话框或跳转至支付页面
-                if (!orderSubmitForm.getFollowUp().contains("AF00801")) {
+                if (!orderSubmitForm.getSenderPhone().contains("AF00801")) {
                     PaymentActivity.start2(getActivity(), orderSubmitForm.getReceiverPhone());
                     break;
                 }

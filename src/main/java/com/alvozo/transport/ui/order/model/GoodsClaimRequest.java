@@ -8,7 +8,7 @@ import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.bean.SubmitGoodsClaimRequestParams;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Every method returns void. Results come back only through the callback.
@@ -21,10 +21,10 @@ public class GoodsClaimRequest {
 		requestTag = null;
 	}
 
-	public void loadDictionary(final String dictCode, n<HttpResponse<DictionaryByCodeResponse>> callback) {
+	public void loadDictionary(final String dictCode, Observer<HttpResponse<DictionaryByCodeResponse>> callback) {
 		AuthApiClient.getInstance().getDictionaryByCode(dictCode)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
@@ -32,14 +32,14 @@ public class GoodsClaimRequest {
 	 * location before sending.
 	 */
 	public void submitGoodsClaim(SubmitGoodsClaimRequestParams submitGoodsClaimRequestParams,
-								 n<HttpResponse<String>> callback) {
+								 Observer<HttpResponse<String>> callback) {
 		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
 		submitGoodsClaimRequestParams.setLatitude(addressLogParams.getLatitude());
 		submitGoodsClaimRequestParams.setLongitude(addressLogParams.getLongitude());
 		submitGoodsClaimRequestParams.setAddress(addressLogParams.getAddress());
 		AuthApiClient.getInstance()
 				.submitGoodsClaim(UserPrefs.getInstance().getUserToken(), submitGoodsClaimRequestParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 }

@@ -9,7 +9,7 @@ import com.alvozo.transport.bean.DictionaryByCodeResponse;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Every method returns void. Results and errors reach the caller only through the callback it
@@ -24,10 +24,10 @@ public class OrderCancelRequest {
 		requestTag = null;
 	}
 	
-	public void loadDictionary(final String dictCode, n<HttpResponse<DictionaryByCodeResponse>> callback) {
+	public void loadDictionary(final String dictCode, Observer<HttpResponse<DictionaryByCodeResponse>> callback) {
 		AuthApiClient.getInstance().getDictionaryByCode(dictCode)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
@@ -35,7 +35,7 @@ public class OrderCancelRequest {
 	 * from UserPrefs at call time, not cached here.
 	 */
 	public void cancelOrder(String cancelCause, String cancelCode, String cancelRemark,
-							final String orderSerial, n<HttpResponse<CancelOrderResponse>> callback) {
+							final String orderSerial, Observer<HttpResponse<CancelOrderResponse>> callback) {
 		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
 		final CancelOrderRequestParams cancelOrderRequestParams = new CancelOrderRequestParams();
 		cancelOrderRequestParams.setCancelCause(cancelCause);
@@ -54,7 +54,7 @@ public class OrderCancelRequest {
 		
 		AuthApiClient.getInstance()
 				.cancelOrder(UserPrefs.getInstance().getUserToken(), cancelOrderRequestParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 }

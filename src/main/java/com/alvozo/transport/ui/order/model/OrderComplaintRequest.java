@@ -8,7 +8,7 @@ import com.alvozo.transport.bean.DictionaryByCodeResponse;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Every method returns void. Results come back only through the callback.
@@ -21,10 +21,10 @@ public class OrderComplaintRequest {
 		requestTag = null;
 	}
 
-	public void loadDictionary(final String dictCode, n<HttpResponse<DictionaryByCodeResponse>> callback) {
+	public void loadDictionary(final String dictCode, Observer<HttpResponse<DictionaryByCodeResponse>> callback) {
 		AuthApiClient.getInstance().getDictionaryByCode(dictCode)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
@@ -32,7 +32,7 @@ public class OrderComplaintRequest {
 	 * are filled from UserPrefs at call time.
 	 */
 	public void submitComplaint(String complaintType, String complaintBusiness, String complaintContent,
-								final String orderSerial, n<HttpResponse<String>> callback) {
+								final String orderSerial, Observer<HttpResponse<String>> callback) {
 		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
 
 		// Content is passed first and business second. This is not the order of this method's
@@ -43,7 +43,7 @@ public class OrderComplaintRequest {
 		complainRequestParams.setAddress(addressLogParams.getAddress());
 		AuthApiClient.getInstance()
 				.submitComplaint(UserPrefs.getInstance().getUserToken(), orderSerial, complainRequestParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 }

@@ -10,7 +10,7 @@ import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.bean.OrderDetailBean;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Every method returns void. Results come back only through the callback.
@@ -19,22 +19,22 @@ public class OrderDetailRequest {
 
 	public OrderDetailRequest() {}
 
-	public void loadOrderDetail(final String category, final String orderSerial, n<HttpResponse<OrderDetailBean>> callback) {
+	public void loadOrderDetail(final String category, final String orderSerial, Observer<HttpResponse<OrderDetailBean>> callback) {
 		AuthApiClient.getInstance().getOrderDetail(category, orderSerial)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * The order serial rides on a fresh address-log object, so the current location is sent along
 	 * with the confirmation.
 	 */
-	public void confirmReceipt(String category, final String orderSerial, n<HttpResponse<ConfirmReceiptResponse>> callback) {
+	public void confirmReceipt(String category, final String orderSerial, Observer<HttpResponse<ConfirmReceiptResponse>> callback) {
 		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
 		addressLogParams.setOrderSerial(orderSerial);
 		AuthApiClient.getInstance().confirmReceipt(category, addressLogParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
@@ -42,14 +42,14 @@ public class OrderDetailRequest {
 	 * location before sending.
 	 */
 	public void submitEvaluation(String mode, EvaluationDriverRequestParams evaluationDriverRequestParams,
-								 n<HttpResponse<String>> callback) {
+								 Observer<HttpResponse<String>> callback) {
 		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
 		evaluationDriverRequestParams.setLatitude(addressLogParams.getLatitude());
 		evaluationDriverRequestParams.setLongitude(addressLogParams.getLongitude());
 		evaluationDriverRequestParams.setAddress(addressLogParams.getAddress());
 		AuthApiClient.getInstance().evaluateDriver(mode, evaluationDriverRequestParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 
@@ -57,19 +57,19 @@ public class OrderDetailRequest {
 	 * Looks up by code. loadDictionaryByType below uses a different endpoint with the same kind of
 	 * argument.
 	 */
-	public void loadDictionary(final String category, n<HttpResponse<DictionaryByCodeResponse>> callback) {
+	public void loadDictionary(final String category, Observer<HttpResponse<DictionaryByCodeResponse>> callback) {
 		AuthApiClient.getInstance().getDictionaryByCode(category)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 
 	/**
 	 * Looks up by type, not by code, even though the parameter is named category.
 	 */
-	public void loadDictionaryByType(final String category, n<HttpResponse<DictionaryByCodeResponse>> callback) {
+	public void loadDictionaryByType(final String category, Observer<HttpResponse<DictionaryByCodeResponse>> callback) {
 		AuthApiClient.getInstance().getDictionaryByType(category)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 }

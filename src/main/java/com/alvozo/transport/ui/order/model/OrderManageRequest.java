@@ -9,7 +9,7 @@ import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.bean.OrderManagerResponse;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Every method returns void. Results come back only through the callback.
@@ -23,12 +23,12 @@ public class OrderManageRequest {
 	 * Sends the order serial together with the current location snapshot. confirmArrival builds
 	 * its request the same way.
 	 */
-	public void confirmOrder(final String category, final String orderSerial, n<HttpResponse<ConfirmResponse>> callback) {
+	public void confirmOrder(final String category, final String orderSerial, Observer<HttpResponse<ConfirmResponse>> callback) {
 		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
 		addressLogParams.setOrderSerial(orderSerial);
 		AuthApiClient.getInstance().confirmOrder(category, addressLogParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
@@ -36,28 +36,28 @@ public class OrderManageRequest {
 	 * the server.
 	 */
 	public void loadOrderList(String mode, int page, int size, String orderStatus,
-							  n<HttpResponse<OrderManagerResponse>> callback) {
+							  Observer<HttpResponse<OrderManagerResponse>> callback) {
 		AuthApiClient.getInstance()
 				.getOrderList(mode, page, size, orderStatus)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * The user token is read from UserPrefs at each call and sent as the second argument.
 	 */
-	public void loadFavoriteDriver(String category, n<HttpResponse<AddFavoriteDriverBean>> callback) {
+	public void loadFavoriteDriver(String category, Observer<HttpResponse<AddFavoriteDriverBean>> callback) {
 		AuthApiClient.getInstance().getFavoriteDriver(category, UserPrefs.getInstance().getUserToken())
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
-	public void confirmArrival(String category, String orderSerial, n<HttpResponse<ConfirmResponse>> callback) {
+	public void confirmArrival(String category, String orderSerial, Observer<HttpResponse<ConfirmResponse>> callback) {
 		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
 		addressLogParams.setOrderSerial(orderSerial);
 		AuthApiClient.getInstance()
 				.confirmArrival(category, addressLogParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 }

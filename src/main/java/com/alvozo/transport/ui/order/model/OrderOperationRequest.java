@@ -11,7 +11,7 @@ import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.bean.OrderTrackResponse;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Every method returns void. Results come back only through the callback.
@@ -22,48 +22,48 @@ public class OrderOperationRequest {
 	}
 	
 	public void loadOrderTrack(final String orderSerial,
-							   n<HttpResponse<OrderTrackResponse>> callback) {
+							   Observer<HttpResponse<OrderTrackResponse>> callback) {
 		AuthApiClient.getInstance().getOrderTrack(UserPrefs.getInstance().getUserToken(), orderSerial)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * Sends the order serial with the current location snapshot and the user token. The response
 	 * body comes back as a raw String.
 	 */
-	public void loadOrderInfo(final String orderSerial, n<HttpResponse<String>> callback) {
+	public void loadOrderInfo(final String orderSerial, Observer<HttpResponse<String>> callback) {
 		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
 		addressLogParams.setOrderSerial(orderSerial);
 
 		AuthApiClient.getInstance()
 				.getOrderInfo(UserPrefs.getInstance().getUserToken(), addressLogParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * Params are sent as given. Unlike the other order operations here, no location is added.
 	 */
 	public void addTips(AddTipsRequestParams addTipsRequestParams,
-						n<HttpResponse<String>> callback) {
+						Observer<HttpResponse<String>> callback) {
 		AuthApiClient.getInstance()
 				.addTips(UserPrefs.getInstance().getUserToken(), addTipsRequestParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
-	public void loadDictionaryByType(final String type, n<HttpResponse<DictionaryByCodeResponse>> callback) {
+	public void loadDictionaryByType(final String type, Observer<HttpResponse<DictionaryByCodeResponse>> callback) {
 		AuthApiClient.getInstance().getDictionaryByType(type)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * Builds the same request as OrderCancelRequest.cancelOrder. Keep the two in step.
 	 */
 	public void cancelOrder(String cancelCause, String cancelCode, String cancelRemark,
-							final String orderSerial, n<HttpResponse<CancelOrderResponse>> callback) {
+							final String orderSerial, Observer<HttpResponse<CancelOrderResponse>> callback) {
 		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
 
 		final CancelOrderRequestParams cancelOrderRequestParams = new CancelOrderRequestParams();
@@ -80,7 +80,7 @@ public class OrderOperationRequest {
 		
 		AuthApiClient.getInstance()
 				.cancelOrder(UserPrefs.getInstance().getUserToken(), cancelOrderRequestParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 }

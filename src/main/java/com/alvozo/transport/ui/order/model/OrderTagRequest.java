@@ -4,7 +4,7 @@ import com.alvozo.transport.api.AuthApiClient;
 import com.alvozo.transport.api.RxSchedulers;
 import com.alvozo.transport.bean.HttpResponse;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 
@@ -16,9 +16,9 @@ public class OrderTagRequest {
 	public OrderTagRequest() {
 	}
 
-	public void loadCommentTags(String code, n<HttpResponse<ArrayList<String>>> callback) {
+	public void loadCommentTags(String code, Observer<HttpResponse<ArrayList<String>>> callback) {
 		AuthApiClient.getInstance().getCommentTags(code)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 }

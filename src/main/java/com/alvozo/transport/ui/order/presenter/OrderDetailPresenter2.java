@@ -10,8 +10,8 @@ import com.alvozo.transport.ui.order.model.OrderPriceRequest;
 import com.alvozo.transport.util.UserPrefs;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import io.reactivex.b.b_2;
-import io.reactivex.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Presenter for order detail with price. It uses the inherited view field set in the constructor.
@@ -30,9 +30,9 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
 
         // The user token is read from UserPrefs at call time and sent with the order id.
         model.loadOrderDetailWithPrice(UserPrefs.getInstance().getUserToken(), orderId,
-                new n<HttpResponse<OrderDetailBean>>() {
+                new Observer<HttpResponse<OrderDetailBean>>() {
                     @Override
-                    public void b_(HttpResponse<OrderDetailBean> response) {
+                    public void onNext(HttpResponse<OrderDetailBean> response) {
                         // A 200 with data shows the detail and returns. A non-200 status, or a 200
                         // with null data, falls through to showError. For example, status 200 with
                         // data null calls showError(getErrorInfo()).
@@ -50,12 +50,12 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
                     }
 
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the loading indicator is hidden before the error message is
                         // shown.
                         view.hideLoading();
@@ -63,7 +63,7 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
                     }
 
                     @Override
-                    public void q_() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
                 });
@@ -101,9 +101,9 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
     private void acceptOrder(String orderID) {
         view.showMessage(null);
         // Only a 200 reaches the view; any other status is dropped without a message.
-        model.cancelPayment(orderID, new n<HttpResponse<String>>() {
+        model.cancelPayment(orderID, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> response) {
+            public void onNext(HttpResponse<String> response) {
                 if(null != response){
                     if(response.getStatus() == 200){
                         view.showLoading();
@@ -112,17 +112,17 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -159,26 +159,26 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
 
     private void finishOrder(String orderId) {
         view.showMessage(null);
-        model.confirmAlipayPay(orderId, new n<HttpResponse<String>>() {
+        model.confirmAlipayPay(orderId, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> response) {
+            public void onNext(HttpResponse<String> response) {
                 if(response.getStatus() == 200){
                     view.showLoading();
                 }
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -191,9 +191,9 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
     private void fetchPayInfo(String orderID) {
         view.showMessage(null);
         // On 200 the returned string is shown with showToast; null data is skipped.
-        model.requestAlipayPay(orderID, new n<HttpResponse<String>>() {
+        model.requestAlipayPay(orderID, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> response) {
+            public void onNext(HttpResponse<String> response) {
                 if(null != response){
                     if(response.getStatus() == 200){
                         String value = response.getData();
@@ -205,16 +205,16 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -225,9 +225,9 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
      */
     private void requestWeChatPay(String orderID) {
         view.showMessage(null);
-        model.requestWechatPay(orderID, new n<HttpResponse<WeChatOrderBean>>() {
+        model.requestWechatPay(orderID, new Observer<HttpResponse<WeChatOrderBean>>() {
             @Override
-            public void b_(HttpResponse<WeChatOrderBean> response) {
+            public void onNext(HttpResponse<WeChatOrderBean> response) {
                 if(null != response) {
                     if (response.getStatus() == 200) {
                         WeChatOrderBean bean = response.getData();
@@ -253,17 +253,17 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -272,26 +272,26 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
     private void confirmDelivery(String orderId) {
         view.showMessage(null);
 
-        model.confirmWechatPay(orderId, new n<HttpResponse<String>>() {
+        model.confirmWechatPay(orderId, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> response) {
+            public void onNext(HttpResponse<String> response) {
                 if(response.getStatus() == 200){
                     view.showLoading();
                 }
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -303,9 +303,9 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
 
 
         // Only the wallet is loaded here; the pay amounts from the dictionary are not requested.
-        model.loadWallet(new n<HttpResponse<MyWalletResponse>>() {
+        model.loadWallet(new Observer<HttpResponse<MyWalletResponse>>() {
             @Override
-            public void b_(HttpResponse<MyWalletResponse> response) {
+            public void onNext(HttpResponse<MyWalletResponse> response) {
                 if(null != response){
                     if(response.getStatus() == 200){
 
@@ -318,17 +318,17 @@ public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });

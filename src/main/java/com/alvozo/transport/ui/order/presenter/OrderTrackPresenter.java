@@ -10,8 +10,8 @@ import com.alvozo.transport.ui.order.contract.OrderTrackContract;
 import com.alvozo.transport.ui.order.model.OrderOperationRequest;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.b.b_2;
-import io.reactivex.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Presenter for the order track screen. Every request registers its disposable through
@@ -33,9 +33,9 @@ public class OrderTrackPresenter extends OrderTrackContract.Presenter{
         if(!isRestart){
             // All codes go out as one comma-separated string in a single request, and the four
             // values below are read from the one response.
-            model.loadDictionaryByType("AF0051601,AF0051602,AF019,AF00423,AF00419",new n<HttpResponse<DictionaryByCodeResponse>>() {
+            model.loadDictionaryByType("AF0051601,AF0051602,AF019,AF00423,AF00419",new Observer<HttpResponse<DictionaryByCodeResponse>>() {
                 @Override
-                public void b_(HttpResponse<DictionaryByCodeResponse> dictionaryByCodeResponseHttpResponse) {
+                public void onNext(HttpResponse<DictionaryByCodeResponse> dictionaryByCodeResponseHttpResponse) {
                     if(null != dictionaryByCodeResponseHttpResponse && dictionaryByCodeResponseHttpResponse.getStatus() == 200){
                         DictionaryByCodeResponse response = dictionaryByCodeResponseHttpResponse.getData();
                         if(null != response){
@@ -71,27 +71,27 @@ public class OrderTrackPresenter extends OrderTrackContract.Presenter{
                 }
 
                 @Override
-                public void a(b_2 d) {
+                public void onSubscribe(Disposable d) {
                     addDisposable(d);
                 }
 
                 // Dictionary failures are ignored and touch neither the loading indicator nor the
                 // view.
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                 }
 
                 @Override
-                public void q_() {
+                public void onComplete() {
                 }
             });
         }
 
         // This request is issued right after the dictionary request without waiting for it, so
         // both can be in flight together.
-        model.loadOrderTrack(orderId, new n<HttpResponse<OrderTrackResponse>>() {
+        model.loadOrderTrack(orderId, new Observer<HttpResponse<OrderTrackResponse>>() {
             @Override
-            public void b_(HttpResponse<OrderTrackResponse> response) {
+            public void onNext(HttpResponse<OrderTrackResponse> response) {
                 // Whether the track is shown depends only on data being present; the status code
                 // is not read here.
                 OrderTrackResponse track = response.getData();
@@ -101,17 +101,17 @@ public class OrderTrackPresenter extends OrderTrackContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -123,13 +123,13 @@ public class OrderTrackPresenter extends OrderTrackContract.Presenter{
         // its error info.
         view.showMessage(null);
 
-        model.addTips(requestParams, new n<HttpResponse<String>>() {
+        model.addTips(requestParams, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> response) {
+            public void onNext(HttpResponse<String> response) {
 
                 if(null != response){
                     if(response.getStatus() == 200){
-                        view.showLoading();
+                        view.onAddTipsSuccess();
                     }else{
                         view.showError(response.getErrorInfo());
                     }
@@ -137,17 +137,17 @@ public class OrderTrackPresenter extends OrderTrackContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -160,12 +160,12 @@ public class OrderTrackPresenter extends OrderTrackContract.Presenter{
 
         // A non-200 status and a thrown error are both reported as a toast. Only the error path
         // also hides loading here.
-        model.cancelOrder(orderId, cancelId, cancelCause, cancelOtherCause, new n<HttpResponse<CancelOrderResponse>>() {
+        model.cancelOrder(orderId, cancelId, cancelCause, cancelOtherCause, new Observer<HttpResponse<CancelOrderResponse>>() {
             @Override
-            public void b_(HttpResponse<CancelOrderResponse> cancelOrderResponseHttpResponse) {
+            public void onNext(HttpResponse<CancelOrderResponse> cancelOrderResponseHttpResponse) {
                 if(null != cancelOrderResponseHttpResponse){
                     if(cancelOrderResponseHttpResponse.getStatus() == 200){
-                        view.hideLoading3();
+                        view.onCancelOrderSuccess();
                     }else{
                         view.showToast(cancelOrderResponseHttpResponse.getErrorInfo());
                     }
@@ -173,18 +173,18 @@ public class OrderTrackPresenter extends OrderTrackContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.showToast(e.getMessage());
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -196,31 +196,31 @@ public class OrderTrackPresenter extends OrderTrackContract.Presenter{
 
         // A 200 reports completion to the view. Any other status, or a thrown error, passes its
         // message to showDriverInfo.
-        model.loadOrderInfo(orderId, new n<HttpResponse<String>>() {
+        model.loadOrderInfo(orderId, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> response) {
+            public void onNext(HttpResponse<String> response) {
                 if(null != response){
                     if(response.getStatus() == 200){
                         view.onTrackComplete();
                     }else{
-                        view.showDriverInfo(response.getErrorInfo());
+                        view.showNotice(response.getErrorInfo());
                     }
                 }
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
-                view.showDriverInfo(e.getMessage());
+            public void onError(Throwable e) {
+                view.showNotice(e.getMessage());
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });

@@ -83,7 +83,6 @@ public class SettingActivity extends BaseMvpActivity implements SettingContract.
     Button btn_network3;
 
 
-    @Override
     public BasePresenter showPermissionDialog() {
         return createPresenter();
     }
@@ -201,7 +200,7 @@ public class SettingActivity extends BaseMvpActivity implements SettingContract.
 
                 // A new listener is created for each click.
                 ToastUpdateListener toastListener = new ToastUpdateListener(this, true);
-                org.lzh.framework.updatepluginlib.a_2.a().a(toastListener).b();
+                org.lzh.framework.updatepluginlib.UpdateBuilder.create().setCheckCallback(toastListener).check();
 
                 break;
             case R.id.tv_about:

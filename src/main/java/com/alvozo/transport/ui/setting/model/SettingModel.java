@@ -15,15 +15,15 @@ import io.reactivex.Observer;
 public class SettingModel {
     public void updateSetting(String status, Observer<HttpResponse<String>> observer) {
         AuthApiClient.getInstance().updateSetting(status, UserPrefs.getInstance().getUserToken())
-                .a(RxSchedulers.<HttpResponse<String>>ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.<HttpResponse<String>>ioToMain())
+                .subscribe(observer);
     }
 
     public void fetchSettings(Observer<HttpResponse<String>> observer) {
         // Both arguments are fixed, so every call sends the same signature.
         String signature = SignUtils.sign("aflc", "aflc");
         AuthApiClient.getInstance().getSettings(UserPrefs.getInstance().getUserToken(), signature)
-                .a(RxSchedulers.<HttpResponse<String>>ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.<HttpResponse<String>>ioToMain())
+                .subscribe(observer);
     }
 }

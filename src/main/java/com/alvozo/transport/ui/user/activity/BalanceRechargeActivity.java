@@ -32,7 +32,7 @@ import com.alvozo.transport.base.BaseMvpActivity;
 import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.bean.DictionaryByCodeBean;
 import com.alvozo.transport.bean.WeChatOrderBean;
-import com.alvozo.transport.ui.order.event.OrderStickyEvent;
+import com.alvozo.transport.ui.order.event.OrderPlaceholderThree;
 import com.alvozo.transport.ui.order.event.OrderSortOption;
 import com.alvozo.transport.ui.order.event.OrderToggle;
 import com.alvozo.transport.ui.user.adapter.GridSpacingItemDecoration;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * chooses WeChat or Alipay. The presenter then creates the order.
  */
 public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
-        implements KeyboardUtils.KeyboardListener, BalanceRechargeContract.View {
+        implements KeyboardUtils.KeyboardListener, BalanceRechargeContract.View2 {
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
     @BindView(R.id.img_wechat)
@@ -120,7 +120,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
                     payResult.parse();
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        mPresenter.loadBalance();
+                        presenter.loadBalance();
                         Toast.makeText(getApplicationContext(), "支付成功", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getApplicationContext(), "支付失败", Toast.LENGTH_SHORT).show();
@@ -136,7 +136,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public RechargePresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -157,11 +157,11 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
 
     private void initRecyclerView() {
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        rvAmount.a(new GridSpacingItemDecoration(DensityUtils.dpToPx(getApplicationContext(), 4.0F)));
+        rvAmount.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dpToPx(getApplicationContext(), 4.0F)));
         GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 3);
         rvAmount.setLayoutManager(manager);
         rvAmount.setItemAnimator(new DefaultItemAnimator());
-        rvAmount.a(new OnItemClickListener() {
+        rvAmount.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mAdapter.setSelectedPosition(position);
@@ -234,7 +234,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
     }
 
     private void loadDictionary() {
-        mPresenter.loadRechargeAmounts("AF011");
+        presenter.loadRechargeAmounts("AF011");
     }
 
     @Override
@@ -296,7 +296,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
     public void showRechargeSuccess(String month) {
         OrderToggle orderToggle = new OrderToggle();
         orderToggle.setSelected(true);
-        EventBus.a().d(orderToggle);
+        EventBus.getDefault().post(orderToggle);
         finish();
         RechargeResultActivity.start(this, mMustPay, payMode.equals("1") ? "微信" : "支付宝", month);
     }
@@ -357,7 +357,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
             case R.id.btn_pay_amount:
                 // mMustPay must be a valid decimal here, or the BigDecimal constructor throws.
                 if (new BigDecimal(mMustPay).compareTo(new BigDecimal("0")) > 0) {
-                    mPresenter.submitRecharge(payMode, mAdapter.getSelectedCode(), mMustPay);
+                    presenter.submitRecharge(payMode, mAdapter.getSelectedCode(), mMustPay);
                 } else {
                     Toast.makeText(getApplicationContext(), "请选择或输入充值金额！", Toast.LENGTH_SHORT).show();
                 }
@@ -409,7 +409,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(OrderStickyEvent event) {
+    public void onEvent(OrderPlaceholderThree event) {
 
     }
 
@@ -423,7 +423,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayStatusEvent(OrderSortOption event) {
         if (event != null) {
-            mPresenter.loadRewardBalance();
+            presenter.loadRewardBalance();
         }
     }
 }

@@ -18,8 +18,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.g;
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.alvozo.transport.R;
 import com.alvozo.transport.base.BaseMvpActivity;
 import com.alvozo.transport.base.BasePresenter;
@@ -72,7 +73,7 @@ public class BillingRecordsActivity extends BaseMvpActivity implements SwipeRefr
      */
     private int currentPage = 1;//起始页
     private final int pageSize = 10;//每页显示的数据数量
-    private c_2 timePicker;
+    private TimePickerView timePicker;
     /**
      * endDate stays at the current time and is the upper bound of the picker. startDate becomes
      * 2018-01-01 in initTimePicker.
@@ -125,28 +126,28 @@ public class BillingRecordsActivity extends BaseMvpActivity implements SwipeRefr
         // Month argument 0 is January. This must run before the picker is built, since startDate
         // is passed as its range.
         startDate.set(2018,0,1);//默认显示的开始时间为2018年
-        timePicker = new com.a.a.b.b_2(this, new g() {
+        timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 Toast.makeText(getApplicationContext(), monthFormat.format(date), Toast.LENGTH_SHORT).show();
                 loadByMonth(monthFormat.format(date));
-        }}).a(new boolean[]{true, true, false, false, false, false})
-                .b("取消")// 取消按钮文字
-                .a("确认")// 确认按钮文字
-                .f(18)
-                .e(22)
-                .c(true)
-                .b(true)
-                .a(ContextCompat.getColor(getApplicationContext(), R.color.textColor5bb444))
-                .b(ContextCompat.getColor(getApplicationContext(), R.color.textColor_999999))
-                .d(0xFFFCFCFC)
-                .c(Color.WHITE)
-                .a(selectedDate)
-                .a(startDate, endDate)// 起始终止年月日设定
-                .a("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .a(false)
-                .a();
+        }}).setType(new boolean[]{true, true, false, false, false, false})
+                .setCancelText("取消")// 取消按钮文字
+                .setSubmitText("确认")// 确认按钮文字
+                .setContentTextSize(18)
+                .setTitleSize(22)
+                .isCyclic(true)
+                .setOutSideCancelable(true)
+                .setSubmitColor(ContextCompat.getColor(getApplicationContext(), R.color.textColor5bb444))
+                .setCancelColor(ContextCompat.getColor(getApplicationContext(), R.color.textColor_999999))
+                .setTitleBgColor(0xFFFCFCFC)
+                .setBgColor(Color.WHITE)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)// 起始终止年月日设定
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build();
     }
 
     /**
@@ -171,7 +172,7 @@ public class BillingRecordsActivity extends BaseMvpActivity implements SwipeRefr
                 super.onScrolled(recyclerView, dx, dy);
                 //下一个数据项是分类标题时，悬浮栏随之移动
                 if (adapter.getItemViewType(currentItemPosition+1) == 1) {
-                    View view = layoutManager.c(currentItemPosition+1);
+                    View view = layoutManager.findViewByPosition(currentItemPosition+1);
 
                     if (view!=null){
                         //判断是标题View移动，还是悬浮的View移动
@@ -184,8 +185,8 @@ public class BillingRecordsActivity extends BaseMvpActivity implements SwipeRefr
                 }
 
                 //不是同一个标题，上边悬浮的标题进行就移动到Y轴0的位置，进行重置
-                if (currentItemPosition != layoutManager.o()) {
-                    currentItemPosition = layoutManager.o();
+                if (currentItemPosition != layoutManager.findFirstVisibleItemPosition()) {
+                    currentItemPosition = layoutManager.findFirstVisibleItemPosition();
                     clDateFilter.setY(0);
                     updateCategoryHeader();//刷新顶部的悬浮标题
                 }
@@ -311,7 +312,7 @@ public class BillingRecordsActivity extends BaseMvpActivity implements SwipeRefr
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -334,7 +335,7 @@ public class BillingRecordsActivity extends BaseMvpActivity implements SwipeRefr
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_date_filter){
-            timePicker.d();
+            timePicker.show();
 
         } else if (view.getId() == R.id.cl_item){//跳转账单详情页
             if (this.adapter!=null){
@@ -350,7 +351,7 @@ public class BillingRecordsActivity extends BaseMvpActivity implements SwipeRefr
 
     @OnClick(2131296721)
     public void onViewClicked() {
-        timePicker.d();
+        timePicker.show();
     }
 
     @Override

@@ -48,7 +48,7 @@ import java.util.List;
  * through the user's unused coupons. With them it acts as a picker: it loads the available coupons
  * for that request in one response and hands the choice back over EventBus.
  */
-public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, CouponContract.View, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, CouponContract.View2, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
@@ -77,7 +77,6 @@ public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRef
     private String selectedCouponId = ""; // 选中的优惠券id
     private GetCouponsRequestParams requestParams = null; // 携带过来的请求参数
 
-    @Override
     public BasePresenter showPermissionDialog() {
         return createPresenter();
     }
@@ -213,7 +212,7 @@ public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRef
      */
     private void loadUnusedCoupons() {
         // Starts again from page 1. Load-more stays off until showDiscountCoupons or
-        // stopRefreshing turns it back on, so a scroll can't request a later page while page 1 is
+        // hideLoading6 turns it back on, so a scroll can't request a later page while page 1 is
         // still loading. The true flag passed below makes the response replace the list instead of
         // appending to it.
         currentPage = 1;
@@ -354,7 +353,7 @@ public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRef
     }
 
     @Override
-    public void onExchangeSuccess() {
+    public void showLoading() {
         Toast.makeText(getApplicationContext(), "兑换成功", Toast.LENGTH_SHORT).show();
         // After an exchange, the list for the current mode is reloaded from the start.
         if (requestParams == null) {
@@ -365,13 +364,13 @@ public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRef
     }
 
     @Override
-    public void onExchangeFailed(String msg) {
+    public void showLoadError(String msg) {
         // The message passed in is not shown; the same fixed text appears for every failure.
         Toast.makeText(getApplicationContext(), "优惠券码不正确或失效", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void stopRefreshing() {
+    public void hideLoading6() {
         this.swipeRefreshLayout.setRefreshing(false);
         // Re-enables the load-more that loadUnusedCoupons switched off.
         adapter.setEnableLoadMore(true);

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 收藏的司机
  */
-public class FavoriteDriverActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, DriverListContract.View {
+public class FavoriteDriverActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, DriverListContract.View2 {
     private FavoriteDriverListAdapter adapter;
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
@@ -51,7 +51,6 @@ public class FavoriteDriverActivity extends BaseMvpActivity implements SwipeRefr
     private int currentPage = 1; // 当前页
     private final int pageSize = 10; // 每页的数量
 
-    @Override
     public BasePresenter showPermissionDialog() {
         return createPresenter();
     }
@@ -119,7 +118,7 @@ public class FavoriteDriverActivity extends BaseMvpActivity implements SwipeRefr
     }
 
     @Override
-    public void onDriverListChanged(String msg) {
+    public void showLoadError(String msg) {
 
         // A null or empty message shows no toast, but the list is reloaded either way.
         if (!TextUtils.isEmpty(msg)) {
@@ -129,7 +128,7 @@ public class FavoriteDriverActivity extends BaseMvpActivity implements SwipeRefr
     }
 
     @Override
-    public void showToastMessage(String msg) {
+    public void showMessage4(String msg) {
 
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(getApplicationContext(), "" + msg, Toast.LENGTH_SHORT).show();

@@ -83,7 +83,7 @@ public class MyWalletActivity extends BaseMvpActivity implements SwipeRefreshLay
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return createWalletPresenter();
     }
     private void initToolBar() {

@@ -61,7 +61,7 @@ public class OnlineCouponsActivity extends BaseMvpActivity implements SwipeRefre
      * presenter back to that type.
      */
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 

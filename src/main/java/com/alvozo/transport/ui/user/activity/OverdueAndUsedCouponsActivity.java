@@ -19,7 +19,7 @@ import com.alvozo.transport.ui.user.fragment.OverdueAndUsedCouponsFragment;
 import com.alvozo.transport.util.DensityUtils;
 import com.alvozo.transport.view.ToolBarView;
 import com.shizhefei.view.indicator.FixedIndicatorView;
-import com.shizhefei.view.indicator.c_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 /**
  * 我的优惠金
@@ -47,17 +47,17 @@ public class OverdueAndUsedCouponsActivity extends BaseActivity {
         initToolBar();
 
         //设置Indicator 样式color of indicator
-        com.shizhefei.view.indicator.a.a_2 scrollBar = new com.shizhefei.view.indicator.a.a_2(getApplicationContext(), Color.parseColor("#5bb444"), DensityUtils.dip2px(getApplicationContext(), 2.0F));
-        scrollBar.b(DensityUtils.dip2px(getApplicationContext(), 52.0F));//宽
+        com.shizhefei.view.indicator.slidebar.ColorBar scrollBar = new com.shizhefei.view.indicator.slidebar.ColorBar(getApplicationContext(), Color.parseColor("#5bb444"), DensityUtils.dip2px(getApplicationContext(), 2.0F));
+        scrollBar.setWidth(DensityUtils.dip2px(getApplicationContext(), 52.0F));//宽
         indicator.setScrollBar(scrollBar);
         Resources resources = getResources();
         int selectColor = resources.getColor(R.color.tabTopTextSelectColor);
         int unselectColor = resources.getColor(R.color.tabTopTextUnSelectColor);
-        indicator.setOnTransitionListener(new com.shizhefei.view.indicator.b.a_2().a(selectColor, unselectColor));
-        c_2 indicatorViewPager = new c_2(indicator,
+        indicator.setOnTransitionListener(new com.shizhefei.view.indicator.transition.OnTransitionTextListener().setColor(selectColor, unselectColor));
+        IndicatorViewPager indicatorViewPager = new IndicatorViewPager(indicator,
                 viewPager);
         CouponTabAdapter adapter = new CouponTabAdapter(getSupportFragmentManager());
-        indicatorViewPager.a(adapter);
+        indicatorViewPager.setAdapter(adapter);
 
         // With two tabs, a limit of 2 keeps both fragments alive, so switching tabs does not
         // recreate them.
@@ -69,7 +69,7 @@ public class OverdueAndUsedCouponsActivity extends BaseActivity {
      * Supplies the two tabs: their titles, their tab views and one OverdueAndUsedCouponsFragment
      * for each.
      */
-    private class CouponTabAdapter extends c_2.a_2{
+    private class CouponTabAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter{
         /**
          * Order matters: index 0 is the used tab and must match the first status code in a(int).
          */
@@ -81,14 +81,14 @@ public class OverdueAndUsedCouponsActivity extends BaseActivity {
             inflater = LayoutInflater.from(getApplicationContext());
         }
         @Override
-        public int a() {
+        public int getCount() {
             // The tab count follows titles, so a new title also needs its own status code in
             // a(int).
             return titles.length;
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             // An existing view is reused. The root of tab_top must be a TextView or the cast below
             // throws.
             if (convertView == null) {
@@ -101,7 +101,7 @@ public class OverdueAndUsedCouponsActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getFragmentForPage(int position) {
             // Builds a new fragment on each call and passes the tab's status code in its arguments
             // under "couponStatus".
             OverdueAndUsedCouponsFragment fragment = new OverdueAndUsedCouponsFragment();

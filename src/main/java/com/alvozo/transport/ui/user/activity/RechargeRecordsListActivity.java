@@ -50,7 +50,7 @@ public class RechargeRecordsListActivity extends BaseMvpActivity implements Swip
     private final int pageSize = 10;
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 

@@ -48,7 +48,7 @@ public class FavoriteDriverListAdapter extends BaseMultiItemQuickAdapter<DriverB
         if (helper.getItemViewType() == 0) {
             helper.setText(R.id.tvTitle, item.getCarTypeName());
         } else {
-            RequestOptions options = new RequestOptions().g().a(R.drawable.wodesj_tx_def).b(R.drawable.wodesj_tx_def);
+            RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.wodesj_tx_def).error(R.drawable.wodesj_tx_def);
             Glide.with(context).load(item.getPersonalImageFile()).apply(options).into((ImageView) helper.getView(R.id.ivIcon));
 
             helper.setText(R.id.tvName, item.getDriverName());

@@ -12,7 +12,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position =parent.g(view);
+        int position =parent.getChildAdapterPosition(view);
         outRect.left = spacing;
         outRect.bottom = spacing;
          // Assumes three columns. Every item gets left and bottom spacing, except that position %

@@ -124,7 +124,7 @@ public class RechargeAmountAdapter extends BaseMultiItemQuickAdapter<DictionaryB
                             // Subscribers receive "0" first and then the empty string.
                             etAmount.setText("0");
                         }
-                        EventBus.getDefault().d(new StringHolder(rechargeAmount));
+                        EventBus.getDefault().post(new StringHolder(rechargeAmount));
                     }
                 });
                 // The hint is hidden while the custom row is selected.

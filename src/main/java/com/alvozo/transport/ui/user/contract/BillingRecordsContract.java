@@ -2,16 +2,18 @@ package com.alvozo.transport.ui.user.contract;
 
 import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.base.BaseView;
+import com.alvozo.transport.bean.BillingRecordsRequestParam;
 import com.alvozo.transport.bean.BillingRecordsResponse;
 
 /**
  * The view receives billing records together with a flag marking the first load.
  */
 public interface BillingRecordsContract {
-    abstract class Presenter extends BasePresenter<BillingRecordsContract.View> {
+    abstract class Presenter extends BasePresenter<BillingRecordsContract.View2> {
+        public abstract void loadBillingRecords(BillingRecordsRequestParam param, boolean isRefresh);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showBillingRecords(BillingRecordsResponse response, boolean isFirstLoad);
     }
 }

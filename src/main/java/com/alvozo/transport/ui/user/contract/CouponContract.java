@@ -3,21 +3,27 @@ package com.alvozo.transport.ui.user.contract;
 import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.base.BaseView;
 import com.alvozo.transport.bean.AvailableCouponsResponse;
+import com.alvozo.transport.bean.DiscountCouponRequestParam;
 import com.alvozo.transport.bean.DiscountCouponResponse;
+import com.alvozo.transport.bean.ExchangeCouponsRequestParam;
+import com.alvozo.transport.bean.GetCouponsRequestParams;
 
 /**
  * Available and discount coupons arrive separately, and only discount coupons carry a first-load
- * flag. The loading state is driven through showLoading and finishLoading.
+ * flag. showLoading and showLoadError report an exchange; hideLoading6 ends a list load.
  */
 public interface CouponContract {
-    abstract class Presenter extends BasePresenter<CouponContract.View> {
+    abstract class Presenter extends BasePresenter<CouponContract.View2> {
+        public abstract void checkDiscountCoupon(DiscountCouponRequestParam param, boolean isRefresh);
+        public abstract void exchangeCoupons(ExchangeCouponsRequestParam param);
+        public abstract void loadAvailableCoupons(GetCouponsRequestParams params);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showAvailableCoupons(AvailableCouponsResponse response);
         void showDiscountCoupons(DiscountCouponResponse response, boolean isFirstLoad);
         void showLoadError(String errorMes);
         void showLoading();
-        void finishLoading();
+        void hideLoading6();
     }
 }

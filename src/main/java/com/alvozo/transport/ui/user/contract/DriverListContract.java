@@ -7,15 +7,15 @@ import com.alvozo.transport.bean.DriverBean;
 import java.util.ArrayList;
 
 /**
- * The view gets the driver list, a plain notice, or a load error message.
+ * The view gets the driver list; showLoadError reports an added driver, showMessage4 a refusal.
  */
 public interface DriverListContract {
-    abstract class Presenter extends BasePresenter<DriverListContract.View> {
+    abstract class Presenter extends BasePresenter<DriverListContract.View2> {
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showDrivers(ArrayList<DriverBean> drivers);
-        void showNotice(String message);
+        void showMessage4(String message);
         void showLoadError(String errorMessage);
     }
 }

@@ -2,16 +2,18 @@ package com.alvozo.transport.ui.user.contract;
 
 import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.base.BaseView;
+import com.alvozo.transport.bean.OnlineCouponsRequestParam;
 import com.alvozo.transport.bean.OnlineCouponsResponse;
 
 /**
  * The view receives online coupons with a flag marking the first load.
  */
 public interface OnlineCouponContract {
-    abstract class Presenter extends BasePresenter<OnlineCouponContract.View> {
+    abstract class Presenter extends BasePresenter<OnlineCouponContract.View2> {
+        public abstract void loadCoupons(OnlineCouponsRequestParam requestParam, boolean isLoadMore);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showOnlineCoupons(OnlineCouponsResponse response, boolean isFirstLoad);
     }
 }

@@ -8,10 +8,11 @@ import com.alvozo.transport.bean.MyWalletResponse;
  * The view renders the whole wallet response in one call.
  */
 public interface WalletContract {
-    abstract class Presenter extends BasePresenter<WalletContract.View> {
+    abstract class Presenter extends BasePresenter<WalletContract.View2> {
+        public abstract void loadWallet();
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showWallet(MyWalletResponse response);
     }
 }

@@ -16,7 +16,7 @@ public class BillingApi {
         // the current user token.
         AuthApiClient.getInstance()
                 .getBillingRecords(UserPrefs.getInstance().getUserToken(),billingRecordsRequestParam)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

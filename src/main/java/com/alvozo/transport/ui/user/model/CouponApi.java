@@ -22,8 +22,8 @@ public class CouponApi {
         // objects are forwarded as given.
         AuthApiClient.getInstance()
                 .getDiscountCoupons(UserPrefs.getInstance().getUserToken(),discountCouponRequestParam)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
     //兑换优惠券
     public void exchangeCoupons(ExchangeCouponsRequestParam exchangeCouponsRequestParam, Observer<HttpResponse<String>> observer) {
@@ -31,8 +31,8 @@ public class CouponApi {
         // receives.
         AuthApiClient.getInstance()
                 .exchangeCoupons(UserPrefs.getInstance().getUserToken(),exchangeCouponsRequestParam)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     //查询用户可用的所有优惠券
@@ -40,7 +40,7 @@ public class CouponApi {
         // Takes no user id. The token alone identifies whose coupons come back.
         AuthApiClient.getInstance()
                 .getAvailableCoupons(UserPrefs.getInstance().getUserToken(),getCouponsRequestParams)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

@@ -21,8 +21,8 @@ public class FavoriteApi {
         // next request.
         AuthApiClient.getInstance()
                 .getFavoriteDrivers(bodyFavoriteDriverBean, UserPrefs.getInstance().getUserToken())
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     /*
@@ -33,7 +33,7 @@ public class FavoriteApi {
         // observer's status and data.
         AuthApiClient.getInstance()
                 .addFavoriteDriver(driverId, UserPrefs.getInstance().getUserToken())
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

@@ -13,7 +13,7 @@ public class OnlineCouponApi {
     public void loadOnlineCoupons(OnlineCouponsRequestParam onlineCouponsRequestParam, Observer<HttpResponse<OnlineCouponsResponse>> observer) {
         // The request object is passed through unchanged, with the current token placed before it.
         AuthApiClient.getInstance().getOnlineCoupons(UserPrefs.getInstance().getUserToken(),onlineCouponsRequestParam)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

@@ -30,15 +30,15 @@ public class PaymentApi {
     public void loadDictionary(String type, Observer<HttpResponse<DictionaryByCodeResponse>> observer) {
         AuthApiClient.getInstance()
                 .getDictionaryByCode(type)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     //创建支付宝订单
     public void createAliRecharge(String payType, String rechargeAmount, String phone, Observer<HttpResponse<String>> observer) {
         AuthApiClient.getInstance()
                 .createRechargeOrder(UserPrefs.getInstance().getUserToken(),new CreateRechargeRequestParam(UserPrefs.getInstance().getUserId(), UserPrefs.getInstance().getUserPhone(),"0",rechargeAmount,phone,payType,"1"))
-                .a(new Function<HttpResponse<String>, Observable<HttpResponse<String>>>() {
+                .flatMap(new Function<HttpResponse<String>, Observable<HttpResponse<String>>>() {
                     @Override
                     public Observable<HttpResponse<String>> apply(HttpResponse<String> getCreateRechargeResponseHttpResponse) throws Exception {
                         // Stored before the pay-order request is made, so a later confirm call and
@@ -49,25 +49,25 @@ public class PaymentApi {
                         return AuthApiClient.getInstance().getAliPayOrder(UserPrefs.getInstance().getUserToken(),rechargeOrderId,new PayChannel("ali"));
                     }
                 })
-                .b(Schedulers.c())
-                .a(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     //确定支付宝支付
     public void confirmAliPayment(Observer<HttpResponse<String>> observer) {
         AuthApiClient.getInstance()
-                .confirmAliPay(UserPrefs.getInstance().getUserToken(),rechargeOrderId,new PayChannel("ali"))
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .confirmAlipayPay(UserPrefs.getInstance().getUserToken(),rechargeOrderId,new PayChannel("ali"))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     //创建微信订单
     public void createWeChatRecharge(String payType, String rechargeAmount, String remark, Observer<HttpResponse<WeChatOrderBean>> observer) {
         AuthApiClient.getInstance()
                 .createRechargeOrder(UserPrefs.getInstance().getUserToken(),new CreateRechargeRequestParam(UserPrefs.getInstance().getUserId(), UserPrefs.getInstance().getUserPhone(),"0",rechargeAmount,remark,payType,"1"))
-                .a(new Function<HttpResponse<String>, Observable<HttpResponse<WeChatOrderBean>>>() {
+                .flatMap(new Function<HttpResponse<String>, Observable<HttpResponse<WeChatOrderBean>>>() {
                     @Override
                     public Observable<HttpResponse<WeChatOrderBean>> apply(HttpResponse<String> getCreateRechargeResponseHttpResponse) throws Exception {
                         // Overwrites any id left by an earlier Alipay or WeChat create on this
@@ -76,17 +76,17 @@ public class PaymentApi {
                         return AuthApiClient.getInstance().getWeChatPayOrder(UserPrefs.getInstance().getUserToken(),rechargeOrderId,new PayChannel("wx"));
                     }
                 })
-                .b(Schedulers.c())
-                .a(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(observer);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     //确定微信支付
     public void confirmWeChatPayment(Observer<HttpResponse<String>> observer) {
         AuthApiClient.getInstance()
-                .confirmWeChatPay(UserPrefs.getInstance().getUserToken(),rechargeOrderId,new PayChannel("wx"))
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .confirmWechatPay(UserPrefs.getInstance().getUserToken(),rechargeOrderId,new PayChannel("wx"))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

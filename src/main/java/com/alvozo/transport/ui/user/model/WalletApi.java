@@ -16,7 +16,7 @@ public class WalletApi {
         // Takes no parameters besides the observer. The token read at call time selects the
         // wallet.
         AuthApiClient.getInstance().getWallet(UserPrefs.getInstance().getUserToken())
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

@@ -14,7 +14,7 @@ public class WalletDetailApi {
         // The token comes first and the caller's param object second. Paging and filters are left
         // to that object.
         AuthApiClient.getInstance().getWalletDetail(UserPrefs.getInstance().getUserToken(),myWalletDetailRequestParam)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

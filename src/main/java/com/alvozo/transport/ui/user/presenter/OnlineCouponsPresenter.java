@@ -12,11 +12,11 @@ import io.reactivex.disposables.Disposable;
 /**
  * Loads pages of online coupons for the view.
  */
-public class CouponsPresenter extends OnlineCouponContract.Presenter {
+public class OnlineCouponsPresenter extends OnlineCouponContract.Presenter {
 
     private OnlineCouponApi model;
 
-    public CouponsPresenter(OnlineCouponContract.View2 view) {
+    public OnlineCouponsPresenter(OnlineCouponContract.View2 view) {
         this.view = view;
         this.model = new OnlineCouponApi();
     }
