@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 
 import com.alvozo.transport.ui.splash.SplashActivity;
@@ -14,7 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start (README: mvn -q test -Pstart): the backend stand-in runs, the launcher activity
- * starts under Robolectric and each screen it reaches is written to target/screens/NN-name.png.
+ * starts under Robolectric as on a first launch, and each screen it reaches is written to
+ * target/screens/NN-name.png: splash, the three guide pages, then the main screen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {
@@ -23,22 +25,27 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shot(activity);
-        for (int i = 0; i < 8; i++) {
-            Intent next = nextStarted(activity);
-            if (next == null) {
-                break;
-            }
-            activity = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next)
-                    .setup().get();
-            shot(activity);
-            activity = StartSteps.advance(activity, this::shot);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shot(splash, "splash");
+        Activity guide = launch(nextStarted(splash));
+        ViewPager pager = guide.findViewById(R.id.guide_viewPager);
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            shot(guide, "page" + (page + 1));
         }
+        guide.findViewById(R.id.iv_experience).performClick();
+        Activity main = launch(nextStarted(guide));
+        SystemClock.sleep(1000);
+        shot(main, "");
+    }
+
+    private Activity launch(Intent intent) throws Exception {
+        return (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().get();
     }
 
     private Intent nextStarted(Activity activity) {
-        long end = System.currentTimeMillis() + 6_000;
+        long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -47,15 +54,12 @@ public class StartApp extends AppTestBase {
             }
             SystemClock.sleep(50);
         }
-        return null;
+        throw new AssertionError("no screen started after " + activity.getClass().getSimpleName());
     }
 
-    void shot(Activity activity) {
-        try {
-            String name = String.format("%02d-%s", ++shots, activity.getClass().getSimpleName());
-            System.out.println("screen: " + screenshot(activity, name));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private void shot(Activity activity, String what) throws Exception {
+        String name = String.format("%02d-%s%s", ++shots, activity.getClass().getSimpleName(),
+                what.isEmpty() ? "" : "-" + what);
+        System.out.println("screen: " + screenshot(activity, name));
     }
 }
