@@ -28,18 +28,17 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int ALPHAIN = 0x00000001;
-    public static final int SCALEIN = 0x00000002;
-    public static final int SLIDEIN_BOTTOM = 0x00000003;
     public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
+    // also passed as literals; any other type (2) scales in
+    private static final int SLIDEIN_BOTTOM = 0x00000003;
+    private static final int SLIDEIN_RIGHT = 0x00000005;
 
     static final int LOADING_VIEW = 0x00000222;
     static final int EMPTY_VIEW = 0x00000555;
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
-    private static final int STATUS_FAIL = 3;
-    private static final int STATUS_END = 4;
+    private static final int STATUS_END = 3;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -198,16 +197,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = createBaseViewHolder(mEmptyLayout);
         } else if (viewType == LOADING_VIEW) {
             holder = createBaseViewHolder(getLoadMoreView(parent));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // a failed load is retried by a tap on the footer
-                    if (mLoadMoreStatus == STATUS_FAIL) {
-                        mLoadMoreStatus = STATUS_DEFAULT;
-                        notifyItemChanged(mData.size());
-                    }
-                }
-            });
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
@@ -406,14 +395,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoadMoreStatus = STATUS_FAIL;
-        notifyItemChanged(mData.size());
-    }
-
     private View getLoadMoreView(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
         view.setGravity(Gravity.CENTER);
@@ -429,9 +410,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (mLoadMoreStatus) {
             case STATUS_END:
                 loadMoreView.setText("No more data");
-                return;
-            case STATUS_FAIL:
-                loadMoreView.setText("Load failed, tap to retry");
                 return;
             case STATUS_LOADING:
                 loadMoreView.setText("Loading…");
