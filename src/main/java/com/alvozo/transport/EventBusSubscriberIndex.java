@@ -99,7 +99,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(LogisticsOrderManageFragment.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.EvaluationDriverSuccessEvent.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderTwo.class, ThreadMode.MAIN)
         }));
 
         putIndex(new SimpleSubscriberInfo(CommonUsedRoutesActivity.class,
@@ -134,7 +134,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(ManageOrderActivity.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.EvaluationDriverSuccessEvent.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderTwo.class, ThreadMode.MAIN)
         }));
 
         putIndex(new SimpleSubscriberInfo(OrderPriceDetailActivity.class,
@@ -159,7 +159,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // Three handlers, all delivered on the main thread and none sticky.
         putIndex(new SimpleSubscriberInfo(LefMenuFragment.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onUpdateHeadPicSuccessEvent", com.alvozo.transport.ui.user.event.HeadPicUpdatedEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onUpdateHeadPicSuccessEvent", com.alvozo.transport.ui.user.entity.Marker2.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("event", com.alvozo.transport.ui.user.entity.BooleanHolder.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onUpdateUserInfoEvent", com.alvozo.transport.ui.user.entity.Sentinel.class, ThreadMode.MAIN)
         }));
@@ -179,12 +179,12 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("onPlaceOrderAgainEvent", com.alvozo.transport.ui.order.event.OrderSearchKey.class, ThreadMode.MAIN)
         }));
 
-        // onEvent is sticky, so it receives the last OrderStickyEvent posted as sticky as soon as
+        // onEvent is sticky, so it receives the last OrderPlaceholderThree posted as sticky as soon as
         // the activity registers. The other two handlers only see events posted after
         // registration.
         putIndex(new SimpleSubscriberInfo(BalanceRechargeActivity.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvent", com.alvozo.transport.ui.order.event.OrderStickyEvent.class, ThreadMode.MAIN, 0, true),
+                new SubscriberMethodInfo("onEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderThree.class, ThreadMode.MAIN, 0, true),
                 new SubscriberMethodInfo("onRechargeAmountTextChangedEvent", com.alvozo.transport.ui.user.entity.StringHolder.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onPayStatusEvent", com.alvozo.transport.ui.order.event.OrderSortOption.class, ThreadMode.MAIN)
         }));
@@ -197,7 +197,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(HomeFragment.class,
                 true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onChooseCityEvent", com.alvozo.transport.ui.home.event.CitySelection.class, ThreadMode.MAIN),
-                new SubscriberMethodInfo("onCommitOrderSuccessEvent", com.alvozo.transport.ui.order.event.CommitOrderSuccessEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onCommitOrderSuccessEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderOne.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onDiscountCouponItemBeanEvent", com.alvozo.transport.bean.DiscountCouponItemBean.class),
                 new SubscriberMethodInfo("onChooseAddressEvent", com.alvozo.transport.bean.AddressBean.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onChooseCommonRouteEvent", com.alvozo.transport.ui.home.event.AddressGroup.class, ThreadMode.MAIN),
@@ -243,7 +243,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(OrderManageFragment.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.EvaluationDriverSuccessEvent.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderTwo.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onOrderManageButtonClickEvent", com.alvozo.transport.ui.order.event.OrderSubmitForm.class)
         }));
 
@@ -290,7 +290,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(GoodsManageFragment.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.EvaluationDriverSuccessEvent.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderTwo.class, ThreadMode.MAIN)
         }));
 
         putIndex(new SimpleSubscriberInfo(FavoriteDriverActivity.class,
@@ -300,7 +300,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(GiveDriverMessageActivity.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvent", com.alvozo.transport.ui.order.event.OrderStickyEvent.class, ThreadMode.MAIN, 0, true)
+                new SubscriberMethodInfo("onEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderThree.class, ThreadMode.MAIN, 0, true)
         }));
 
         putIndex(new SimpleSubscriberInfo(CommonSendGoodsActivity.class,
@@ -329,7 +329,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // onDiscountCouponItemBeanEvent run on the posting thread.
         putIndex(new SimpleSubscriberInfo(OrderConfirmationActivity.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvent", com.alvozo.transport.ui.order.event.OrderStickyEvent.class, ThreadMode.MAIN, 0, true),
+                new SubscriberMethodInfo("onEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderThree.class, ThreadMode.MAIN, 0, true),
                 new SubscriberMethodInfo("onExtraServiceEvent", com.alvozo.transport.ui.order.event.ExtraServiceDraft.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onOrderParamsEvent", com.alvozo.transport.bean.OrderParamsBean.class, ThreadMode.MAIN, 0, true),
                 new SubscriberMethodInfo("onRouteEvent", com.alvozo.transport.ui.order.event.OrderExpansion.class, ThreadMode.MAIN),

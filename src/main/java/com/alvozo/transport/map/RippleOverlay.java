@@ -74,6 +74,12 @@ public class RippleOverlay {
         return this;
     }
 
+    /** Colour of the ripple rings (their stroke). */
+    public RippleOverlay setWaveColor(int waveColor) {
+        this.strokeColor = waveColor;
+        return this;
+    }
+
     /**
      * In dp; converted to pixels in buildImage.
      */

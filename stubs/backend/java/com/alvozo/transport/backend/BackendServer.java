@@ -66,6 +66,11 @@ public final class BackendServer {
         new WalletRoutes(this).register();
         new HomeRoutes(this).register();
         new LtlRoutes(this).register();
+        new ProfileRoutes(this).register();
+        new OrderSubmitRoutes(this).register();
+        new CompanyRoutes(this).register();
+        new RouteRoutes(this).register();
+
     }
 
     /** Starts the server once per JVM and points the app at it; returns the base URL. */

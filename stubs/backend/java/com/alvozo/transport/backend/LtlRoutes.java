@@ -20,6 +20,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class LtlRoutes {
 
+    /** The routes object registered last; tests read its stores through it. */
+    public static LtlRoutes instance;
+
     /** publication states (tabs of the goods management) and LTL order states (order list) */
     static final String PUBLISHING = "AF0491401", PUBLICATION_CANCELLED = "AF0491403";
     static final String IN_SERVICE = "AF05102", ORDER_CANCELLED = "AF05104";
@@ -37,6 +40,7 @@ public final class LtlRoutes {
     }
 
     void register() {
+        instance = this;
         server.on("POST", "aflc-uc/aflcTransportRangeLDApi/createOrderFindLDAflcTransportRange", this::linesForRoute);
         server.on("GET", "aflc-order/order/aflcFCLOrderApi/getTransportRangeCost", this::cost);
         server.on("POST", "aflc-uc/aflcShipperGoodsLDApi/listAflcShipperGoods", this::listGoods);
@@ -47,6 +51,21 @@ public final class LtlRoutes {
         server.on("POST", "aflc-order/order/aflcFCLOrderApi/findFCLOrderInfoList", this::orderList);
         server.on("GET", "aflc-order/order/aflcFCLOrderApi/getAflcFCLOrderByOrderSerial/{orderSerial}", this::orderDetail);
         server.on("PUT", "aflc-order/order/aflcFCLOrderApi/cancelOrder", this::cancel);
+        // the dictionary by codes, as the LTL screens read it (no other routes file answers it yet)
+        server.on("GET", "aflc-common/aflcCommonSysDistApi/findAflcCommonSysDictByCodes/{codes}", request -> dictionary(request.param("codes")));
+        server.on("GET", "aflc-common/aflcCommonSysDistApi/getSysDictByCodesGet", request -> dictionary(request.param("codes")));
+    }
+
+    /** code -> the group's entries; the codes the app reads as one entry get their first entry. */
+    static JsonObject dictionary(String codes) {
+        List<String> single = java.util.Arrays.asList("AF019", "AF00419", "AF00423", "AF00408", "AF00407", "AF0051601", "AF0051602");
+        JsonObject data = new JsonObject();
+        for (JsonElement group : CommonRoutes.dictionaryByCodes(codes)) {
+            String code = text(group.getAsJsonObject(), "code");
+            JsonArray list = group.getAsJsonObject().getAsJsonArray("list");
+            data.add(code, single.contains(code) ? list.get(0) : list);
+        }
+        return data;
     }
 
     // ---- lines and freight ----

@@ -16,6 +16,7 @@ package com.alvozo.transport.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class OrderRoutes {
 
     /** The routes object registered last; other routes files reach the order store through it. */
-    static OrderRoutes instance;
+    public static OrderRoutes instance;
 
     /** One city-freight order as the server holds it. */
     public static final class Order {
@@ -45,13 +46,16 @@ public final class OrderRoutes {
         public String payStatus = "AF00801";
         public String payWay;
         public double tip;
-        public JsonObject driver;
+        /** the driver who took the order (a seed driver of wallet.json), and his name */
+        JsonObject driver;
+        public String driverName;
         public String cancelCode;
         public String cancelCause;
         public String cancelRemark;
-        public final List<JsonObject> complaints = new ArrayList<>();
-        public final List<JsonObject> claims = new ArrayList<>();
-        public JsonObject evaluation;
+        /** the bodies received, as JSON text */
+        public final List<String> complaints = new ArrayList<>();
+        public final List<String> claims = new ArrayList<>();
+        public String evaluation;
         /** follow-up history: {createTime, operation} */
         public final JsonArray followUps = new JsonArray();
 
@@ -96,6 +100,11 @@ public final class OrderRoutes {
         this.server = server;
     }
 
+    /** Stores a submitted order (OrderParamsBean as JSON text) of the given user and returns it. */
+    public Order addOrder(String mobile, String params) {
+        return addOrder(mobile, new JsonParser().parse(params).getAsJsonObject());
+    }
+
     /** Stores a submitted order of the given user and returns it. */
     public synchronized Order addOrder(String mobile, JsonObject params) {
         String serial = String.format(Locale.ROOT, "HZ%d%04d", System.currentTimeMillis() / 1000, nextSerial.getAndIncrement());
@@ -122,14 +131,43 @@ public final class OrderRoutes {
         order.follow("支付");
     }
 
-    /** Moves the order on as a driver would; taking it assigns a driver from the seed data. */
+    /** Moves the order on as a driver would; taking it assigns a driver of the seed data (wallet.json). */
     public synchronized void driverMove(Order order, String status) {
         if (order.driver == null && status.startsWith("AF00806")) {
-            JsonArray drivers = BackendServer.seed("orders.json").getAsJsonObject().getAsJsonArray("drivers");
+            JsonArray drivers = BackendServer.seed("wallet.json").getAsJsonObject().getAsJsonArray("drivers");
             order.driver = drivers.get(orders.size() % drivers.size()).getAsJsonObject();
+            order.driverName = order.driver.get("driverName").getAsString();
         }
         order.status = status;
         order.follow(status);
+    }
+
+    /** The driver card: the seed driver with the orders and stars this store holds for him. */
+    private JsonObject driverInfo(Order order) {
+        JsonObject d = new JsonObject();
+        String mobile = order.driver.get("mobile").getAsString();
+        int done = 0;
+        int rated = 0;
+        double stars = 0;
+        for (Order o : orders.values()) {
+            if (o.driver != null && mobile.equals(o.driver.get("mobile").getAsString())) {
+                done += o.status.startsWith("AF00807") ? 1 : 0;
+                if (o.evaluation != null) {
+                    rated++;
+                    stars += new JsonParser().parse(o.evaluation).getAsJsonObject().get("starLevel").getAsDouble();
+                }
+            }
+        }
+        d.addProperty("driverName", order.driver.get("driverName").getAsString());
+        d.addProperty("driverMobile", mobile);
+        d.addProperty("driverId", mobile);
+        d.addProperty("carNumber", order.driver.get("carNumber").getAsString());
+        d.addProperty("carBrand", order.driver.get("carTypeName").getAsString());
+        d.addProperty("carSpec", order.driver.get("carTypeName").getAsString());
+        d.addProperty("driverHeadUrl", order.driver.get("personalImageFile").getAsString());
+        d.addProperty("completeOrderNums", String.valueOf(done));
+        d.addProperty("evaluateScore", rated == 0 ? "5.0" : String.format(Locale.ROOT, "%.1f", stars / rated));
+        return d;
     }
 
     void register() {
@@ -147,6 +185,9 @@ public final class OrderRoutes {
         server.on("POST", "aflc-order/aflcOrderComplain/addShipperComplain/{orderSerial}", this::complain);
         server.on("POST", "aflc-order/shipperService/reportClaim", this::claim);
         server.on("GET", "aflc-order/aflcOrderApi/getReCommitOrderParameter/{orderSerial}", this::recommit);
+        // dictionary groups by code (cancel and complaint reasons, claim types, tags, countdowns)
+        server.on("GET", "aflc-common/aflcCommonSysDistApi/getSysDictByCodesGet", request -> dictionary(request.param("codes")));
+        server.on("GET", "aflc-common/aflcCommonSysDistApi/findAflcCommonSysDictByCodes/{codes}", request -> dictionary(request.param("codes")));
         // for tests and runs only: the driver's side
         server.on("POST", "test/driver/{orderSerial}/{status}", request -> {
             Order order = find(request.param("orderSerial"));
@@ -159,6 +200,18 @@ public final class OrderRoutes {
     }
 
     // ---- handlers ----
+
+    /** code -> its items, or its one item for a group marked single (a countdown, a phone number). */
+    static JsonObject dictionary(String codes) {
+        JsonObject out = new JsonObject();
+        for (JsonElement e : CommonRoutes.dictionaryByCodes(codes == null ? "" : codes)) {
+            JsonObject group = e.getAsJsonObject();
+            JsonArray items = group.getAsJsonArray("list");
+            boolean single = group.has("single") && group.get("single").getAsBoolean();
+            out.add(group.get("code").getAsString(), single ? items.get(0) : items);
+        }
+        return out;
+    }
 
     /** The signed-in user's order, or null. */
     private Order own(BackendServer.Request request, String serial) {
@@ -215,9 +268,11 @@ public final class OrderRoutes {
         item.addProperty("isVipCar", "0");
         item.addProperty("carType", order.text("usedCarName"));
         if (order.driver != null) {
-            item.addProperty("driverName", order.driver.get("driverName").getAsString());
-            item.addProperty("mobile", order.driver.get("driverMobile").getAsString());
-            item.addProperty("headPictureUrl", order.driver.get("driverHeadUrl").getAsString());
+            JsonObject driver = driverInfo(order);
+            item.addProperty("driverName", driver.get("driverName").getAsString());
+            item.addProperty("mobile", driver.get("driverMobile").getAsString());
+            item.addProperty("headPictureUrl", driver.get("driverHeadUrl").getAsString());
+            item.addProperty("isEnshrine", isFavorite(order.mobile, driver.get("driverMobile").getAsString()));
         }
         item.add("addresses", addresses(order, false));
         return item;
@@ -271,7 +326,7 @@ public final class OrderRoutes {
         d.addProperty("preferentialPrice", String.valueOf(order.number("couponPrice") + order.number("onlineCouponPrice")));
         d.addProperty("reward", "0");
         if (order.driver != null) {
-            for (Map.Entry<String, JsonElement> e : order.driver.entrySet()) {
+            for (Map.Entry<String, JsonElement> e : driverInfo(order).entrySet()) {
                 d.add(e.getKey(), e.getValue());
             }
         }
@@ -408,7 +463,7 @@ public final class OrderRoutes {
             if (order == null || !order.status.contains("AF0080701")) {
                 return BackendServer.Reply.fail(500, "订单不能评价");
             }
-            order.evaluation = body;
+            order.evaluation = body.toString();
             order.status = order.status.replace("AF0080701", "AF0080702");
             order.follow("评价司机");
             return "";
@@ -421,7 +476,7 @@ public final class OrderRoutes {
             if (order == null) {
                 return BackendServer.Reply.fail(404, "订单不存在");
             }
-            order.complaints.add(request.json().getAsJsonObject());
+            order.complaints.add(request.body);
             return "";
         }
     }
@@ -433,7 +488,7 @@ public final class OrderRoutes {
             if (order == null) {
                 return BackendServer.Reply.fail(404, "订单不存在");
             }
-            order.claims.add(body);
+            order.claims.add(body.toString());
             return "";
         }
     }
@@ -449,6 +504,19 @@ public final class OrderRoutes {
     }
 
     // ---- helpers ----
+
+    /** Whether the user keeps the driver among the favourites that WalletRoutes holds. */
+    private static boolean isFavorite(String user, String driverMobile) {
+        if (WalletRoutes.instance == null) {
+            return false;
+        }
+        for (JsonObject d : WalletRoutes.instance.favorites.getOrDefault(user, new ArrayList<>())) {
+            if (driverMobile.equals(d.get("mobile").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** Loaded, on the way, arrived or unloaded. */
     static boolean loaded(String status) {

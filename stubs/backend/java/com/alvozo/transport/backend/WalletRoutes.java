@@ -81,7 +81,7 @@ public final class WalletRoutes {
 
     // ---- wallet, recharge, bills ----
 
-    synchronized Wallet walletOf(String mobile) {
+    public synchronized Wallet walletOf(String mobile) {
         return wallets.computeIfAbsent(mobile, m -> new Wallet());
     }
 

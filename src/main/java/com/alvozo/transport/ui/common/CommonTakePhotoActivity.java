@@ -58,7 +58,7 @@ public class CommonTakePhotoActivity extends BaseActivity implements View.OnClic
             @Override
             public OSSFederationToken getFederationToken() {
                 try {
-                    HttpResponse<STSTokenBean> response = AuthApiClient.getInstance().getApiService().getStsToken().execute().body();
+                    HttpResponse<STSTokenBean> response = AuthApiClient.getApiService().getStsToken().execute().body();
                     if (response != null && response.getStatus() == 200 && response.getData() != null) {
                         STSTokenBean bean = response.getData();
                         return new OSSFederationToken(bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken(), bean.getExpiration());
@@ -115,7 +115,7 @@ public class CommonTakePhotoActivity extends BaseActivity implements View.OnClic
         ossClient.asyncPutObject(new PutObjectRequest(BUCKET, objectKey, path), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                final String url = ossClient.presignPublicObjectURL(BUCKET, objectKey);
+                final String url = "https://" + BUCKET + ".oss-cn-shenzhen.aliyuncs.com/" + objectKey;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

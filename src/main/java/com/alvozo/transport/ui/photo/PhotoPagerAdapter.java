@@ -5,7 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.a.a.a.d;
+import uk.co.senab.photoview.PhotoView;
 
 import com.bumptech.glide.Glide;
 
@@ -44,7 +44,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     public View createPageView(ViewGroup container, int position) {
-        d view = new d(container.getContext());
+        PhotoView view = new PhotoView(container.getContext());
         // -1 for both sizes is MATCH_PARENT, so each page fills the pager.
         container.addView(view, -1, -1);
         // Callers here pass the application context, so Glide ties these loads to the application

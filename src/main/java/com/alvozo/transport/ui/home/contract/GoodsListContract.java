@@ -6,7 +6,7 @@ import com.alvozo.transport.bean.GoodsListBean;
 import com.alvozo.transport.bean.GoodsListRequestBean;
 import com.alvozo.transport.bean.HttpResponse;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Contract tying the goods list view, model and presenter together.
@@ -21,7 +21,7 @@ public interface GoodsListContract {
          * The caller passes the response consumer first and the request body second. The view
          * later receives only the unwrapped GoodsListBean.
          */
-        void requestGoodsList(n<HttpResponse<GoodsListBean>> responseObservable, GoodsListRequestBean goodsListRequest);
+        void requestGoodsList(Observer<HttpResponse<GoodsListBean>> responseObservable, GoodsListRequestBean goodsListRequest);
     }
 
     /**

@@ -15,11 +15,8 @@ public interface SubscribeContract {
     interface SubscribeView extends BaseView {
         void showSubscribeGoods(List<SubscribeGoodsItemBean> itemBeans);
 
-        /**
-         * showLoading is paired with hideLoading2, not a method named hideLoading.
-         */
-        void showLoading();
-        void hideLoading2();
+        void finishRefresh();
+        void onDeleteSuccess();
 
         /**
          * Subscription errors use their own callback with a message string.

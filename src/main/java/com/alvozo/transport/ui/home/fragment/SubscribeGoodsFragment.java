@@ -103,6 +103,7 @@ public class SubscribeGoodsFragment extends BaseLazyFragment implements Subscrib
                 // when results arrive here.
                 adapter.setNewData(list);
             } else {
+                adapter.setNewData(list);
                 View view = View.inflate(getHostContext(), R.layout.empty_view_order_manager, null);
                 adapter.setEmptyView(view);
             }
@@ -184,7 +185,7 @@ public class SubscribeGoodsFragment extends BaseLazyFragment implements Subscrib
         DividerItemDecoration mDivider = new DividerItemDecoration(getHostContext(), DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(getHostContext(), R.drawable.custom_divider_recharge_list);
         mDivider.setDrawable(drawable);
-        recyclerView.a(mDivider);
+        recyclerView.addItemDecoration(mDivider);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostContext());
         recyclerView.setLayoutManager(layoutManager);
         //设置Item的点击事件
@@ -211,7 +212,7 @@ public class SubscribeGoodsFragment extends BaseLazyFragment implements Subscrib
     private SwipeItemLongClickListener itemLongClickListener = new SwipeItemLongClickListener() {
         @Override
         public void onItemLongClick(View view, int adapterPosition) {
-            recyclerView.l(adapterPosition);
+            recyclerView.smoothOpenRightMenu(adapterPosition);
         }
     };
     /**
@@ -220,10 +221,10 @@ public class SubscribeGoodsFragment extends BaseLazyFragment implements Subscrib
     private SwipeMenuItemClickListener menuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge) {
-            menuBridge.d(); // 关闭被点击的菜单。
-            int direction = menuBridge.a(); // 左侧还是右侧菜单。
-            int adapterPosition = menuBridge.c(); // RecyclerView的Item的position。
-            int menuPosition = menuBridge.b(); // 菜单在RecyclerView的Item中的Position。
+            menuBridge.closeMenu(); // 关闭被点击的菜单。
+            int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
+            int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
+            int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
 
             // Only right-side menus are handled. A left swipe menu click does nothing beyond the
             // steps above.
@@ -242,7 +243,7 @@ public class SubscribeGoodsFragment extends BaseLazyFragment implements Subscrib
 
                         // The id is read at click time and captured by the dialog. The delete
                         // request is only sent if the user confirms.
-                        SubscribeGoodsItemBean subscribeGoodsItemBean = adapter.getItem(adapterPosition);
+                        SubscribeGoodsItemBean subscribeGoodsItemBean = (SubscribeGoodsItemBean) adapter.getItem(adapterPosition);
                         showDeleteDialog(subscribeGoodsItemBean.getId());
                     } else {
                         Toast.makeText(getContext(), "设置价格浮动" + menuPosition, Toast.LENGTH_SHORT).show();
@@ -271,29 +272,29 @@ public class SubscribeGoodsFragment extends BaseLazyFragment implements Subscrib
         tvMessage.setText("确认删除该条线路吗？");
         btnCancel.setText("取消");
         btnConfirm.setText("确认");
-        new com.timmy.tdialog.b_2.a_2(getFragmentManager())
-                .a(view)//设置dialogview
-                .a(getActivity(), 0.85f)//设置dialog宽度
-                .a(new int[]{R.id.btnCancel, R.id.btnConfirm})//添加点击事件
-                .a(new com.timmy.tdialog.a.b_2() {
+        new com.timmy.tdialog.TDialog.Builder(getFragmentManager())
+                .setDialogView(view)//设置dialogview
+                .setScreenWidthAspect(getActivity(), 0.85f)//设置dialog宽度
+                .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnConfirm})//添加点击事件
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder, View view, com.timmy.tdialog.b_2 tDialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, com.timmy.tdialog.TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
 
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
                                 //删除项
                                 ((SubscribePresenter) presenter).deleteLogisticsLine(id);
 
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
                 })
-                .a()
-                .m();
+                .create()
+                .show();
     }
 
     /**
@@ -309,35 +310,35 @@ public class SubscribeGoodsFragment extends BaseLazyFragment implements Subscrib
 
             // 设置浮动。
             SwipeMenuItem ItemPrice = new SwipeMenuItem(getContext())
-                    .a(Color.parseColor("#9b9b9b"))
-                    .d(h_width)
-                    .a("设置价格浮动")
+                    .setBackgroundColor(Color.parseColor("#9b9b9b"))
+                    .setWidth(h_width)
+                    .setText("设置价格浮动")
                     // 设置字体大小
-                    .c(13)
-                    .b(Color.parseColor("#ffffff"))
-                    .e(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.a(ItemPrice);
+                    .setTextSize(13)
+                    .setTextColor(Color.parseColor("#ffffff"))
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(ItemPrice);
             // 添加右侧的，如果不添加，则右侧不会出现菜单。
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
-                    .a(Color.parseColor("#f23137"))
+                    .setBackgroundColor(Color.parseColor("#f23137"))
                     // 各种文字和图标属性设置
-                    .d(width)
-                    .a("删除")
+                    .setWidth(width)
+                    .setText("删除")
                     // 设置字体大小
-                    .c(13)
-                    .b(Color.parseColor("#ffffff"))
-                    .e(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.a(deleteItem);
+                    .setTextSize(13)
+                    .setTextColor(Color.parseColor("#ffffff"))
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem);
             // 添加右侧的，如果不添加，则右侧不会出现菜单。
             SwipeMenuItem addItem = new SwipeMenuItem(getContext())
-                    .a(Color.parseColor("#4bc3ff"))
+                    .setBackgroundColor(Color.parseColor("#4bc3ff"))
                     // 各种文字和图标属性设置
-                    .d(width)
-                    .a("修改")
-                    .c(13)
-                    .b(Color.parseColor("#ffffff"))
-                    .e(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.a(addItem);
+                    .setWidth(width)
+                    .setText("修改")
+                    .setTextSize(13)
+                    .setTextColor(Color.parseColor("#ffffff"))
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(addItem);
 
         }
     };

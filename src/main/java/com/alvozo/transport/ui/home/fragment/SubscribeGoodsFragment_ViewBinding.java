@@ -32,16 +32,16 @@ public class SubscribeGoodsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivNoticeStatus = Utils.a(source, R.id.iv_notice_status, "field \'ivNoticeStatus\'", ImageView.class);
-        target.tvNoticeStatus = Utils.a(source, R.id.tv_notice_status, "field \'tvNoticeStatus\'", TextView.class);
-        target.switchButton = Utils.a(source, R.id.switch_button, "field \'switchButton\'", SwitchButton.class);
-        target.tvRouteNum = Utils.a(source, R.id.tv_route_num, "field \'tvRouteNum\'", TextView.class);
-        target.recyclerView = Utils.a(source, R.id.recycler_view, "field \'recyclerView\'", SwipeMenuRecyclerView.class);
-        target.swipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field \'swipeRefreshLayout\'", SwipeRefreshLayout.class);
+        target.ivNoticeStatus = Utils.findRequiredViewAsType(source, R.id.iv_notice_status, "field \'ivNoticeStatus\'", ImageView.class);
+        target.tvNoticeStatus = Utils.findRequiredViewAsType(source, R.id.tv_notice_status, "field \'tvNoticeStatus\'", TextView.class);
+        target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_button, "field \'switchButton\'", SwitchButton.class);
+        target.tvRouteNum = Utils.findRequiredViewAsType(source, R.id.tv_route_num, "field \'tvRouteNum\'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field \'recyclerView\'", SwipeMenuRecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field \'swipeRefreshLayout\'", SwipeRefreshLayout.class);
         // The publish button is both a field and the onViewClicked target, so its view is looked
         // up once and used for both.
-        view = Utils.a(source, R.id.btn_publish_logistics_line, "field \'btnPublishLogisticsLine\' and method \'onViewClicked\'");
-        target.btnPublishLogisticsLine = Utils.b(view, R.id.btn_publish_logistics_line, "field \'btnPublishLogisticsLine\'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_publish_logistics_line, "field \'btnPublishLogisticsLine\' and method \'onViewClicked\'");
+        target.btnPublishLogisticsLine = Utils.castView(view, R.id.btn_publish_logistics_line, "field \'btnPublishLogisticsLine\'", Button.class);
         publishLineView = view;
         // The debouncing listener filters rapid repeat clicks before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {

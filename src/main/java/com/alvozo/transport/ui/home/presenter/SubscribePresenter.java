@@ -30,7 +30,7 @@ public class SubscribePresenter extends SubscribeContract.SubscribePresenter {
     /**
      * The view receives a null message before the query starts.
      */
-    public void queryHeavyBubble(String sendId) {
+    public void deleteLogisticsLine(String sendId) {
         view.showMessage(null);
         repository.queryHeavyBubble(sendId, new Observer<HttpResponse<String>>() {
             @Override
@@ -60,7 +60,7 @@ public class SubscribePresenter extends SubscribeContract.SubscribePresenter {
             public void handleResponse(HttpResponse<String> response) {
                 // Status 200 is the only success; any other status forwards errorInfo unchanged.
                 if(response.getStatus() == 200) {
-                    view.onSubscribeSuccess();
+                    view.onDeleteSuccess();
                 } else {
                     view.showSubscribeError(response.getErrorInfo());
                 }
@@ -69,19 +69,19 @@ public class SubscribePresenter extends SubscribeContract.SubscribePresenter {
     }
 
     /**
-     * onLoadFinished runs on both error and completion, so the view always leaves its loading
+     * finishRefresh runs on both error and completion, so the view always leaves its loading
      * state.
      */
     public void loadSubscribedGoods() {
         repository.loadSubscribedGoods(new Observer<HttpResponse<List<SubscribeGoodsItemBean>>>() {
             @Override
             public void onError(Throwable e) {
-                view.onLoadFinished();
+                view.finishRefresh();
             }
 
             @Override
             public void onComplete() {
-                view.onLoadFinished();
+                view.finishRefresh();
             }
 
             @Override

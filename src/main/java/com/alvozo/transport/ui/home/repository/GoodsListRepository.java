@@ -20,7 +20,7 @@ public class GoodsListRepository implements GoodsListContract.GoodsListModel {
         // request.
         AuthApiClient.getInstance()
                 .getGoodsList(UserPrefs.getInstance().getUserToken(), requestBean)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

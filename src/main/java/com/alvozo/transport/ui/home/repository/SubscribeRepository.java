@@ -22,8 +22,8 @@ public class SubscribeRepository {
     public void loadSubscribedGoods(Observer<HttpResponse<List<SubscribeGoodsItemBean>>> observer) {
         AuthApiClient.getInstance()
                 .getSubscribeGoods(UserPrefs.getInstance().getUserToken())
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
 
@@ -33,14 +33,14 @@ public class SubscribeRepository {
     public void queryHeavyBubble(String sendId, Observer<HttpResponse<String>> observer)  {
         AuthApiClient.getInstance()
                 .queryHeavyBubble(UserPrefs.getInstance().getUserToken(), sendId)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     public void loadHeavyBubbleUpdates(Observer<HttpResponse<List<UpdateHeavyBubbleRequestBean>>> observer) {
         AuthApiClient.getInstance()
-                .getHeavyBubbleUpdates(UserPrefs.getInstance().getUserToken())
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .getHeavyBubbles(UserPrefs.getInstance().getUserToken())
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

@@ -167,7 +167,11 @@ public class ForgetPasswordFirstActivity extends BaseMvpActivity implements Pass
 
     @Override
     public void showMessage(String msg) {
-        showLoading(null);
+        if (TextUtils.isEmpty(msg)) {
+            showLoading(null);
+        } else {
+            ToastUtils.showToast(this, msg);
+        }
     }
 
     @Override

@@ -16,7 +16,8 @@ public class CallCarActivity extends BaseMvpActivity {
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
+
         // Returns null, so this screen is given no presenter.
         return null;
     }

@@ -71,7 +71,7 @@ public class CancelOrderActivity extends BaseMvpActivity implements SwipeRefresh
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 

@@ -66,7 +66,7 @@ public class ComplaintActivity extends BaseMvpActivity implements SwipeRefreshLa
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 

@@ -131,7 +131,7 @@ public class EvaluationDriverActivity extends BaseMvpActivity<OrderDetailPresent
     }
 
     @Override
-    public OrderDetailPresenter openAppSettings() {
+    public OrderDetailPresenter createPresenter() {
         return new OrderDetailPresenter(this);
     }
 

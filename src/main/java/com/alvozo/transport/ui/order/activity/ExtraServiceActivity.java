@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * sticky ExtraServiceSelection event.
  */
 public class ExtraServiceActivity extends BaseMvpActivity<ExtraServicePresenter>
-        implements ExtraServiceContract.View {
+        implements ExtraServiceContract.View2 {
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
     @BindView(R.id.gvAdditionService)
@@ -50,7 +50,8 @@ public class ExtraServiceActivity extends BaseMvpActivity<ExtraServicePresenter>
     }
 
     @Override
-    public ExtraServicePresenter openAppSettings() {
+    public ExtraServicePresenter createPresenter() {
+
         return new ExtraServicePresenter(this);
     }
 

@@ -28,12 +28,13 @@ public class ExtraServiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-    target.gvAdditionService = Utils.a(source, R.id.gvAdditionService, "field 'gvAdditionService'", CustomGridView.class);
-    target.lvExtraServiceDetail = Utils.a(source, R.id.lvExtraServiceDetail, "field 'lvExtraServiceDetail'", WrapContentListView.class);
-    view = Utils.a(source, R.id.btnConfirm, "field 'btnConfirm' and method 'btnConfirmOnClick'");
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    target.gvAdditionService = Utils.findRequiredViewAsType(source, R.id.gvAdditionService, "field 'gvAdditionService'", CustomGridView.class);
+    target.lvExtraServiceDetail = Utils.findRequiredViewAsType(source, R.id.lvExtraServiceDetail, "field 'lvExtraServiceDetail'", WrapContentListView.class);
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'btnConfirmOnClick'");
     // The confirm view is also held in btnConfirmView so unbind can detach its listener.
-    target.btnConfirm = Utils.b(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+    target.btnConfirm = Utils.castView(view
+, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
     btnConfirmView = view;
     // Debounced, so a fast double tap confirms only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -31,7 +31,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import io.realm.Realm;
-import io.realm.y;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -188,8 +188,8 @@ public class GiveDriverMessageActivity extends BaseMvpActivity implements Reason
      */
     private ArrayList<String> getDictionaryNames() {
         final ArrayList<String> names = new ArrayList<>();
-        realm = Realm.m();
-        y<DictionaryBean> list = queryDictionary
+        realm = Realm.getDefaultInstance();
+        RealmList<DictionaryBean> list = queryDictionary
                 (realm, "code", "AF00402");
 
         if (list != null) {
@@ -201,11 +201,11 @@ public class GiveDriverMessageActivity extends BaseMvpActivity implements Reason
         return names;
     }
 
-    private y<DictionaryBean> queryDictionary(Realm realm, String fieldName, String param) {
-        DataDictionaryBean dataDictionaryBean = realm.a
+    private RealmList<DictionaryBean> queryDictionary(Realm realm, String fieldName, String param) {
+        DataDictionaryBean dataDictionaryBean = realm.where
                 (DataDictionaryBean.class)
-                .a(fieldName, param)
-                .b();
+                .equalTo(fieldName, param)
+                .findFirst();
         // Null when no DataDictionaryBean matches the given field and value.
         return dataDictionaryBean == null ? null : dataDictionaryBean.getList();
     }
@@ -218,7 +218,7 @@ public class GiveDriverMessageActivity extends BaseMvpActivity implements Reason
             OrderNote orderNote = new OrderNote();
             orderNote.setText(content);
             // The note goes through the EventBus instance before this screen is finished.
-            EventBus.a().d(orderNote);
+            EventBus.getDefault().post(orderNote);
             ActivityStackManager.getInstance().finishCurrent();
         }
 
@@ -228,7 +228,8 @@ public class GiveDriverMessageActivity extends BaseMvpActivity implements Reason
      * Must keep returning a ReasonPresenter, because initData casts presenter to that type.
      */
     @Override
-    public ReasonPresenter openAppSettings() {
+    public ReasonPresenter createPresenter() {
+
         return new ReasonPresenter(this);
     }
 

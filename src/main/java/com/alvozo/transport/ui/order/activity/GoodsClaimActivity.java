@@ -165,7 +165,7 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
     };
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -331,7 +331,7 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
                 OSSFederationToken token = null;
                 // 向您的业务Server端获取Federation token。
                 try {
-                    HttpResponse<STSTokenBean> httpResponse = (HttpResponse<STSTokenBean>) AuthApiClient.getInstance().getApiService().getOssStsToken().d();
+                    HttpResponse<STSTokenBean> httpResponse = AuthApiClient.getApiService().getStsToken().execute().body();
                     if (httpResponse != null && httpResponse.getStatus() == 200) {
                         STSTokenBean bean = httpResponse.getData();
                         if (bean != null) {

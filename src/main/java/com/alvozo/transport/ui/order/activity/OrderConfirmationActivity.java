@@ -66,7 +66,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderConfirmationActivity extends BaseMvpActivity implements StatusContract.View2 {
     @BindView(R.id.toolBar)
@@ -172,11 +172,11 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
     private void initRouteList() {
         DividerItemDecoration divider = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.custom_divider_recharge_list));
-        rvRoute.a(divider);
+        rvRoute.addItemDecoration(divider);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvRoute.setLayoutManager(linearLayoutManager);
         rvRoute.setItemAnimator(new DefaultItemAnimator());
-        linearLayoutManager.c(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
         //不会改变大小
         rvRoute.setHasFixedSize(true);
         //禁用嵌套滚动
@@ -261,7 +261,7 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         // Returns null when no record has the given code. Callers store that null unchanged, so
         // the dictionary getters and the dialog adapters can receive null.
         DataDictionaryBean dataDictionaryBean =
-            realm.a(DataDictionaryBean.class).a(code, type).b();
+            realm.where(DataDictionaryBean.class).equalTo(code, type).findFirst();
         if (dataDictionaryBean == null) {
             return null;
         }
@@ -309,7 +309,6 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         return "";
     }
 
-    @Override
     public BasePresenter openAppSettings() {
         return createPresenter();
     }
@@ -539,7 +538,7 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         extraServiceSelection.setName(orderParams.getServiceCode());
         // 获取额外服务集合
         extraServiceSelection.setExtraServices(extraServiceList);
-        c_2.a().e(extraServiceSelection);
+        EventBus.getDefault().postSticky(extraServiceSelection);
         startActivity(new Intent(this, ExtraServiceActivity.class));
     }
 
@@ -556,7 +555,7 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
     }
 
     /** 提交订单 */
-    @OnClick(R.id.btnToNext)
+    @OnClick(R.id.btnNext)
     public void toNext() {
         // 设置货物名称
         String goodsName = tvGoodsName.getText().toString();
@@ -594,7 +593,7 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         // event carries whatever id the presenter holds at that moment.
         orderAddress.setAddressText(((OrderSubmitPresenter)presenter).getSavedOrderId());
         orderAddress.setLocation(getStartLocation());
-        c_2.a().e(orderAddress);
+        EventBus.getDefault().postSticky(orderAddress);
     }
 
     /** 选择优惠券 */
@@ -638,22 +637,22 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         // when the activity was created.
         tvRules.setText(getClaimRules());
 
-        com.timmy.tdialog.b_2 albumsDialog =
-            new com.timmy.tdialog.b_2.a_2(getSupportFragmentManager()).a(contentView).a(this, 1.0f)
-                .b(this, 1.0f).a(new int[] { R.id.ivClose }).a(0f)
-                .a(new com.timmy.tdialog.a.b_2() {
+        com.timmy.tdialog.TDialog albumsDialog =
+            new com.timmy.tdialog.TDialog.Builder(getSupportFragmentManager()).setDialogView(contentView).setScreenWidthAspect(this, 1.0f)
+                .setScreenHeightAspect(this, 1.0f).addOnClickListener(new int[] { R.id.ivClose }).setDimAmount(0f)
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder, View view, com.timmy.tdialog.b_2 tDialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, com.timmy.tdialog.TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.ivClose:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             default:
                                 break;
                         }
                     }
-                }).a();
-        albumsDialog.m();
+                }).create();
+        albumsDialog.show();
     }
 
     /** 货物信息对话框 */
@@ -677,16 +676,16 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
                 break;
         }
         setGoodsHint(etGoodsInfo, type);
-        com.timmy.tdialog.b_2 albumsDialog =
-            new com.timmy.tdialog.b_2.a_2(getSupportFragmentManager()).a(contentView).a(this, 0.85f).a(new int[] { R.id.btnConfirm })
-                .a(new com.timmy.tdialog.a.a_2() {
+        com.timmy.tdialog.TDialog albumsDialog =
+            new com.timmy.tdialog.TDialog.Builder(getSupportFragmentManager()).setDialogView(contentView).setScreenWidthAspect(this, 0.85f).addOnClickListener(new int[] { R.id.btnConfirm })
+                .setOnBindViewListener(new com.timmy.tdialog.listener.OnBindViewListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder) {
+                    public void bindView(com.timmy.tdialog.base.BindViewHolder viewHolder) {
                     }
-                }).a(new com.timmy.tdialog.a.b_2() {
+                }).setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder, View view, final com.timmy.tdialog.b_2 tDialog) {
-                        EditText etGoodsInfo = (EditText) viewHolder.a(R.id.etGoodsInfo);
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, final com.timmy.tdialog.TDialog tDialog) {
+                        EditText etGoodsInfo = (EditText) viewHolder.getView(R.id.etGoodsInfo);
                         String goodsInfo = etGoodsInfo.getText().toString();
                         switch (view.getId()) {
                             case R.id.btnConfirm:
@@ -703,13 +702,13 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
                                     default:
                                         break;
                                 }
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             default:
                                 break;
                         }
                     }
-                }).a().m();
+                }).create().show();
 
         // The adapter is attached after the dialog is built and shown. Its list is picked by the
         // same code as the dialog type, and it may be null.
@@ -736,27 +735,27 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         final EditText etOtherAmount = (EditText) contentView.findViewById(R.id.etOtherAmount);
 
         gridView.setAdapter(new DictionaryAdapter(getApplicationContext(), getTipDictionaries()));
-        com.timmy.tdialog.b_2 albumsDialog =
-            new com.timmy.tdialog.b_2.a_2(getSupportFragmentManager()).a(contentView).a(this, 0.85f)
-                .a(new int[] { R.id.btnCancel, R.id.btnConfirm }).a(0.6f).a(new com.timmy.tdialog.a.b_2() {
+        com.timmy.tdialog.TDialog albumsDialog =
+            new com.timmy.tdialog.TDialog.Builder(getSupportFragmentManager()).setDialogView(contentView).setScreenWidthAspect(this, 0.85f)
+                .addOnClickListener(new int[] { R.id.btnCancel, R.id.btnConfirm }).setDimAmount(0.6f).setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 viewHolder, View view, final com.timmy.tdialog.b_2 tDialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View view, final com.timmy.tdialog.TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
-                                EditText etOtherAmount = (EditText) viewHolder.a(R.id.etOtherAmount);
+                                EditText etOtherAmount = (EditText) viewHolder.getView(R.id.etOtherAmount);
                                 String tipAmount = etOtherAmount.getText().toString();
                                 setTipAmount(tipAmount);
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             default:
                                 break;
                         }
                     }
-                }).a();
-        albumsDialog.m();
+                }).create();
+        albumsDialog.show();
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -949,10 +948,11 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         args.putString("orderId", orderId);
         args.putSerializable("location", getStartLocation());
         payModeDialog.setArguments(args);
-        payModeDialog.a(getSupportFragmentManager(), "payMode");
+        payModeDialog.show(getSupportFragmentManager(), "payMode");
 
         // The posted event is a plain post, not a sticky one.
-        c_2.a().d(new OrderPlaceholderOne());
+        EventBus.getDefault().post(new OrderPlaceholderOne());
+
 
         // 刷新价格
         orderParams.setCouponId("");

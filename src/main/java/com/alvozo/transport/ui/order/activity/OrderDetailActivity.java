@@ -167,7 +167,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefresh
     MapContainer mapContainer;
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
        return openAppSettings();
 
     }
@@ -705,18 +705,18 @@ public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefresh
         // returned one.
         if (routeOverlay != null)
             //移除上一次的
-            routeOverlay.removeFromMap();
+            routeOverlay.clear();
         RouteOverlay routeOverlay = new RouteOverlay(getApplicationContext(), aMap, drivePath,
                 driveRouteResult.getStartPos(),
                 driveRouteResult.getTargetPos(), passedByPoints);
-        routeOverlay.setStartIcon(BitmapDescriptorFactory.fromResource(start));
-        routeOverlay.setEndIcon(BitmapDescriptorFactory.fromResource(end));
+        routeOverlay.setCustomStartIcon(BitmapDescriptorFactory.fromResource(start));
+        routeOverlay.setCustomEndIcon(BitmapDescriptorFactory.fromResource(end));
         // 0 means no through-point icon, since 0 is never a valid resource id.
         if (middle != 0) {
-            routeOverlay.setThroughPointIcon(BitmapDescriptorFactory.fromResource(middle));
-            routeOverlay.setThroughPointVisible(true);
+            routeOverlay.setCustomThroughIcon(BitmapDescriptorFactory.fromResource(middle));
+            routeOverlay.setMarkersVisible(true);
         }
-        routeOverlay.removeFromMap();
+        routeOverlay.clear();
         routeOverlay.addToMap();
 
         return routeOverlay;
@@ -760,7 +760,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefresh
     }
 
     /**
-     * The cast requires the presenter to be the OrderDetailPresenter that showPermissionDialog
+     * The cast requires the presenter to be the OrderDetailPresenter that createPresenter
      * returns through openAppSettings.
      */
     private void loadOrderDetail() {

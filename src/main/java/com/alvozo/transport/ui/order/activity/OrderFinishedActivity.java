@@ -63,7 +63,7 @@ public class OrderFinishedActivity extends BaseMvpActivity implements SwipeRefre
      * presenter to that type.
      */
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -157,7 +157,7 @@ public class OrderFinishedActivity extends BaseMvpActivity implements SwipeRefre
         super.onDestroy();
         // Null if no detail load has ever succeeded.
         if (countdownDisposable != null) {
-            countdownDisposable.a();
+            countdownDisposable.dispose();
         }
     }
 

@@ -107,7 +107,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
     private LatLng currentLatLng;
     private Marker driverMarker;
     private RouteSearch routeSearch;
-    private u realm;
+    private Realm realm;
     private String orderStatus = "";
     private OrderTrackResponse orderInfo = null;
     /**
@@ -382,8 +382,8 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         super.onDestroy();
         if (driverAnimator != null) {
             try {
-                if (driverAnimator.isAnimating()) {
-                    driverAnimator.stopAnimation();
+                if (driverAnimator.isRunning()) {
+                    driverAnimator.stop();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -440,17 +440,17 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         // Clearing first keeps ripples and markers from earlier refreshes from stacking up.
         aMap.clear();
         driverAnimator = new RippleOverlay(aMap, center, getApplicationContext());
-        driverAnimator.stopAnimation();
-        driverAnimator.setWaveCount(3);
+        driverAnimator.stop();
+        driverAnimator.setRippleCount(3);
         driverAnimator.setWaveColor(Color.parseColor("#98D5FF"));
         driverAnimator.setFillColor(0);
         // The radius is derived from the point itself: longitude 120 and latitude 30 give 120 / 30
         // × 85 = 340.
         float scale = (float) (center.longitude / center.latitude * 85.0);
-        driverAnimator.setMaxRadius(scale);
-        driverAnimator.setRiseDuration(800L);
-        driverAnimator.setSpreadDuration(2400L);
-        driverAnimator.startAnimation();
+        driverAnimator.setDiameter(scale);
+        driverAnimator.setDelay(800L);
+        driverAnimator.setDuration(2400L);
+        driverAnimator.start();
         driverMarker = addDriverMarkers(center);
     }
 
@@ -503,7 +503,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                                 dialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
-                                final String tip = ((EditText) viewHolder.addOnClickListener(R.id.etOtherAmount)).getText().toString();
+                                final String tip = ((EditText) viewHolder.getView(R.id.etOtherAmount)).getText().toString();
                                 addTip(tip);
                                 dialog.dismiss();
                                 break;
@@ -1217,7 +1217,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
@@ -1792,7 +1792,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
@@ -1826,7 +1826,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                 }
 
                 @Override
@@ -1857,21 +1857,21 @@ public class OrderTrackActivity extends BaseMvpActivity implements
     private RouteOverlay buildRouteOverlay(DrivePath drivePath, DriveRouteResult result, int idStartMarker, int idEndColor, int idThroughColor) {
         List<LatLonPoint> passedPoints = result.getDriveQuery().getPassedByPoints();
         if (routeOverlay != null) {
-            routeOverlay.removeFromMap();
+            routeOverlay.clear();
         }
         RouteOverlay routeOverlay2 = new RouteOverlay(getApplicationContext(), aMap, drivePath,
                 result.getStartPos(),
                 result.getTargetPos(),
                 passedPoints);
         routeOverlay2.setCameraFixed(cameraFixed);
-        routeOverlay2.setStartIcon(BitmapDescriptorFactory.fromResource(idStartMarker));
-        routeOverlay2.setEndIcon(BitmapDescriptorFactory.fromResource(idEndColor));
+        routeOverlay2.setCustomStartIcon(BitmapDescriptorFactory.fromResource(idStartMarker));
+        routeOverlay2.setCustomEndIcon(BitmapDescriptorFactory.fromResource(idEndColor));
         if (idThroughColor != 0) {
-            routeOverlay2.setThroughIcon(BitmapDescriptorFactory.fromResource(idThroughColor));
-            routeOverlay2.setCurrentPoint(getCurrentPoint());
-            routeOverlay2.setCurrentPointVisible(true);
+            routeOverlay2.setCustomThroughIcon(BitmapDescriptorFactory.fromResource(idThroughColor));
+            routeOverlay2.setHighlightPoint(getCurrentPoint());
+            routeOverlay2.setMarkersVisible(true);
         }
-        routeOverlay2.removeFromMap();
+        routeOverlay2.clear();
         routeOverlay2.addToMap();
         return routeOverlay2;
     }
@@ -1925,7 +1925,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                 if (orderInfo != null) {
                     String orderPrice = orderInfo.getOrderPrice();
                     if (!TextUtils.isEmpty(orderPrice)) {
-                        PaymentActivity.start(this, orderId);
+                        PaymentActivity.start2(this, orderId);
                     }
                 }
                 break;

@@ -193,13 +193,13 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
      */
     public static void start2(Activity activity, String orderId) {
         if (activity != null) {
-            EventBus.a().e(new OrderTag(orderId));
+            EventBus.getDefault().postSticky(new OrderTag(orderId));
             activity.startActivity(new Intent(activity, PaymentActivity.class));
         }
     }
 
     @Override
-    public OrderDetailPresenter2 showPermissionDialog() {
+    public OrderDetailPresenter2 createPresenter() {
         return openAppSettings2();
     }
 
@@ -282,28 +282,28 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
         btnConfirm.setText(R.string.btn_recharge);
         TDialog tDialog = new TDialog.Builder(getSupportFragmentManager())
                 .setDialogView(dialogView)
-                .a(PaymentActivity.this, 0.85f)
+                .setScreenWidthAspect(PaymentActivity.this, 0.85f)
                 .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnConfirm})
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder baseHolder, View view, TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnConfirm://充值
                                 // The OrderPlaceholderFour event is posted before the recharge
                                 // screen opens.
                                 OrderPlaceholderFour toggle = new OrderPlaceholderFour();
-                                EventBus.a().d(toggle);
+                                EventBus.getDefault().post(toggle);
                                 startActivity(new Intent(getApplicationContext(), BalanceRechargeActivity.class));
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
                 })
-                .a();
-        tDialog.m();
+                .create();
+        tDialog.show();
     }
 
     public void showConfirmPayDialog(String price) {
@@ -313,26 +313,26 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
 
         TDialog tDialog = new TDialog.Builder(getSupportFragmentManager())
                 .setDialogView(dialogView)
-                .a(PaymentActivity.this, 0.85f)
+                .setScreenWidthAspect(PaymentActivity.this, 0.85f)
                 .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnConfirm})
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder baseHolder, View view, TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             // Payment is only handed to the presenter here. The price shown in the
                             // dialog is display text only.
                             case R.id.btnConfirm://确认支付
                                 presenter.handleAction(payType, orderId);
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
                 })
-                .a();
-        tDialog.m();
+                .create();
+        tDialog.show();
     }
 
     /**
@@ -460,15 +460,15 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
                 driverHeadUrl = "http://static.example/images/" + driverHeadUrl;
             }
             RequestOptions options = new RequestOptions()
-                    .g()
-                    .a(R.drawable.wodesj_tx_def)
-                    .b(R.drawable.wodesj_tx_def);
-            Glide.b(getApplicationContext()).a(driverHeadUrl).a(options).a(ivUser);
+                    .circleCrop()
+                    .placeholder(R.drawable.wodesj_tx_def)
+                    .error(R.drawable.wodesj_tx_def);
+            Glide.with(getApplicationContext()).load(driverHeadUrl).apply(options).into(ivUser);
         }
         //服务图片 车头照
         String servicePic = detailDto.getServicePic();
         if (!TextUtils.isEmpty(servicePic)) {
-            Glide.b(getApplicationContext()).a(servicePic).a(ivCar);
+            Glide.with(getApplicationContext()).load(servicePic).into(ivCar);
         }
     }
 
@@ -523,8 +523,9 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
     public void showLoading() {
         OrderToggle toggle = new OrderToggle();
         toggle.setSelected(true);
-        EventBus.a().d(toggle);
+        EventBus.getDefault().post(toggle);
         finish();
+
     }
 
     /**
@@ -685,7 +686,7 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
         TDialog tDialog = new TDialog.Builder(getSupportFragmentManager())
                 .setDialogView(view)
                 .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnWait})
-                .a(this, 0.85f)
+                .setScreenWidthAspect(this, 0.85f)
                 .setDimAmount(0.6f)
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
@@ -696,16 +697,16 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
                             // orderId.
                             case R.id.btnCancel: //取消运单
                                 CancelOrderActivity.start(PaymentActivity.this, reasonType, orderId);
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnWait: //继续使用
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
                 })
-                .a();
-        tDialog.m();
+                .create();
+        tDialog.show();
     }
 
     /**
@@ -716,23 +717,23 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
         TDialog tDialog = new TDialog.Builder(getSupportFragmentManager())
                 .setDialogView(view)
                 .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnWait})
-                .a(this, 0.85f)
+                .setScreenWidthAspect(this, 0.85f)
                 .setDimAmount(0.6f)
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder baseHolder, View view, TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnWait:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
                 })
-                .a();
-        tDialog.m();
+                .create();
+        tDialog.show();
     }
 
 

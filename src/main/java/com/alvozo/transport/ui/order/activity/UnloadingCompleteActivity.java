@@ -152,7 +152,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
   }
 
   @Override
-  public BasePresenter showPermissionDialog() {
+  public BasePresenter createPresenter() {
     return createOrderDetailPresenter();
   }
 

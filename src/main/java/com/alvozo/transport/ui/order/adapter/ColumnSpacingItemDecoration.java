@@ -9,7 +9,7 @@ import android.view.View;
  * shared gap. Integer division turns spacing 15 into a gap of 14. Every item gets spacing below
  * it.
  */
-public class ColumnSpacingItemDecoration extends RecyclerView.f {
+public class ColumnSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
     public ColumnSpacingItemDecoration(int spacing) {

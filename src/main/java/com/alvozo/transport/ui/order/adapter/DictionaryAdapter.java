@@ -10,18 +10,19 @@ import android.widget.TextView;
 import com.alvozo.transport.R;
 import com.alvozo.transport.bean.DictionaryBean;
 
-import io.realm.y;
+import io.realm.RealmList;
 
 /**
  * ListView adapter over dictionaries, showing each DictionaryBean's name.
  */
 public class DictionaryAdapter extends BaseAdapter {
 
-    private com.timmy.tdialog.b_2 dialog;
-    private y<DictionaryBean> dictionaries;
+    private com.timmy.tdialog.TDialog dialog;
+    private RealmList<DictionaryBean> dictionaries;
     private Context context;
 
-    public DictionaryAdapter(Context context, y<DictionaryBean> dictionaries) {
+    public DictionaryAdapter(Context context, RealmList<DictionaryBean> dictionaries) {
+
         this.dictionaries = dictionaries;
         this.context = context;
         this.dialog = dialog;

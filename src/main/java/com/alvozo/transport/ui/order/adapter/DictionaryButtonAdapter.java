@@ -11,18 +11,19 @@ import com.alvozo.transport.R;
 import com.alvozo.transport.bean.DictionaryBean;
 import com.alvozo.transport.ui.login.event.AccountInfo;
 
-import io.realm.y;
+import io.realm.RealmList;
 
 /**
- * Shows one button per entry of dictionaries. A tap calls dialog.a() and passes an AccountInfo
- * with the position, name and orderId to the call below.
+ * Shows one button per entry of dictionaries. A tap dismisses the dialog and posts an AccountInfo
+ * carrying the position (type), the entry name (avatar) and the dictionary code (name).
+
  */
 public class DictionaryButtonAdapter extends BaseAdapter {
-    private y<DictionaryBean> dictionaries;
+    private RealmList<DictionaryBean> dictionaries;
     private Context context;
     private String orderId;
-    private com.timmy.tdialog.b_2 dialog;
-    public DictionaryButtonAdapter(Context context, y<DictionaryBean> dictionaries, com.timmy.tdialog.b_2 dialog, String orderId) {
+    private com.timmy.tdialog.TDialog dialog;
+    public DictionaryButtonAdapter(Context context, RealmList<DictionaryBean> dictionaries, com.timmy.tdialog.TDialog dialog, String orderId) {
         this.dictionaries = dictionaries;
         this.context = context;
         this.orderId = orderId;
@@ -60,12 +61,13 @@ public class DictionaryButtonAdapter extends BaseAdapter {
         btnName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.a();
+                dialog.dismiss();
                 AccountInfo info=new AccountInfo();
-                info.setPosition(position);
-                info.setName(name);
-                info.setOrderId(orderId);
-                org.greenrobot.eventbus.c_2.a().d(info);
+                info.setType(position);
+                info.setAvatar(name);
+                info.setName(orderId);
+                org.greenrobot.eventbus.EventBus.getDefault().post(info);
+
             }
         });
         return convertView;

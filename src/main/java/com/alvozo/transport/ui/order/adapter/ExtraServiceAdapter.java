@@ -1,7 +1,7 @@
 package com.alvozo.transport.ui.order.adapter;
 
 import android.content.Context;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -30,14 +30,14 @@ public class ExtraServiceAdapter extends BaseAdapter {
      */
     private ArrayList<ExtraServiceBean> items;
     private Context context;
-    private j fragmentManager;
+    private FragmentManager fragmentManager;
     private String idMutexFirst = "1b51fb332dac42da9f19092d275caf29";//与 idMutexSecond 二选一
     private String idMutexSecond = "2b988d6a75314914ae5fdf724e10b1c9";
     private String idReturnMoney = "ee9b54d836a74924b43824b62c79c734";//退款，需要弹框输入金额
 
     private String idNegotiable = "f4de9c99f69b4b5182c06bcdb3c5b2e3";//与司机议价
 
-    public ExtraServiceAdapter(j fragmentManager,Context context, ArrayList<ExtraServiceBean> items) {
+    public ExtraServiceAdapter(FragmentManager fragmentManager,Context context, ArrayList<ExtraServiceBean> items) {
         this.items = items;
         this.context = context;
         this.fragmentManager=fragmentManager;
@@ -226,13 +226,13 @@ public class ExtraServiceAdapter extends BaseAdapter {
                 }
             }
         });
-         new com.timmy.tdialog.b_2.a_2(fragmentManager)
-                .a(view)
-                .a(new int[]{R.id.btnCancel,R.id.btnConfirm})
-                .a(0.6f)
-                 .a(new com.timmy.tdialog.a.b_2() {
+         new com.timmy.tdialog.TDialog.Builder(fragmentManager)
+                .setDialogView(view)
+                .addOnClickListener(new int[]{R.id.btnCancel,R.id.btnConfirm})
+                .setDimAmount(0.6f)
+                 .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                      @Override
-                     public void a(com.timmy.tdialog.base.b_2 viewHolder, View v, final com.timmy.tdialog.b_2 dialog) {
+                     public void onViewClick(com.timmy.tdialog.base.BindViewHolder viewHolder, View v, final com.timmy.tdialog.TDialog dialog) {
                          switch (v.getId()) {
                              case R.id.btnCancel:
                                  // Cancel only clears the flag; returnMoney keeps its last value.
@@ -244,7 +244,7 @@ public class ExtraServiceAdapter extends BaseAdapter {
                                          items.set(j, newBean);
                                      }
                                  }
-                                 dialog.a();
+                                 dialog.dismiss();
                                  break;
                              case R.id.btnConfirm:
                                  for (int j = 0; j < items.size(); j++) {
@@ -253,7 +253,7 @@ public class ExtraServiceAdapter extends BaseAdapter {
                                      if (idReturnMoney.equals(newExtraId)) {
                                          // The amount is read again from the dialog's field for
                                          // each return-money item the loop finds.
-                                         String returnMoney = ((EditText) viewHolder.a(R.id.etOtherAmount)).getText().toString();
+                                         String returnMoney = ((EditText) viewHolder.getView(R.id.etOtherAmount)).getText().toString();
                                          // Empty or zero means no refund, so the item is unchecked
                                          // and its amount cleared. Otherwise the raw text is
                                          // stored, so "050" is kept as "050".
@@ -276,13 +276,14 @@ public class ExtraServiceAdapter extends BaseAdapter {
                                      }
                                  }
                                  notifyDataSetChanged();
-                                 dialog.a();
+                                 dialog.dismiss();
                                  break;
                          }
                      }
                  })
-                .a()
-                .m();
+                .create()
+                .show();
+
         KeyboardUtils.showKeyboardDelayed(editText);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
  * Spreads spacing so every column gets the same total side inset. With spanCount 3 and spacing 30,
  * offsetRatio is 20 and left/right are 0/20, 10/10, 20/0, so each gap between columns is 30.
  */
-public class GridSpacingItemDecoration extends RecyclerView.f {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
     private int spanCount;

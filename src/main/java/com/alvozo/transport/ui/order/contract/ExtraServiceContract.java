@@ -15,5 +15,11 @@ public interface ExtraServiceContract {
     }
 
     public static abstract class Presenter extends BasePresenter<ExtraServiceContract.View2> {
+        public abstract void loadExtraServices(String type);
+
+        public abstract void postSelectedEvent();
+
+        public abstract void submitExtraServices(ArrayList<ExtraServiceBean> beans);
     }
+
 }

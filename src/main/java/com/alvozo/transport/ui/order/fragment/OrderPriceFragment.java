@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -83,7 +83,8 @@ public class OrderPriceFragment extends DialogFragment {
     /**
      * The detail travels in the arguments Bundle, so a recreated dialog still finds it.
      */
-    public static void show(OrderDetailBean orderDetail, j fragmentManager) {
+    public static void show(OrderDetailBean orderDetail, FragmentManager fragmentManager) {
+
         OrderPriceFragment dialogFragment = new OrderPriceFragment();
         Bundle args = new Bundle();
         args.putSerializable("ORDER_DETAIL", orderDetail);

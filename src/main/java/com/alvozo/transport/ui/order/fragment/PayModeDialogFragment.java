@@ -149,7 +149,8 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
         case 1:
         {
           PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-          payResult.parseResult();
+          payResult.getResult();
+
           String resultStatus = payResult.getResultStatus();
           // "9000" is the Alipay status for a successful payment
           if (TextUtils.equals(resultStatus, "9000")) {
@@ -567,6 +568,12 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
   public void hideLoading() {
     dismissLoadingDialog();
   }
+
+  @Override
+  public void showLoading(String msg) {
+    showLoadingDialog(msg);
+  }
+
 
   /**
    * msg is only used when the dialog is first created. Later calls show the same dialog with its

@@ -7,7 +7,7 @@ import com.alvozo.transport.bean.ExtraServiceDtoList;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.ui.order.event.ExtraServiceDraft;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 
@@ -24,10 +24,11 @@ public class ExtraServiceRequest {
 		extraServices = null;
 	}
 
-	public void loadExtraServices(String category, n<HttpResponse<ArrayList<ExtraServiceBean>>> callback) {
+	public void loadExtraServices(String category, Observer<HttpResponse<ArrayList<ExtraServiceBean>>> callback) {
 		AuthApiClient.getInstance().getExtraServices(category)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
+
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class OrderManageRequest {
 	 * The user token is read from UserPrefs at each call and sent as the second argument.
 	 */
 	public void loadFavoriteDriver(String category, Observer<HttpResponse<AddFavoriteDriverBean>> callback) {
-		AuthApiClient.getInstance().getFavoriteDriver(category, UserPrefs.getInstance().getUserToken())
+		AuthApiClient.getInstance().addFavoriteDriver(category, UserPrefs.getInstance().getUserToken())
 				.compose(RxSchedulers.ioToMain())
 				.subscribe(callback);
 	}

@@ -10,7 +10,7 @@ import com.alvozo.transport.bean.PayChannel;
 import com.alvozo.transport.bean.WeChatOrderBean;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Every method returns void. Results come back only through the callback.
@@ -20,69 +20,69 @@ public class OrderPaymentRequest {
 	public OrderPaymentRequest() {
 	}
 
-	public void loadWallet(n<HttpResponse<MyWalletResponse>> callback) {
+	public void loadWallet(Observer<HttpResponse<MyWalletResponse>> callback) {
 		AuthApiClient.getInstance().getWallet(UserPrefs.getInstance().getUserToken())
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * Despite its name, this uses getDictionaryByType, not getDictionaryByCode as the other
 	 * loadDictionary methods do.
 	 */
-	public void loadDictionary(String type, n<HttpResponse<DictionaryByCodeResponse>> callback) {
+	public void loadDictionary(String type, Observer<HttpResponse<DictionaryByCodeResponse>> callback) {
 		AuthApiClient.getInstance().getDictionaryByType(type)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * Request and confirm for the same provider must use the same channel literal: "wx" here and
 	 * in confirmWechatPay.
 	 */
-	public void requestWechatPay(String orderSerial, n<HttpResponse<WeChatOrderBean>> callback) {
+	public void requestWechatPay(String orderSerial, Observer<HttpResponse<WeChatOrderBean>> callback) {
 		AuthApiClient.getInstance().requestWechatPay(UserPrefs.getInstance().getUserToken(), orderSerial, new PayChannel("wx"))
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * Uses "ali", the same literal as confirmAlipayPay.
 	 */
-	public void requestAlipayPay(String orderSerial, n<HttpResponse<String>> callback) {
+	public void requestAlipayPay(String orderSerial, Observer<HttpResponse<String>> callback) {
 		AuthApiClient.getInstance().requestAlipayPay(UserPrefs.getInstance().getUserToken(), orderSerial, new PayChannel("ali"))
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
-	public void confirmWechatPay(String orderSerial, n<HttpResponse<String>> callback) {
+	public void confirmWechatPay(String orderSerial, Observer<HttpResponse<String>> callback) {
 		AuthApiClient.getInstance().confirmWechatPay(UserPrefs.getInstance().getUserToken(), orderSerial, new PayChannel("wx"))
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
-	public void confirmAlipayPay(String orderSerial, n<HttpResponse<String>> callback) {
+	public void confirmAlipayPay(String orderSerial, Observer<HttpResponse<String>> callback) {
 		AuthApiClient.getInstance().confirmAlipayPay(UserPrefs.getInstance().getUserToken(), orderSerial, new PayChannel("ali"))
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * Sends no PayChannel, so the same call covers either provider.
 	 */
-	public void cancelPayment(String orderSerial, n<HttpResponse<String>> callback) {
+	public void cancelPayment(String orderSerial, Observer<HttpResponse<String>> callback) {
 		AuthApiClient.getInstance().cancelPayment(UserPrefs.getInstance().getUserToken(), orderSerial)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * Sends no user token. Only category, account type and serial are passed.
 	 */
 	public void commitOrderByPay(String category, String accountType, final String orderSerial,
-								 n<HttpResponse<CommitOrderByPayResponse>> callback) {
+								 Observer<HttpResponse<CommitOrderByPayResponse>> callback) {
 		AuthApiClient.getInstance().commitOrderByPay(category, accountType, orderSerial)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 }

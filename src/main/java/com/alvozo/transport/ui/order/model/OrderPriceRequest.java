@@ -12,8 +12,8 @@ import com.alvozo.transport.util.UserPrefs;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.l;
-import io.reactivex.n;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -25,10 +25,10 @@ public class OrderPriceRequest {
 	public OrderPriceRequest() {
 	}
 	
-	public void loadWallet(n<HttpResponse<MyWalletResponse>> callback) {
+	public void loadWallet(Observer<HttpResponse<MyWalletResponse>> callback) {
 		AuthApiClient.getInstance().getWallet(UserPrefs.getInstance().getUserToken())
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 	
 	/**
@@ -36,61 +36,62 @@ public class OrderPriceRequest {
 	 * response. This chain does not use RxSchedulers.ioToMain(); instead it ends with
 	 * AndroidSchedulers.mainThread(), so the callback is delivered on the Android main thread.
 	 */
-	public void loadOrderDetailWithPrice(final String orderToken, final String orderSerial, n<HttpResponse<OrderDetailBean>> callback) {
+	public void loadOrderDetailWithPrice(final String orderToken, final String orderSerial, Observer<HttpResponse<OrderDetailBean>> callback) {
 		AuthApiClient.getInstance().getNowOrderPrice(orderToken, orderSerial)
 				// the price response is not used; once it arrives the order detail is reloaded
-				.a(new Function<HttpResponse<NowOrderPriceBean>, l<HttpResponse<OrderDetailBean>>>() {
+				.flatMap(new Function<HttpResponse<NowOrderPriceBean>, ObservableSource<HttpResponse<OrderDetailBean>>>() {
 					@Override
-					public l<HttpResponse<OrderDetailBean>> apply(HttpResponse<NowOrderPriceBean> nowOrderPriceBean) throws Exception {
+					public ObservableSource<HttpResponse<OrderDetailBean>> apply(HttpResponse<NowOrderPriceBean> nowOrderPriceBean) throws Exception {
 						return AuthApiClient.getInstance().getOrderDetail(orderToken, orderSerial);
 					}
-				}).b(Schedulers.c())
-				.a(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.c(callback);
+				}).subscribeOn(Schedulers.newThread())
+				.observeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+
+				.subscribe(callback);
 	}
 
 	/**
 	 * Must use the same "wx" literal as confirmWechatPay and OrderPaymentRequest.
 	 */
-	public void requestWechatPay(String orderSerial, n<HttpResponse<WeChatOrderBean>> callback) {
+	public void requestWechatPay(String orderSerial, Observer<HttpResponse<WeChatOrderBean>> callback) {
 		
 		AuthApiClient.getInstance().requestWechatPay(UserPrefs.getInstance().getUserToken(), orderSerial, new PayChannel("wx"))
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * Must use the same "ali" literal as confirmAlipayPay and OrderPaymentRequest.
 	 */
-	public void requestAlipayPay(String orderSerial, n<HttpResponse<String>> callback) {
+	public void requestAlipayPay(String orderSerial, Observer<HttpResponse<String>> callback) {
 		
 		AuthApiClient.getInstance().requestAlipayPay(UserPrefs.getInstance().getUserToken(), orderSerial, new PayChannel("ali"))
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
-	public void confirmWechatPay(String orderSerial, n<HttpResponse<String>> callback) {
+	public void confirmWechatPay(String orderSerial, Observer<HttpResponse<String>> callback) {
 		
 		AuthApiClient.getInstance().confirmWechatPay(UserPrefs.getInstance().getUserToken(), orderSerial, new PayChannel("wx"))
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
-	public void confirmAlipayPay(String orderSerial, n<HttpResponse<String>> callback) {
+	public void confirmAlipayPay(String orderSerial, Observer<HttpResponse<String>> callback) {
 		
 		AuthApiClient.getInstance().confirmAlipayPay(UserPrefs.getInstance().getUserToken(), orderSerial, new PayChannel("ali"))
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 
 	/**
 	 * Sends no PayChannel, so one call covers both providers.
 	 */
-	public void cancelPayment(String orderSerial, n<HttpResponse<String>> callback) {
+	public void cancelPayment(String orderSerial, Observer<HttpResponse<String>> callback) {
 		
 		AuthApiClient.getInstance().cancelPayment(UserPrefs.getInstance().getUserToken(), orderSerial)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
 	}
 }

@@ -5,7 +5,7 @@ import com.alvozo.transport.api.RxSchedulers;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.bean.OrderParamsBean;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Every method returns void. Results come back only through the callback.
@@ -24,11 +24,12 @@ public class OrderSubmitRequest {
 	 * Sends only mode and orderParams. orderToken is not read here and no user token is attached.
 	 */
 	public void submitOrder(String mode, OrderParamsBean orderParams,
-							n<HttpResponse<String>> callback) {
+							Observer<HttpResponse<String>> callback) {
 		AuthApiClient.getInstance()
 				.submitOrder(mode, orderParams)
-				.a(RxSchedulers.ioToMain())
-				.c(callback);
+				.compose(RxSchedulers.ioToMain())
+				.subscribe(callback);
+
 	}
 
 	public String getOrderToken() {

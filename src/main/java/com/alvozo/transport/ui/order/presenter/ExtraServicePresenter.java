@@ -62,7 +62,8 @@ public class ExtraServicePresenter extends ExtraServiceContract.Presenter {
     public void postSelectedEvent() {
         // This posts the draft that submitExtraServices last stored in the model. Call
         // submitExtraServices first so the draft matches the current choices.
-        EventBus.getDefault().d(model.getDraft());
+        EventBus.getDefault().post(model.getDraft());
+
     }
 
     @Override

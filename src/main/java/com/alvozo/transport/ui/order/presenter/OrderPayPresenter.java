@@ -12,8 +12,8 @@ import com.alvozo.transport.ui.order.model.OrderPaymentRequest;
 import com.alvozo.transport.util.UserPrefs;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import io.reactivex.b.b_2;
-import io.reactivex.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * The view is held in its own view3 field, and every view call in this presenter goes through it.
@@ -58,9 +58,9 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
     private void confirmOrder(String orderId) {
         view3.showMessage(null);
-        model.cancelPayment(orderId, new n<HttpResponse<String>>() {
+        model.cancelPayment(orderId, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> response) {
+            public void onNext(HttpResponse<String> response) {
                 if(null != response){
                     if(response.getStatus() == 200){
                         view3.showLoading();
@@ -71,17 +71,17 @@ public class OrderPayPresenter extends WalletContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view3.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view3.hideLoading();
             }
         });
@@ -125,9 +125,9 @@ public class OrderPayPresenter extends WalletContract.Presenter{
         view3.showMessage(null);
         // The user token is read from UserPrefs each time an order is paid, not cached in the
         // presenter.
-        model.commitOrderByPay(UserPrefs.getInstance().getUserToken(), orderId, type, new n<HttpResponse<CommitOrderByPayResponse>>() {
+        model.commitOrderByPay(UserPrefs.getInstance().getUserToken(), orderId, type, new Observer<HttpResponse<CommitOrderByPayResponse>>() {
             @Override
-            public void b_(HttpResponse<CommitOrderByPayResponse> response) {
+            public void onNext(HttpResponse<CommitOrderByPayResponse> response) {
                 if(response.getStatus() == 200){
                     view3.hideLoading();
                     // On 200 the view gets hideLoading before showLoading, so the final call is
@@ -137,17 +137,17 @@ public class OrderPayPresenter extends WalletContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view3.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view3.hideLoading();
             }
         });
@@ -155,26 +155,26 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
     private void finishOrder(String orderId) {
         view3.showMessage(null);
-        model.confirmAlipayPay(orderId, new n<HttpResponse<String>>() {
+        model.confirmAlipayPay(orderId, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> response) {
+            public void onNext(HttpResponse<String> response) {
                 if(response.getStatus() == 200){
                     view3.showLoading();
                 }
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view3.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view3.hideLoading();
             }
         });
@@ -187,9 +187,9 @@ public class OrderPayPresenter extends WalletContract.Presenter{
     private void fetchPayInfo(String orderID) {
         view3.showMessage(null);
         // On 200 the returned string is passed to showToast; null data is skipped.
-        model.requestAlipayPay(orderID, new n<HttpResponse<String>>() {
+        model.requestAlipayPay(orderID, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> response) {
+            public void onNext(HttpResponse<String> response) {
                 if(null != response){
                     if(response.getStatus() == 200){
                         String value = response.getData();
@@ -201,16 +201,16 @@ public class OrderPayPresenter extends WalletContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view3.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view3.hideLoading();
             }
         });
@@ -221,9 +221,9 @@ public class OrderPayPresenter extends WalletContract.Presenter{
      */
     private void requestWeChatPay(String orderID) {
         view3.showMessage(null);
-        model.requestWechatPay(orderID, new n<HttpResponse<WeChatOrderBean>>() {
+        model.requestWechatPay(orderID, new Observer<HttpResponse<WeChatOrderBean>>() {
             @Override
-            public void b_(HttpResponse<WeChatOrderBean> response) {
+            public void onNext(HttpResponse<WeChatOrderBean> response) {
                 // The PayReq fields are copied one to one from the server bean. The server's sign
                 // covers appid, partnerid, prepayid, package, noncestr and timestamp, so altering
                 // any of them here makes WeChat Pay reject the request.
@@ -249,17 +249,17 @@ public class OrderPayPresenter extends WalletContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view3.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view3.hideLoading();
             }
         });
@@ -268,26 +268,26 @@ public class OrderPayPresenter extends WalletContract.Presenter{
     private void confirmDelivery(String orderId) {
         view3.showMessage(null);
 
-        model.confirmWechatPay(orderId, new n<HttpResponse<String>>() {
+        model.confirmWechatPay(orderId, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> response) {
+            public void onNext(HttpResponse<String> response) {
                 if(response.getStatus() == 200){
                     view3.showLoading();
                 }
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view3.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view3.hideLoading();
             }
         });
@@ -299,9 +299,9 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
         // The two requests are issued back to back and independently. The dictionary one ignores
         // errors and leaves the loading indicator to the wallet request below.
-        model.loadDictionary("AF00407,AF00408", new n<HttpResponse<DictionaryByCodeResponse>>() {
+        model.loadDictionary("AF00407,AF00408", new Observer<HttpResponse<DictionaryByCodeResponse>>() {
             @Override
-            public void b_(HttpResponse<DictionaryByCodeResponse> dictionaryByCodeResponseHttpResponse) {
+            public void onNext(HttpResponse<DictionaryByCodeResponse> dictionaryByCodeResponseHttpResponse) {
                 if(null != dictionaryByCodeResponseHttpResponse){
                     if(dictionaryByCodeResponseHttpResponse.getStatus() == 200){
                         DictionaryByCodeResponse response = dictionaryByCodeResponseHttpResponse.getData();
@@ -323,23 +323,23 @@ public class OrderPayPresenter extends WalletContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
             }
         });
 
 
-        model.loadWallet(new n<HttpResponse<MyWalletResponse>>() {
+        model.loadWallet(new Observer<HttpResponse<MyWalletResponse>>() {
             @Override
-            public void b_(HttpResponse<MyWalletResponse> response) {
+            public void onNext(HttpResponse<MyWalletResponse> response) {
                 if(null != response){
                     if(response.getStatus() == 200){
 
@@ -352,17 +352,17 @@ public class OrderPayPresenter extends WalletContract.Presenter{
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view3.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view3.hideLoading();
             }
         });

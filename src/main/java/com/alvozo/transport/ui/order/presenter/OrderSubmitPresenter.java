@@ -45,7 +45,8 @@ public class OrderSubmitPresenter extends StatusContract.Presenter {
                     // On 200 the data is the order token. The view is told first, then the token
                     // is stored in the model.
                     String orderToken = response.getData();
-                    view.onOrderSubmitted(orderToken);
+                    view.showError(orderToken);
+
                     model.setOrderToken(orderToken);
                 } else {
                     // Other statuses pass their own code and error text. onError reports status 0

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Creates a route, or edits one when the intent carries existing addresses. Rows need names before
  * submitting.
  */
-public class AddRouteActivity extends BaseMvpActivity<AddRoutePresenter> implements AddRouteContract.View, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+public class AddRouteActivity extends BaseMvpActivity<AddRoutePresenter> implements AddRouteContract.View2, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
@@ -152,7 +152,7 @@ public class AddRouteActivity extends BaseMvpActivity<AddRoutePresenter> impleme
             AddressBean addrBean = data.getAddress();
             if (addrBean != null) {
                 int position = addrBean.getPosition();
-                ShipperLineDtoList line = adapter.getData().get(addrBean.getPosition());
+                ShipperLineDtoList line = (ShipperLineDtoList) adapter.getData().get(addrBean.getPosition());
                 line.setConsignee(addrBean.getContactName());
                 line.setConsigneeMobile(addrBean.getPhone());
                 line.setIsSms(addrBean.getIsSms() + "");
@@ -189,7 +189,7 @@ public class AddRouteActivity extends BaseMvpActivity<AddRoutePresenter> impleme
         return defaultLines;
     }
     @Override
-    public AddRoutePresenter openAppSettings() {
+    public AddRoutePresenter createPresenter() {
         return new AddRoutePresenter(this);
     }
     @Override
@@ -246,7 +246,7 @@ public class AddRouteActivity extends BaseMvpActivity<AddRoutePresenter> impleme
                 // appended with type 2.
                 if (this.adapter.getItemCount() < 11) {
                     this.adapter.addRoute(new ShipperLineDtoList(2));
-                    rvRoute.b(this.adapter.getItemCount() - 1);
+                    rvRoute.scrollToPosition(this.adapter.getItemCount() - 1);
                 } else {
                     Toast.makeText(getApplicationContext(), "地址最多添加10条", Toast.LENGTH_SHORT).show();
                 }

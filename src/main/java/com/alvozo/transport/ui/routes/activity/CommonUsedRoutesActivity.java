@@ -66,7 +66,7 @@ public class CommonUsedRoutesActivity extends BaseMvpActivity implements SwipeRe
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -98,19 +98,19 @@ public class CommonUsedRoutesActivity extends BaseMvpActivity implements SwipeRe
     private void initRecyclerView() {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(),
                 DividerItemDecoration.VERTICAL);
-        itemDecoration.a(android.support.v4.content.ContextCompat.a(getApplicationContext(),
+        itemDecoration.setDrawable(android.support.v4.content.ContextCompat.getDrawable(getApplicationContext(),
                 R.drawable.custom_divider));
-        rvRoutes.a(itemDecoration);
+        rvRoutes.addItemDecoration(itemDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         rvRoutes.setLayoutManager(layoutManager);
         rvRoutes.setItemAnimator(new DefaultItemAnimator());
-        rvRoutes.a(new OnItemClickListener() {
+        rvRoutes.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!routeAdapter.isManageMode()) {
                     List<AddressBean> addressGroup = routeAdapter.getItem(position);
                     if (addressGroup != null) {
-                        EventBus.a().d(new AddressGroup(routeType, addressGroup));
+                        EventBus.getDefault().post(new AddressGroup(routeType, addressGroup));
                     }
                     ActivityStackManager.getInstance().finishAbove(MainActivity.class);
                 }
@@ -134,7 +134,7 @@ public class CommonUsedRoutesActivity extends BaseMvpActivity implements SwipeRe
         swipeRefreshLayout.setRefreshing(true);
         // 禁止加载更多
         routeAdapter.setEnableLoadMore(false);
-        ((RouteListPresenter) presenter2).queryRoutes(routeType);
+        ((RouteListPresenter) presenter).queryRoutes(routeType);
     }
 
 
@@ -149,6 +149,7 @@ public class CommonUsedRoutesActivity extends BaseMvpActivity implements SwipeRe
     public void showRouteDetails(List<List<AddressBean>> list) {
         if (list != null) {
             if (list.size() == 0) {
+                routeAdapter.setNewData(list);
                 routeAdapter.setEmptyView(R.layout.empty_view_common_route);
                 tvManage.setVisibility(View.GONE);
             } else {
@@ -235,26 +236,26 @@ public class CommonUsedRoutesActivity extends BaseMvpActivity implements SwipeRe
         tvTips.setText("");
         new TDialog.Builder(getSupportFragmentManager())
                 .setDialogView(view)
-                .a(this, 0.85f)
+                .setScreenWidthAspect(this, 0.85f)
                 .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnConfirm})
                 .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder viewHolder, View view, TDialog dialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
                                 String shipperNo = getShipperNoAt(position);
                                 if (!TextUtils.isEmpty(shipperNo)) {
                                     // 删除
-                                    ((RouteListPresenter) presenter2).deleteRoute(shipperNo, routeType);
+                                    ((RouteListPresenter) presenter).deleteRoute(shipperNo, routeType);
                                 }
-                                dialog.a();
+                                dialog.dismiss();
                                 break;
                         }
                     }
-                }).create().m();
+                }).create().show();
     }
 
     private String getShipperNoAt(int position) {

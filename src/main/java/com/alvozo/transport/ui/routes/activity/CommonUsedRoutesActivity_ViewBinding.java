@@ -28,7 +28,7 @@ public class CommonUsedRoutesActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_manage, "field 'tvManage' and method 'onViewClicked'");
-    target.tvManage = Utils.b(view, R.id.tv_manage, "field 'tvManage'", TextView.class);
+    target.tvManage = Utils.castView(view, R.id.tv_manage, "field 'tvManage'", TextView.class);
     tvManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,11 +36,11 @@ public class CommonUsedRoutesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.toolBar = Utils.a(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-    target.rvRoutes = Utils.a(source, R.id.rv_routes, "field 'rvRoutes'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    target.rvRoutes = Utils.findRequiredViewAsType(source, R.id.rv_routes, "field 'rvRoutes'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_add_route, "field 'btnAddRoute' and method 'onViewClicked'");
-    target.btnAddRoute = Utils.b(view, R.id.btn_add_route, "field 'btnAddRoute'", Button.class);
+    target.btnAddRoute = Utils.castView(view, R.id.btn_add_route, "field 'btnAddRoute'", Button.class);
     btnAddRouteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -84,7 +84,7 @@ public class EditConsigneeOrConsignerActivity extends BaseMvpActivity implements
     private ShipperLineDtoList shipperLine;
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -243,7 +243,7 @@ public class EditConsigneeOrConsignerActivity extends BaseMvpActivity implements
     @OnClick(R.id.rl_contact_book)
     public void clickContactBook() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (android.support.v4.content.ContextCompat.b(this, "android.permission.READ_CONTACTS") != 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") != 0) {
                 android.support.v4.app.ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.READ_CONTACTS"}, 0);
             } else {
@@ -305,17 +305,17 @@ public class EditConsigneeOrConsignerActivity extends BaseMvpActivity implements
                     if (fromContacts) {
                         if (editMode) {
                             bean.setId(addressId);
-                            ((ContactPresenter) presenter2).updateContact(bean);
+                            ((ContactPresenter) presenter).updateContact(bean);
                         } else {
-                            ((ContactPresenter) presenter2).addContact(bean);
+                            ((ContactPresenter) presenter).addContact(bean);
                         }
                     } else {
                         // 添加常用联系人 电话为空不添加
                         if (!TextUtils.isEmpty(phone)) {
-                            ((ContactPresenter) presenter2).addContact(bean);
+                            ((ContactPresenter) presenter).addContact(bean);
                         }
                         // 更改主界面显示
-                        EventBus.a().d(addressBean);
+                        EventBus.getDefault().post(addressBean);
                         // 返回主界面
                         ActivityStackManager.getInstance().finishAbove(MainActivity.class);
                     }
@@ -338,7 +338,7 @@ public class EditConsigneeOrConsignerActivity extends BaseMvpActivity implements
                 if (routeItem != null) {
                     RouteItemHolder holder = new RouteItemHolder();
                     holder.setRouteItem(routeItem);
-                    EventBus.a().e(holder);
+                    EventBus.getDefault().postSticky(holder);
                     MyContactsActivity.start(this);
                 }
                 break;
@@ -362,7 +362,7 @@ public class EditConsigneeOrConsignerActivity extends BaseMvpActivity implements
     @Override
     public void showDeleteSuccess() {
         if (fromContacts) {
-            EventBus.a().d(new EmptyRouteHolder());
+            EventBus.getDefault().post(new EmptyRouteHolder());
             finish();
         }
     }

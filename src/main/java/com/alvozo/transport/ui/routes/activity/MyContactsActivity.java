@@ -96,7 +96,7 @@ public class MyContactsActivity
     }
 
     @Override
-    public ContactListPresenter showPermissionDialog() {
+    public ContactListPresenter createPresenter() {
         return new ContactListPresenter(this);
     }
 
@@ -303,7 +303,7 @@ public class MyContactsActivity
             }
 
             // Posted before finishing the stack, so the result is out before this screen closes.
-            EventBus.getDefault().d(addressBean);
+            EventBus.getDefault().post(addressBean);
 
             // Finishes every activity above MainActivity, this one included.
             ActivityStackManager.getInstance().finishAbove(MainActivity.class);

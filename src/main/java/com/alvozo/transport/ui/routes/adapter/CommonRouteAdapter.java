@@ -25,12 +25,12 @@ public class CommonRouteAdapter extends BaseQuickAdapter<List<AddressBean>, Base
     /**
      * Rebinds every row so the button visibility follows the new mode at once.
      */
-    public void setEditMode(boolean editMode) {
+    public void setManageMode(boolean editMode) {
         this.editMode = editMode;
         notifyDataSetChanged();
     }
 
-    public boolean getEditMode() {
+    public boolean isManageMode() {
         return editMode;
     }
 

@@ -8,11 +8,11 @@ public interface RouteDeleteContract {
     /**
      * Only success is reported back; there is no failure callback.
      */
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showDeleteSuccess();
     }
 
-    abstract class Presenter extends BasePresenter<View> {
+    abstract class Presenter extends BasePresenter<View2> {
 
     }
 }

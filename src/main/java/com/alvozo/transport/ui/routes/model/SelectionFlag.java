@@ -13,7 +13,7 @@ public class SelectionFlag {
         this.selected = selected;
     }
 
-    public boolean getSelected() {
+    public boolean isRefresh() {
         return selected;
     }
 }

@@ -7,8 +7,8 @@ import com.alvozo.transport.bean.ShipperLineDtoList;
 import com.alvozo.transport.ui.routes.contract.AddRouteContract;
 import com.alvozo.transport.ui.routes.request.AddRouteRequest;
 
-import io.reactivex.b.b_2;
-import io.reactivex.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ public class AddRoutePresenter extends AddRouteContract.Presenter {
     public void submitRoute(List<ShipperLineDtoList> list, String name, int type) {
         view.showMessage(null);
         AddRouteBean requestParams = buildAddRouteBean(list, name);
-        routeRequest.submitRoute(requestParams, type, new n<HttpResponse<String>>() {
+        routeRequest.submitRoute(requestParams, type, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> httpResponse) {
+            public void onNext(HttpResponse<String> httpResponse) {
                 // A null response is dropped without touching the view.
                 if (httpResponse == null) {
                     return;
@@ -45,19 +45,19 @@ public class AddRoutePresenter extends AddRouteContract.Presenter {
             }
 
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Handed to addDisposable to sit with the presenter's other requests.
                 addDisposable(disposable);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Both the Throwable path and the completion path hide loading, whichever arrives.
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -67,9 +67,9 @@ public class AddRoutePresenter extends AddRouteContract.Presenter {
         view.showMessage(null);
         // Same body as submitRoute; only the endpoint and the success and failure messages differ.
         AddRouteBean requestParams = buildAddRouteBean(list, name);
-        routeRequest.submitRouteById(requestParams, id, type, new n<HttpResponse<String>>() {
+        routeRequest.submitRouteById(requestParams, id, type, new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> httpResponse) {
+            public void onNext(HttpResponse<String> httpResponse) {
                 if (httpResponse == null) {
                     return;
                 }
@@ -81,17 +81,17 @@ public class AddRoutePresenter extends AddRouteContract.Presenter {
             }
 
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });

@@ -6,8 +6,8 @@ import com.alvozo.transport.ui.routes.contract.ContactSelectContract;
 import com.alvozo.transport.ui.routes.request.ContactListRequest;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.b.b_2;
-import io.reactivex.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Deletes contacts and loads contact pages for the contact selection view.
@@ -26,9 +26,9 @@ public class ContactListPresenter extends ContactSelectContract.Presenter {
      * reply arrives.
      */
     public void deleteContacts(String[] ids, int index) {
-        contactListRequest.deleteContacts(ids, UserPrefs.getInstance().getUserToken(), new n<HttpResponse<String>>() {
+        contactListRequest.deleteContacts(ids, UserPrefs.getInstance().getUserToken(), new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> listHttpResponse) {
+            public void onNext(HttpResponse<String> listHttpResponse) {
                 if (listHttpResponse == null) {
                     return;
                 }
@@ -41,18 +41,18 @@ public class ContactListPresenter extends ContactSelectContract.Presenter {
             }
 
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             // Loading is hidden on both the Throwable path and completion.
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -65,9 +65,9 @@ public class ContactListPresenter extends ContactSelectContract.Presenter {
     public void fetchContactList(int pageNum, int pageSize, int operatorId, boolean hasCheckRight) {
         view.showMessage(null);
         contactListRequest.fetchContactList(UserPrefs.getInstance().getUserToken(),
-                pageNum, pageSize, operatorId, new n<HttpResponse<ContactResponseBean>>() {
+                pageNum, pageSize, operatorId, new Observer<HttpResponse<ContactResponseBean>>() {
                     @Override
-                    public void b_(HttpResponse<ContactResponseBean> contactResponseBeanHttpResponse) {
+                    public void onNext(HttpResponse<ContactResponseBean> contactResponseBeanHttpResponse) {
                         if (contactResponseBeanHttpResponse == null) {
                             return;
                         }
@@ -81,17 +81,17 @@ public class ContactListPresenter extends ContactSelectContract.Presenter {
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.hideLoading();
                     }
 
                     @Override
-                    public void q_() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
                 });

@@ -6,8 +6,8 @@ import com.alvozo.transport.ui.routes.contract.RouteDeleteContract;
 import com.alvozo.transport.ui.routes.request.ContactRequest;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.b.b_2;
-import io.reactivex.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Adds or updates contacts. Both report success through showDeleteSuccess.
@@ -25,9 +25,9 @@ public class ContactPresenter extends RouteDeleteContract.Presenter {
      * The token is read when the call is made.
      */
     public void addContact(ContactBean requestParams) {
-        contactRequest.addContact(requestParams, UserPrefs.getInstance().getUserToken(), new n<HttpResponse<String>>() {
+        contactRequest.addContact(requestParams, UserPrefs.getInstance().getUserToken(), new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> listHttpResponse) {
+            public void onNext(HttpResponse<String> listHttpResponse) {
                 if (listHttpResponse == null) {
                     return;
                 }
@@ -39,27 +39,27 @@ public class ContactPresenter extends RouteDeleteContract.Presenter {
             }
 
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             // Neither the Throwable path nor the completion path touches the view.
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
 
             }
         });
     }
 
     public void updateContact(ContactBean requestParams) {
-        contactRequest.updateContact(requestParams, UserPrefs.getInstance().getUserToken(), new n<HttpResponse<String>>() {
+        contactRequest.updateContact(requestParams, UserPrefs.getInstance().getUserToken(), new Observer<HttpResponse<String>>() {
             @Override
-            public void b_(HttpResponse<String> listHttpResponse) {
+            public void onNext(HttpResponse<String> listHttpResponse) {
                 if (listHttpResponse == null) {
                     return;
                 }
@@ -70,17 +70,17 @@ public class ContactPresenter extends RouteDeleteContract.Presenter {
             }
 
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
 
             }
         });

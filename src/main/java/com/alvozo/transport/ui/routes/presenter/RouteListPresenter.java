@@ -6,8 +6,8 @@ import com.alvozo.transport.ui.routes.contract.RouteDetailContract;
 import com.alvozo.transport.ui.routes.request.RouteListRequest;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.b.b_2;
-import io.reactivex.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public class RouteListPresenter extends RouteDetailContract.Presenter {
         this.view = view;
     }
 
-    public void fetchRouteList(int type) {
-        routeListRequest.fetchRouteList(type, new n<HttpResponse<List<List<AddressBean>>>>() {
+    public void queryRoutes(int type) {
+        routeListRequest.fetchRouteList(type, new Observer<HttpResponse<List<List<AddressBean>>>>() {
             @Override
-            public void b_(HttpResponse<List<List<AddressBean>>> listHttpResponse) {
+            public void onNext(HttpResponse<List<List<AddressBean>>> listHttpResponse) {
                 // Null responses are ignored.
                 if (listHttpResponse == null) {
                     return;
@@ -39,18 +39,18 @@ public class RouteListPresenter extends RouteDetailContract.Presenter {
             }
 
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Loading is hidden on the Throwable path and on completion alike.
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -59,15 +59,15 @@ public class RouteListPresenter extends RouteDetailContract.Presenter {
     /**
      * Success here reports a saved route rather than a list, and the reply body is a plain string.
      */
-    public void fetchRouteListByName(String name, int type) {
+    public void deleteRoute(String name, int type) {
         view.showMessage(null);
         // The token is read now and passed into the request explicitly.
         routeListRequest.fetchRouteListWithParams(type,
                 name,
                 UserPrefs.getInstance().getUserToken(),
-                new n<HttpResponse<String>>() {
+                new Observer<HttpResponse<String>>() {
                     @Override
-                    public void b_(HttpResponse<String> listHttpResponse) {
+                    public void onNext(HttpResponse<String> listHttpResponse) {
                         if (listHttpResponse == null) {
                             return;
                         }
@@ -79,18 +79,18 @@ public class RouteListPresenter extends RouteDetailContract.Presenter {
                     }
 
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // As above, both ending paths hide loading.
                         view.hideLoading();
                     }
 
                     @Override
-                    public void q_() {
+                    public void onComplete() {
                         view.hideLoading();
                     }
                 });

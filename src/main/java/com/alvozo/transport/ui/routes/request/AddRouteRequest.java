@@ -6,7 +6,7 @@ import com.alvozo.transport.bean.AddRouteBean;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Type 1 uses the type-one route endpoints; any other value uses the general ones.
@@ -16,38 +16,38 @@ public class AddRouteRequest {
     /**
      * The token is read at call time, so a changed token is used on the next submit.
      */
-    public void submitRoute(AddRouteBean requestParams, int type, n<HttpResponse<String>> callback) {
+    public void submitRoute(AddRouteBean requestParams, int type, Observer<HttpResponse<String>> callback) {
         if (type == 1) {
             AuthApiClient
                     .getInstance()
                     .addTypeOneRoute(requestParams, UserPrefs.getInstance().getUserToken())
-                    .a(RxSchedulers.ioToMain())
-                    .c(callback);
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(callback);
         } else {
             AuthApiClient
                     .getInstance()
                     .addRoute(requestParams, UserPrefs.getInstance().getUserToken())
-                    .a(RxSchedulers.ioToMain())
-                    .c(callback);
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(callback);
         }
     }
 
     /**
      * Updates the route with this id. In this client the token comes before the body.
      */
-    public void submitRouteById(AddRouteBean requestParams, String routeId, int type, n<HttpResponse<String>> callback) {
+    public void submitRouteById(AddRouteBean requestParams, String routeId, int type, Observer<HttpResponse<String>> callback) {
         if (type == 1) {
             AuthApiClient
                     .getInstance()
                     .updateTypeOneRoute(routeId, UserPrefs.getInstance().getUserToken(), requestParams)
-                    .a(RxSchedulers.ioToMain())
-                    .c(callback);
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(callback);
         } else {
             AuthApiClient
                     .getInstance()
                     .updateRoute(routeId, UserPrefs.getInstance().getUserToken(), requestParams)
-                    .a(RxSchedulers.ioToMain())
-                    .c(callback);
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(callback);
         }
     }
 }

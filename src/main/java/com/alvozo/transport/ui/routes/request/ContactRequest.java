@@ -5,26 +5,26 @@ import com.alvozo.transport.api.RxSchedulers;
 import com.alvozo.transport.bean.ContactBean;
 import com.alvozo.transport.bean.HttpResponse;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Add and update differ only in the endpoint; both need the caller to pass the token.
  */
 public class ContactRequest {
 
-    public void addContact(ContactBean requestParams, String token, n<HttpResponse<String>> callback) {
+    public void addContact(ContactBean requestParams, String token, Observer<HttpResponse<String>> callback) {
         AuthApiClient
                 .getInstance()
                 .addContact(requestParams, token)
-                .a(RxSchedulers.ioToMain())
-                .c(callback);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(callback);
     }
 
-    public void updateContact(ContactBean requestParams, String token, n<HttpResponse<String>> callback) {
+    public void updateContact(ContactBean requestParams, String token, Observer<HttpResponse<String>> callback) {
         AuthApiClient
                 .getInstance()
                 .updateContact(requestParams, token)
-                .a(RxSchedulers.ioToMain())
-                .c(callback);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(callback);
     }
 }

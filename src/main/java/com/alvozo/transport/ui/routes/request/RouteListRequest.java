@@ -6,7 +6,7 @@ import com.alvozo.transport.bean.AddressBean;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -16,19 +16,19 @@ import java.util.List;
  */
 public class RouteListRequest {
 
-    public void fetchRouteList(int type, n<HttpResponse<List<List<AddressBean>>>> callback) {
+    public void fetchRouteList(int type, Observer<HttpResponse<List<List<AddressBean>>>> callback) {
         if (type == 1) {
             AuthApiClient
                     .getInstance()
                     .getTypeOneRoutes(UserPrefs.getInstance().getUserToken())
-                    .a(RxSchedulers.ioToMain())
-                    .c(callback);
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(callback);
         } else {
             AuthApiClient
                     .getInstance()
                     .getRoutes(UserPrefs.getInstance().getUserToken())
-                    .a(RxSchedulers.ioToMain())
-                    .c(callback);
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(callback);
         }
     }
 
@@ -36,19 +36,19 @@ public class RouteListRequest {
      * Unlike fetchRouteList, the caller supplies the token, and the reply is a plain string rather
      * than a route list.
      */
-    public void fetchRouteListWithParams(int type, String name, String token, n<HttpResponse<String>> callback) {
+    public void fetchRouteListWithParams(int type, String name, String token, Observer<HttpResponse<String>> callback) {
         if (type == 1) {
             AuthApiClient
                     .getInstance()
                     .fetchTypeOneRoutesWithParams(name, token)
-                    .a(RxSchedulers.ioToMain())
-                    .c(callback);
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(callback);
         } else {
             AuthApiClient
                     .getInstance()
                     .fetchRoutesWithParams(name, token)
-                    .a(RxSchedulers.ioToMain())
-                    .c(callback);
+                    .compose(RxSchedulers.ioToMain())
+                    .subscribe(callback);
         }
     }
 }

@@ -117,7 +117,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
             switch (msg.what) {
                 case 1:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.parse();
+                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
                         presenter.loadBalance();

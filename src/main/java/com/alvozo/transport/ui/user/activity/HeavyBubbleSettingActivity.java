@@ -104,7 +104,7 @@ public class HeavyBubbleSettingActivity extends BaseMvpActivity implements TextW
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         // The casts in initData and onViewClicked expect presenter to be a HeavyBubblePresenter.
         return openAppSettings();
     }
@@ -124,8 +124,8 @@ public class HeavyBubbleSettingActivity extends BaseMvpActivity implements TextW
                     // Each tier starts where the previous one ends. For example, uppers 10, 20 and
                     // 30 give 0–10, 10–20, 20–30 and 30 to 99999999.
                     bubbleSettings.add(new UpdateHeavyBubbleRequestBean(0, Integer.valueOf(etHeavyLower2.getText().toString()), "AF0520101", "AF0520201"));
-                    bubbleSettings.add(new UpdateHeavyBubbleRequestBean(Integer.valueOf(etHeavyUpper1.getText().toString()), Integer.valueOf(etHeavyLower2.getText().toString()), "AF0520102", "AF0520202"));
-                    bubbleSettings.add(new UpdateHeavyBubbleRequestBean(Integer.valueOf(etHeavyUpper2.getText().toString()), Integer.valueOf(etHeavyLower3.getText().toString()), "AF0520103", "AF0520203"));
+                    bubbleSettings.add(new UpdateHeavyBubbleRequestBean(Integer.valueOf(etHeavyUpper1.getText().toString()), Integer.valueOf(etHeavyUpper2.getText().toString()), "AF0520102", "AF0520202"));
+                    bubbleSettings.add(new UpdateHeavyBubbleRequestBean(Integer.valueOf(etHeavyUpper2.getText().toString()), Integer.valueOf(etHeavyUpper3.getText().toString()), "AF0520103", "AF0520203"));
                     bubbleSettings.add(new UpdateHeavyBubbleRequestBean(Integer.valueOf(etHeavyUpper3.getText().toString()), 99999999, "AF0520104", "AF0520204"));
                 } else {
                     // Single-tier mode sends two tiers split at the demarcation. For example, 30

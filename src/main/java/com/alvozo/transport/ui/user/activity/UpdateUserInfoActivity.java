@@ -44,9 +44,9 @@ import org.reactivestreams.Subscription;
 
 /**
  * One screen handles three edits, chosen by the "type" extra: 1 for nickname, 2 for sex, 3 for
- * mobile number. The View2 callbacks below move each edit forward.
+ * mobile number. The View callbacks below move each edit forward.
  */
-public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoContract.View2 {
+public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoContract.View {
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
@@ -272,7 +272,7 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
     }
 
     @Override
-    public void hideLoading7() {
+    public void showRefreshing() {
 
 
     }
@@ -341,7 +341,6 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
         dismissLoading();
     }
 
-    @Override
     public BasePresenter showPermissionDialog() {
         // Builds a new presenter on every call.
         return createPresenter();

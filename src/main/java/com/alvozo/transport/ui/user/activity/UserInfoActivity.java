@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile screen. It shows the user's info, sends each edit to UpdateUserInfoActivity, and uploads
  * a new avatar to OSS before passing its object key to the presenter.
  */
-public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> implements SwipeRefreshLayout.OnRefreshListener, UserInfoContract.View2{
+public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> implements SwipeRefreshLayout.OnRefreshListener, UserInfoContract.View{
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public UserInfoPresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -177,8 +177,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         String avatar = userInfo.getPersonalImageFile();
         // With no avatar URL the current image is left as it is rather than reset to the default.
         if (!TextUtils.isEmpty(avatar)) {
-            RequestOptions options = new RequestOptions().g().a(R.drawable.wodesj_tx_def)
-                    .b(R.drawable.wodesj_tx_def);
+            RequestOptions options = new RequestOptions().circleCrop().placeholder(R.drawable.wodesj_tx_def)
+                    .error(R.drawable.wodesj_tx_def);
             Glide.with(getApplicationContext()).load(avatar).apply(options).into(ivUserPic);
         }
 
@@ -193,7 +193,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     public void showLoading() {
         //重新加载用户信息并发送更新事件
         loadUserInfo();
-        EventBus.getDefault().d(new Marker2());
+        EventBus.getDefault().post(new Marker2());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     }
 
     @Override
-    public void hideLoading7() {
+    public void showRefreshing() {
         // Starts the pull-to-refresh spinner. navigateToLogin is the callback that stops it.
         swipeRefreshLayout.setRefreshing(true);
     }
@@ -308,7 +308,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                 // data, or when an IOException is thrown. Other exceptions propagate.
                 OSSFederationToken token = null;
                 try {
-                    HttpResponse<STSTokenBean> httpResponse = AuthApiClient.getInstance().getApiService().getStsToken().d();
+                    HttpResponse<STSTokenBean> httpResponse = AuthApiClient.getApiService().getStsToken().execute().body();
                     if (httpResponse != null) {
                         if (httpResponse.getStatus() == 200) {
                             STSTokenBean data = httpResponse.getData();
@@ -343,32 +343,32 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     public void showPhotoDialog() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_update_user_info_take_photo, null);
         new TDialog.Builder(getSupportFragmentManager())
-                .a(inflate)
-                .a(UserInfoActivity.this, 1f)
-                .b(this, 0.95F)
-                .c(Gravity.BOTTOM)
-                .a(R.id.btnCancel, R.id.btnTakePhoto, R.id.btnPictureGallery)
-                .a(new OnViewClickListener() {
+                .setDialogView(inflate)
+                .setScreenWidthAspect(UserInfoActivity.this, 1f)
+                .setScreenHeightAspect(this, 0.95F)
+                .setGravity(Gravity.BOTTOM)
+                .addOnClickListener(R.id.btnCancel, R.id.btnTakePhoto, R.id.btnPictureGallery)
+                .setOnViewClickListener(new OnViewClickListener() {
                     @Override
                     public void onViewClick(BindViewHolder tDialog, View view, TDialog dialogFragment) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                dialogFragment.a();
+                                dialogFragment.dismiss();
                                 break;
                             case R.id.btnTakePhoto:
                                 takePhoto();
-                                dialogFragment.a();
+                                dialogFragment.dismiss();
                                 break;
                             case R.id.btnPictureGallery:
                                 pickPhotoFromGallery();
-                                dialogFragment.a();
+                                dialogFragment.dismiss();
                             default:
                                 break;
                         }
                     }
                 })
-                .a()
-                .m();
+                .create()
+                .show();
     }
 
     public void pickPhotoFromGallery() {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 账号认证
  */
 
-public class VerifyActivity extends BaseMvpActivity<AccountVerifyPresenter> implements UserInfoEditContract.View2 {
+public class VerifyActivity extends BaseMvpActivity<AccountVerifyPresenter> implements UserInfoEditContract.View {
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
@@ -45,7 +45,7 @@ public class VerifyActivity extends BaseMvpActivity<AccountVerifyPresenter> impl
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public AccountVerifyPresenter createPresenter() {
         return openAppSettings();
     }
 
@@ -67,10 +67,10 @@ public class VerifyActivity extends BaseMvpActivity<AccountVerifyPresenter> impl
      * fragment gets no arguments, so the event is its only data.
      */
     private void showStatusFragment(Fragment fragment, UserInfoBean userInfoBean) {
-        EventBus.getDefault().e(userInfoBean);
-        getSupportFragmentManager().a()
-                .b(R.id.flIdentify, fragment)
-                .b();
+        EventBus.getDefault().postSticky(userInfoBean);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.flIdentify, fragment)
+                .commit();
     }
 
     public AccountVerifyPresenter openAppSettings() {

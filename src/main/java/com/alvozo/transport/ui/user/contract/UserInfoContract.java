@@ -2,6 +2,7 @@ package com.alvozo.transport.ui.user.contract;
 
 import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.base.BaseView;
+import com.alvozo.transport.bean.UpdateUserInfoRequestParam;
 import com.alvozo.transport.bean.UserInfoBean;
 
 /**
@@ -10,6 +11,11 @@ import com.alvozo.transport.bean.UserInfoBean;
  */
 public interface UserInfoContract {
     abstract class Presenter extends BasePresenter<UserInfoContract.View> {
+        public abstract void loadUserInfo();
+
+        public abstract void updateUserInfo(UpdateUserInfoRequestParam param);
+
+        public abstract void submitUserInfo(UpdateUserInfoRequestParam param);
     }
 
     interface View extends BaseView {
@@ -18,7 +24,7 @@ public interface UserInfoContract {
         void showEmailError(String errorMes);
         void showNameError(String errorMes);
         void showLoading();
-        void finishLoading();
+        void showRefreshing();
         void navigateToLogin();
         void navigateToEdit();
         void navigateToWallet();

@@ -2,6 +2,7 @@ package com.alvozo.transport.ui.user.contract;
 
 import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.base.BaseView;
+import com.alvozo.transport.bean.BodyVerifyInfo;
 import com.alvozo.transport.bean.UserInfoBean;
 
 /**
@@ -10,6 +11,13 @@ import com.alvozo.transport.bean.UserInfoBean;
  */
 public interface UserInfoEditContract {
     abstract class Presenter extends BasePresenter<UserInfoEditContract.View> {
+        public abstract void showLoadingMessage(String msg);
+
+        public abstract void hideLoading();
+
+        public abstract void loadAccountStatus();
+
+        public abstract void submitVerifyInfo(BodyVerifyInfo requestParam);
     }
 
     interface View extends BaseView {

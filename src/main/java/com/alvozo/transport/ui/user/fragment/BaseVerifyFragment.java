@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 企业认证
  */
 
-public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditContract.View2 {
+public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditContract.View {
 
     private static final int TYPE_LICENSE = 1;
     private static final int TYPE_FACADE = 2;
@@ -117,7 +117,7 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
     @SuppressLint("HandlerLeak")
     private Handler uiHandler;
     private String uploadObjectKey;
-    private io.reactivex.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Because the subscription is sticky, the last UserInfoBean posted before registration is
@@ -186,7 +186,7 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public AccountVerifyPresenter createPresenter() {
         return createPresenter4();
     }
 
@@ -199,7 +199,7 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
         // A new holder is created per view setup. It collects the uploaded keys across photo picks
         // until submission, and collectVerifyInfo adds the text fields to it.
         bodyVerifyInfo = new BodyVerifyInfo();
-        disposables = new io.reactivex.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         initOssClient();
         // Only the contact field is watched, because the other two conditions for the button
         // change only when an upload result arrives.
@@ -246,8 +246,8 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
             public OSSFederationToken getFederationToken() {
                 OSSFederationToken token = null;
                 try {
-                    HttpResponse<STSTokenBean> response = (HttpResponse<STSTokenBean>)
-                            AuthApiClient.getInstance().getApiService().getStsToken().execute();
+                    HttpResponse<STSTokenBean> response =
+                            AuthApiClient.getApiService().getStsToken().execute().body();
                     if (response != null && response.getStatus() == 200) {
                         STSTokenBean tokenBean = response.getData();
                         if (tokenBean != null) {
@@ -388,27 +388,27 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
      */
     public void showResubmitDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_sure_resubmit_verify, null);
-        new com.timmy.tdialog.b_2.a_2(getFragmentManager())
-                .a(view)
-                .a(getActivity(),
+        new com.timmy.tdialog.TDialog.Builder(getFragmentManager())
+                .setDialogView(view)
+                .setScreenWidthAspect(getActivity(),
                         0.85f)
-                .a(new int[]{R.id.btnCancel, R.id.btnConfirm})
-                .a(new com.timmy.tdialog.a.b_2() {
+                .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnConfirm})
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 baseDialog, View view, com.timmy.tdialog.b_2 tDialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder baseDialog, View view, com.timmy.tdialog.TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
                                 ((AccountVerifyPresenter) presenter).submitVerifyInfo(collectVerifyInfo());
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
                 })
-                .a()
-                .m();
+                .create()
+                .show();
     }
 
     /**
@@ -417,25 +417,25 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
     @Override
     public void showSaveSuccess() {
         View view = getLayoutInflater().inflate(R.layout.dialog_confirm_identify_success, null);
-        new com.timmy.tdialog.b_2.a_2(getFragmentManager())
-                .a(view)
-                .a(false)
-                .a(getActivity(),
+        new com.timmy.tdialog.TDialog.Builder(getFragmentManager())
+                .setDialogView(view)
+                .setCancelableOutside(false)
+                .setScreenWidthAspect(getActivity(),
                         0.85f)
-                .a(new int[]{R.id.btnConfirm})
-                .a(new com.timmy.tdialog.a.b_2() {
+                .addOnClickListener(new int[]{R.id.btnConfirm})
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 baseDialog, View view, com.timmy.tdialog.b_2 tDialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder baseDialog, View view, com.timmy.tdialog.TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnConfirm:
-                                org.greenrobot.eventbus.c_2.a().d(new BooleanHolder(true));
-                                tDialog.a();
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new BooleanHolder(true));
+                                tDialog.dismiss();
                                 break;
                         }
                     }
                 })
-                .a()
-                .m();
+                .create()
+                .show();
     }
 
     /**
@@ -487,33 +487,33 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
                 break;
         }
 
-        new com.timmy.tdialog.b_2.a_2(getFragmentManager())
-                .a(view)
-                .a(0.7f)
-                .a(getActivity(), 1.0f)
-                .b(getActivity(), 0.95f)
-                .c(Gravity.BOTTOM)
-                .a(new int[]{R.id.btnCancel, R.id.btnTakePhoto, R.id.btnPictureGallery})
-                .a(new com.timmy.tdialog.a.b_2() {
+        new com.timmy.tdialog.TDialog.Builder(getFragmentManager())
+                .setDialogView(view)
+                .setDimAmount(0.7f)
+                .setScreenWidthAspect(getActivity(), 1.0f)
+                .setScreenHeightAspect(getActivity(), 0.95f)
+                .setGravity(Gravity.BOTTOM)
+                .addOnClickListener(new int[]{R.id.btnCancel, R.id.btnTakePhoto, R.id.btnPictureGallery})
+                .setOnViewClickListener(new com.timmy.tdialog.listener.OnViewClickListener() {
                     @Override
-                    public void a(com.timmy.tdialog.base.b_2 baseDialog, View view, com.timmy.tdialog.b_2 tDialog) {
+                    public void onViewClick(com.timmy.tdialog.base.BindViewHolder baseDialog, View view, com.timmy.tdialog.TDialog tDialog) {
                         switch (view.getId()) {
                             case R.id.btnCancel:
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnTakePhoto:
                                 openCamera();
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                             case R.id.btnPictureGallery:
                                 openGallery();
-                                tDialog.a();
+                                tDialog.dismiss();
                                 break;
                         }
                     }
                 })
-                .a()
-                .m();
+                .create()
+                .show();
     }
 
     public void openGallery() {
@@ -602,13 +602,13 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
         if (!TextUtils.isEmpty(failureReason)) {
             tvTitle.setText(failureReason);
         }
-        new com.timmy.tdialog.b_2.a_2(getFragmentManager())
-                .a(view)
-                .a(true)
-                .a(getActivity(),
+        new com.timmy.tdialog.TDialog.Builder(getFragmentManager())
+                .setDialogView(view)
+                .setCancelableOutside(true)
+                .setScreenWidthAspect(getActivity(),
                         0.85f)
-                .a()
-                .m();
+                .create()
+                .show();
     }
 
     @Override
@@ -684,7 +684,7 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
      * @param file
      */
     private void uploadImage(File file) {
-        ((AccountVerifyPresenter) presenter).showProgress("上传中");
+        ((AccountVerifyPresenter) presenter).showLoadingMessage("上传中");
         String fileName = file.getName();
         String uploadFilePath = file.getAbsolutePath();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
@@ -796,7 +796,7 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
         uiHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                ((AccountVerifyPresenter) presenter).dismissProgress();
+                ((AccountVerifyPresenter) presenter).hideLoading();
                 switch (msg.what) {
                     case 1:
                         // uploadObjectKey and photoType are read when the message is handled, not
@@ -816,7 +816,7 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
 

@@ -17,7 +17,6 @@ public class CompanyVerifyFragment extends BaseVerifyFragment {
      * Both presenter factories end in the superclass's createPresenter(), so the presenter is an
      * AccountVerifyPresenter.
      */
-    @Override
     public BasePresenter createBasePresenter() {
         return createPresenter();
     }

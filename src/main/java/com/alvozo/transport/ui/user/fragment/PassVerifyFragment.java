@@ -100,7 +100,7 @@ public class PassVerifyFragment extends BaseVerifyFragment {
     @Override
     public void onPhotoTypeSelected(int viewId) {
 
-        if (verifyInfo == null) {
+        if (userInfo == null) {
             return;
         }
 
@@ -114,7 +114,7 @@ public class PassVerifyFragment extends BaseVerifyFragment {
 
             case 1:
 
-                String licenseUrl = verifyInfo.getBusinessLicenceFile();
+                String licenseUrl = userInfo.getBusinessLicenceFile();
 
                 if (!TextUtils.isEmpty(licenseUrl)) {
                     imagesUrls.add(licenseUrl);
@@ -123,7 +123,7 @@ public class PassVerifyFragment extends BaseVerifyFragment {
                 break;
 
             case 2:
-                String headerUrl = verifyInfo.getCompanyFacadeFile();
+                String headerUrl = userInfo.getCompanyFacadeFile();
 
                 if (!TextUtils.isEmpty(headerUrl)) {
                     imagesUrls.add(headerUrl);
@@ -132,7 +132,7 @@ public class PassVerifyFragment extends BaseVerifyFragment {
 
             case 3:
 
-                String shippingUrl = verifyInfo.getShipperCardFile();
+                String shippingUrl = userInfo.getShipperCardFile();
 
                 if (!TextUtils.isEmpty(shippingUrl)) {
                     imagesUrls.add(shippingUrl);

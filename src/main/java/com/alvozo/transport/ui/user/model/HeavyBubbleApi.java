@@ -15,8 +15,8 @@ public class HeavyBubbleApi {
     public void loadHeavyBubbles(Observer<HttpResponse<List<UpdateHeavyBubbleRequestBean>>> observer) {
         // Takes no filter, so the token alone selects whose items are returned.
         AuthApiClient.getInstance().getHeavyBubbles(UserPrefs.getInstance().getUserToken())
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     //更新货物气泡
@@ -24,8 +24,8 @@ public class HeavyBubbleApi {
         // The observer takes a raw HttpResponse, so any data in the reply is untyped here. The
         // whole list goes in one request.
         AuthApiClient.getInstance().updateHeavyBubbles(UserPrefs.getInstance().getUserToken(),updateHeavyBubbleRequestBeans)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
 }

@@ -17,32 +17,32 @@ public class UserInfoApi {
         // is stored then.
         AuthApiClient.getInstance()
                 .getUserInfo(UserPrefs.getInstance().getUserToken())
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     //修改用户的个人信息
     public void updateUserInfo(UpdateUserInfoRequestParam params, Observer<HttpResponse<String>> observer) {
         AuthApiClient.getInstance()
                 .updateUserInfo(UserPrefs.getInstance().getUserToken(), params)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     public void checkFavoriteDriver(String driverId, Observer<HttpResponse<Boolean>> observer) {
         // Uses ApiClient instead of AuthApiClient and sends no user token, unlike every other call
         // in this class.
         ApiClient.getInstance()
-                .checkFavoriteDriver(driverId)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .sendVerifyCode(driverId)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     public void updateUserSettings(UpdateUserInfoRequestParam params, Observer<HttpResponse<String>> observer) {
         // Takes the same parameter type as updateUserInfo but goes to a separate endpoint.
         AuthApiClient.getInstance()
                 .updateUserSettings(UserPrefs.getInstance().getUserToken(), params)
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

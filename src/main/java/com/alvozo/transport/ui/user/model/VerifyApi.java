@@ -15,15 +15,15 @@ public class VerifyApi {
         // Same request and response type as UserInfoApi.loadUserInfo.
         AuthApiClient.getInstance()
                 .getUserInfo(UserPrefs.getInstance().getUserToken())
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 
     //提交认证信息
     public void submitVerifyInfo(BodyVerifyInfo bodyVerifyInfo, Observer<HttpResponse<String>> observer) {
         AuthApiClient.getInstance()
                 .submitVerifyInfo(bodyVerifyInfo, UserPrefs.getInstance().getUserToken())
-                .a(RxSchedulers.ioToMain())
-                .c(observer);
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(observer);
     }
 }

@@ -19,7 +19,7 @@ public class AccountVerifyPresenter extends UserInfoEditContract.Presenter {
 
     private VerifyApi model;
 
-    public AccountVerifyPresenter(UserInfoEditContract.View2 view) {
+    public AccountVerifyPresenter(UserInfoEditContract.View view) {
         this.view = view;
         this.model = new VerifyApi();
     }

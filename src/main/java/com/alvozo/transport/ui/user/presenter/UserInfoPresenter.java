@@ -18,7 +18,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
 
     private UserInfoApi model;
 
-    public UserInfoPresenter(UserInfoContract.View2 view) {
+    public UserInfoPresenter(UserInfoContract.View view) {
         this.view = view;
         this.model = new UserInfoApi();
     }

@@ -7,7 +7,7 @@ import com.alvozo.transport.base.BaseMvpActivity;
 import com.alvozo.transport.base.BasePresenter;
 
 /**
- * Inflates activity_add_logistics_line and supplies no presenter, so showPermissionDialog returns
+ * Inflates activity_add_logistics_line and supplies no presenter, so createPresenter returns
  * null here.
  */
 public class AddLogisticsLineActivity extends BaseMvpActivity {
@@ -23,7 +23,7 @@ public class AddLogisticsLineActivity extends BaseMvpActivity {
     }
 
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return null;
     }
 }

@@ -136,7 +136,7 @@ public class CompanyVerifyActivity extends BaseMvpActivity implements View.OnCli
      * Returns a new CompanyVerifyPresenter bound to this view.
      */
     @Override
-    public BasePresenter showPermissionDialog() {
+    public BasePresenter createPresenter() {
         return openAppSettings();
     }
 

@@ -8,7 +8,7 @@ import com.alvozo.transport.bean.SubmitVerifyRequestBean;
 import com.alvozo.transport.bean.UserInfoBean;
 import com.alvozo.transport.util.UserPrefs;
 
-import io.reactivex.n;
+import io.reactivex.Observer;
 
 /**
  * Sends the company verification requests, always with the stored user token.
@@ -16,25 +16,25 @@ import io.reactivex.n;
 public class CompanyVerifyModel {
 
     //获取个人信息
-    public void getUserInfo(n<HttpResponse<UserInfoBean>> observer){
+    public void getUserInfo(Observer<HttpResponse<UserInfoBean>> observer){
         // The user type flag picks which request loads the profile. Both report to the same
         // observer.
         if (UserPrefs.getInstance().isUserType())
-            AuthApiClient.getInstance().getTypedUserInfo(UserPrefs.getInstance().getUserToken()).a(RxSchedulers.ioToMain()).c(observer);
+            AuthApiClient.getInstance().getUserInfoForType(UserPrefs.getInstance().getUserToken()).compose(RxSchedulers.ioToMain()).subscribe(observer);
         else
-            AuthApiClient.getInstance().getUserInfo(UserPrefs.getInstance().getUserToken()).a(RxSchedulers.ioToMain()).c(observer);
+            AuthApiClient.getInstance().getUserInfo(UserPrefs.getInstance().getUserToken()).compose(RxSchedulers.ioToMain()).subscribe(observer);
     }
 
     //提交审核材料
-    public void submitVerify(SubmitVerifyRequestBean requestBean,n<HttpResponse> observer){
+    public void submitVerify(SubmitVerifyRequestBean requestBean,Observer<HttpResponse> observer){
 
         // Uses the same token and scheduling as getUserInfo. Only the request body differs.
-        AuthApiClient.getInstance().submitVerify(UserPrefs.getInstance().getUserToken(),requestBean).a(RxSchedulers.ioToMain()).c(observer);
+        AuthApiClient.getInstance().submitVerify(UserPrefs.getInstance().getUserToken(),requestBean).compose(RxSchedulers.ioToMain()).subscribe(observer);
     }
 
     //保存资料
-    public void submitVerifyInfo(SubmitVerifyInfoRequestBean requestBean,n<HttpResponse> observer){
+    public void submitVerifyInfo(SubmitVerifyInfoRequestBean requestBean,Observer<HttpResponse> observer){
         // Saves the verification data through the same chain as submitVerify.
-        AuthApiClient.getInstance().submitVerifyInfo(UserPrefs.getInstance().getUserToken(),requestBean).a(RxSchedulers.ioToMain()).c(observer);
+        AuthApiClient.getInstance().submitVerifyInfo(UserPrefs.getInstance().getUserToken(),requestBean).compose(RxSchedulers.ioToMain()).subscribe(observer);
     }
 }

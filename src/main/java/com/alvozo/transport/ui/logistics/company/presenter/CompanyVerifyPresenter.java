@@ -10,7 +10,7 @@ import com.alvozo.transport.bean.UserInfoBean;
 import com.alvozo.transport.ui.logistics.company.contract.CompanyVerifyContract;
 import com.alvozo.transport.ui.logistics.company.model.CompanyVerifyModel;
 
-import io.reactivex.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the user profile, then submits or saves verification data and sends each result to the
@@ -30,12 +30,12 @@ public class CompanyVerifyPresenter extends CompanyVerifyContract.BaseVerifyPres
         view.showMessage(null);
         model.getUserInfo(new ErrorObserver<HttpResponse<UserInfoBean>>() {
             @Override
-            public void b_(HttpResponse<UserInfoBean> userInfoBeanHttpResponse) {
+            public void onNext(HttpResponse<UserInfoBean> userInfoBeanHttpResponse) {
                 handleUserInfo(userInfoBeanHttpResponse);
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Passed to addDisposable so this request is tracked with the presenter's others.
                 addDisposable(d);
             }
@@ -50,15 +50,15 @@ public class CompanyVerifyPresenter extends CompanyVerifyContract.BaseVerifyPres
             }
 
             @Override
-            public void a(Throwable e) {
-                // super.a(e) keeps ErrorObserver's own error handling before the loading state is
+            public void onError(Throwable e) {
+                // super.onError(e) keeps ErrorObserver's own error handling before the loading state is
                 // cleared.
-                super.a(e);
+                super.onError(e);
                 view.hideLoading();
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
                 view.hideLoading();
             }
         });
@@ -68,12 +68,12 @@ public class CompanyVerifyPresenter extends CompanyVerifyContract.BaseVerifyPres
         view.showMessage(null);
         model.submitVerify(requestBean, new ErrorObserver<HttpResponse>() {
             @Override
-            public void b_(HttpResponse httpResponse) {
+            public void onNext(HttpResponse httpResponse) {
                  handleSubmitResult(httpResponse);
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
@@ -89,8 +89,8 @@ public class CompanyVerifyPresenter extends CompanyVerifyContract.BaseVerifyPres
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 view.hideLoading();
             }
 
@@ -101,12 +101,12 @@ public class CompanyVerifyPresenter extends CompanyVerifyContract.BaseVerifyPres
         view.showMessage(null);
         model.submitVerifyInfo(requestBean, new ErrorObserver<HttpResponse>() {
             @Override
-            public void b_(HttpResponse httpResponse) {
+            public void onNext(HttpResponse httpResponse) {
                 handleSubmitInfoResult(httpResponse);
             }
 
             @Override
-            public void a(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
             // Same flow as handleSubmitResult, but success shows the save confirmation instead of
@@ -120,10 +120,10 @@ public class CompanyVerifyPresenter extends CompanyVerifyContract.BaseVerifyPres
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Runs the base error handling first, then clears loading. No completion callback
                 // is overridden here.
-                super.a(e);
+                super.onError(e);
                 view.hideLoading();
             }
 

@@ -1,0 +1,265 @@
+package com.alvozo.transport.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alvozo.transport.R;
+import com.alvozo.transport.backend.CompanyRoutes;
+import com.alvozo.transport.ui.common.CommonTakePhotoActivity;
+import com.alvozo.transport.ui.common.PhotoTakenEvent;
+import com.alvozo.transport.ui.home.activity.MainActivity;
+import com.alvozo.transport.ui.home.fragment.GoodsHallFragment;
+import com.alvozo.transport.ui.home.fragment.LefMenuFragment;
+import com.alvozo.transport.ui.home.fragment.SubscribeGoodsFragment;
+import com.alvozo.transport.ui.logistics.company.activity.CompanyVerifyActivity;
+import com.alvozo.transport.ui.logistics.company.activity.ReleaseLineActivity;
+import com.alvozo.transport.ui.user.activity.HeavyBubbleSettingActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+
+import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+/** The company user's jobs: subscribed lines, cargo ratio, goods hall, verification. */
+public class CompanyJobsTest extends CompanyTestBase {
+
+    @Test
+    public void companyUserSeesCompanyTabsAndDeletesASubscribedLine() {
+        signInCompany("13900080001");
+        MainActivity main = open(MainActivity.class, null);
+        assertNotNull(withText(root(main), "订阅货源"));
+        assertNotNull(withText(root(main), "货源大厅"));
+        SubscribeGoodsFragment lines = fragment(main, SubscribeGoodsFragment.class);
+        RecyclerView list = lines.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("长沙市", text(row(list, 1), R.id.tv_end_location));
+
+        // a long press opens the row's menu: price, delete, modify
+        SwipeMenuLayout item = (SwipeMenuLayout) row(list, 1);
+        item.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        item.computeScroll();
+        click((View) withText(item, "删除").getParent());
+        click(dialogView(main, R.id.btnConfirm));
+
+        waitUntil(() -> "删除成功".equals(toast()));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, CompanyRoutes.instance.lines.get("13900080001").size());
+        assertEquals("武汉市", text(row(list, 1), R.id.tv_end_location));
+    }
+
+    @Test
+    public void publishingALineAsksForTheCargoRatioFirst() {
+        signInCompany("13900080002");
+        MainActivity main = open(MainActivity.class, null);
+        SubscribeGoodsFragment lines = fragment(main, SubscribeGoodsFragment.class);
+        click(lines.getView().findViewById(R.id.btn_publish_logistics_line));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        follow(main, HeavyBubbleSettingActivity.class);
+
+        JsonArray bands = new JsonArray();
+        bands.add(band(0, 30));
+        CompanyRoutes.instance.bands.put("13900080002", bands);
+        click(lines.getView().findViewById(R.id.btn_publish_logistics_line));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        follow(main, ReleaseLineActivity.class);
+    }
+
+    @Test
+    public void oneRatioValueGivesTwoBands() {
+        signInCompany("13900080003");
+        HeavyBubbleSettingActivity ratio = open(HeavyBubbleSettingActivity.class, null);
+        waitUntil(() -> ratio.findViewById(R.id.cl_heavy).getVisibility() == View.VISIBLE);
+        assertFalse(ratio.findViewById(R.id.tv_submit_heavy).isEnabled());
+        type(root(ratio), R.id.et_heavy_demarcation, "30");
+        click(ratio.findViewById(R.id.tv_submit_heavy));
+
+        waitUntil(() -> "设置成功".equals(toast()));
+        assertTrue(ratio.isFinishing());
+        JsonArray saved = CompanyRoutes.instance.bands.get("13900080003");
+        assertEquals(2, saved.size());
+        assertBand(saved.get(0).getAsJsonObject(), 0, 30, "AF0520101");
+        assertBand(saved.get(1).getAsJsonObject(), 30, 99999999, "AF0520104");
+    }
+
+    @Test
+    public void moreRatioValuesGiveFourAdjoiningBandsShownAgainNextTime() {
+        signInCompany("13900080004");
+        HeavyBubbleSettingActivity ratio = open(HeavyBubbleSettingActivity.class, null);
+        waitUntil(() -> ratio.findViewById(R.id.cl_heavy).getVisibility() == View.VISIBLE);
+        click(ratio.findViewById(R.id.tv_heavy_more));
+        type(root(ratio), R.id.et_heavy_upper1, "10");
+        type(root(ratio), R.id.et_heavy_upper2, "20");
+        assertFalse(ratio.findViewById(R.id.tv_submit_heavy).isEnabled());
+        type(root(ratio), R.id.et_heavy_upper3, "30");
+        assertEquals("20", text(root(ratio), R.id.et_heavy_lower3));
+        click(ratio.findViewById(R.id.tv_submit_heavy));
+
+        waitUntil(() -> "设置成功".equals(toast()));
+        JsonArray saved = CompanyRoutes.instance.bands.get("13900080004");
+        assertEquals(4, saved.size());
+        assertBand(saved.get(1).getAsJsonObject(), 10, 20, "AF0520102");
+        assertBand(saved.get(2).getAsJsonObject(), 20, 30, "AF0520103");
+        assertBand(saved.get(3).getAsJsonObject(), 30, 99999999, "AF0520104");
+
+        HeavyBubbleSettingActivity again = open(HeavyBubbleSettingActivity.class, null);
+        waitUntil(() -> again.findViewById(R.id.ll_heavy_more).getVisibility() == View.VISIBLE);
+        assertEquals("10", text(root(again), R.id.et_heavy_upper1));
+        assertEquals("30", text(root(again), R.id.et_heavy_lower4));
+    }
+
+    @Test
+    public void goodsHallPagesOnScrollAndStartsOverOnRefresh() throws Exception {
+        signInCompany("13900080005");
+        MainActivity main = open(MainActivity.class, null);
+        GoodsHallFragment hall = fragment(main, GoodsHallFragment.class);
+        click(withText(root(main), "货源大厅"));
+        RecyclerView list = hall.getView().findViewById(R.id.recycler_goodshall);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("广州市天河区", text(row(list, 0), R.id.tv_goodshall_startcity_item));
+        assertEquals("服装\t\t1.0方\t\t200公斤", text(row(list, 0), R.id.tv_goodshall_info_item));
+
+        dragToEnd(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        dragToEnd(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 22);
+        int asked = pagesAsked();
+        dragToEnd(list);
+        idle();
+        assertEquals("no page after the last", asked, pagesAsked());
+
+        SwipeRefreshLayout swipe = hall.getView().findViewById(R.id.swipe_goodshall);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void unverifiedCompanySubmitsNamesAndPhotosForReview() {
+        signInCompany("13900080006");
+        MainActivity main = open(MainActivity.class, null);
+        click(fragment(main, LefMenuFragment.class).getView().findViewById(R.id.tv_status));
+        CompanyVerifyActivity verify = follow(main, CompanyVerifyActivity.class);
+        waitUntil(() -> "未认证".equals(text(root(verify), R.id.tv_verify_status)));
+
+        type(root(verify), R.id.et_verify_companyname, "顺达物流有限公司");
+        type(root(verify), R.id.et_verify_creditcode, "91440101MA5ABCDE1X");
+        click(verify.findViewById(R.id.tv_verify_companyfile));
+        takePhoto(verify, -1, "logo");
+        int[] photos = {R.id.iv_verify_businesslicence, R.id.iv_verify_companyfacade, R.id.iv_verify_takeidcard};
+        for (int i = 0; i < photos.length; i++) {
+            click(verify.findViewById(photos[i]));
+            takePhoto(verify, i + 1, "photo" + i);
+        }
+        assertEquals("已上传", text(root(verify), R.id.tv_verify_companyfile));
+        click(verify.findViewById(R.id.tv_verify_submit));
+
+        waitUntil(verify::isFinishing);
+        JsonObject info = CompanyRoutes.instance.companies.get("13900080006");
+        assertEquals(CompanyRoutes.IN_REVIEW, info.get("accountStatus").getAsString());
+        assertEquals("顺达物流有限公司", info.get("companyName").getAsString());
+        assertEquals("/sdcard/photo1.jpg", info.get("companyFacadeFile").getAsString());
+        assertEquals("/sdcard/logo.jpg", info.get("companyFile").getAsString());
+    }
+
+    @Test
+    public void submissionWithoutAllPhotosStaysUnverified() {
+        signInCompany("13900080007");
+        CompanyVerifyActivity verify = open(CompanyVerifyActivity.class, null);
+        waitUntil(() -> "未认证".equals(text(root(verify), R.id.tv_verify_status)));
+        type(root(verify), R.id.et_verify_companyname, "捷运零担");
+        type(root(verify), R.id.et_verify_creditcode, "91440101MA5ABCDE2Y");
+        click(verify.findViewById(R.id.iv_verify_businesslicence));
+        takePhoto(verify, 1, "licence");
+        click(verify.findViewById(R.id.tv_verify_submit));
+
+        waitUntil(() -> backend().requests.contains("POST /aflc-uc/aflcLogisticsCompanyLDApi/companySubmitAuth"));
+        idle();
+        assertFalse(verify.isFinishing());
+        assertEquals(CompanyRoutes.UNVERIFIED, CompanyRoutes.instance.companies.get("13900080007").get("accountStatus").getAsString());
+    }
+
+    @Test
+    public void verifiedCompanySavesContactAddressAndDescription() {
+        signInCompany("13900080008");
+        JsonObject info = new JsonObject();
+        info.addProperty("accountStatus", CompanyRoutes.VERIFIED);
+        info.addProperty("companyName", "顺达物流有限公司");
+        info.addProperty("contactsName", "王五");
+        CompanyRoutes.instance.companies.put("13900080008", info);
+
+        CompanyVerifyActivity verify = open(CompanyVerifyActivity.class, null);
+        waitUntil(() -> "已认证".equals(text(root(verify), R.id.tv_verify_status)));
+        assertEquals("顺达物流有限公司", text(root(verify), R.id.et_verify_companyname));
+        assertFalse(verify.findViewById(R.id.et_verify_companyname).isEnabled());
+        assertEquals("王五", text(root(verify), R.id.et_verify_name));
+        assertEquals("13900080008", text(root(verify), R.id.tv_verify_mobile));
+        type(root(verify), R.id.et_verify_name, "赵六");
+        type(root(verify), R.id.et_verify_address, "广州市天河区天河路1号");
+        type(root(verify), R.id.et_verify_companydes, "广州至全国零担专线");
+        click(verify.findViewById(R.id.tv_verify_submit));
+
+        waitUntil(() -> "保存成功".equals(toast()));
+        assertEquals("赵六", info.get("contactsName").getAsString());
+        assertEquals("广州市天河区天河路1号", info.get("address").getAsString());
+        assertEquals("广州至全国零担专线", info.get("companyDes").getAsString());
+    }
+
+    // ---- helpers ----
+
+    /** The photo screen the tap opened, answered as it answers after an upload. */
+    private void takePhoto(CompanyVerifyActivity verify, int type, String name) {
+        android.content.Intent camera = shadowOf(verify).getNextStartedActivity();
+        assertEquals(CommonTakePhotoActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(type, camera.getIntExtra("type", -1));
+        EventBus.getDefault().post(new PhotoTakenEvent("/sdcard/" + name + ".jpg", "https://aflc.oss/" + name + ".jpg"));
+        idle();
+    }
+
+    /** A finger drags the list up by a screen and lifts. */
+    private static void dragToEnd(RecyclerView list) {
+        row(list, 0);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 3000, 0));
+        for (int y = 2700; y >= 0; y -= 300) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 5000, MotionEvent.ACTION_UP, 100, 0, 0));
+        idle();
+    }
+
+    private static int pagesAsked() {
+        int n = 0;
+        for (String r : backend().requests.toArray(new String[0])) {
+            n += r.endsWith("listLDAflcOrder") ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static JsonObject band(int start, int end) {
+        JsonObject band = new JsonObject();
+        band.addProperty("startVolume", start);
+        band.addProperty("endVolume", end);
+        return band;
+    }
+
+    private static void assertBand(JsonObject band, int start, int end, String type) {
+        assertEquals(start, band.get("startVolume").getAsInt());
+        assertEquals(end, band.get("endVolume").getAsInt());
+        assertEquals(type, band.get("volumeWeightType").getAsString());
+    }
+}

@@ -1,0 +1,124 @@
+package com.alvozo.transport.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alvozo.transport.R;
+import com.alvozo.transport.backend.AccountRoutes;
+import com.alvozo.transport.ui.home.activity.MainActivity;
+import com.alvozo.transport.ui.information.activity.InformationActivity;
+import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
+import com.alvozo.transport.ui.setting.activity.AboutActivity;
+import com.alvozo.transport.ui.setting.activity.SettingActivity;
+import com.alvozo.transport.util.UserPrefs;
+
+import cn.jpush.im.android.api.event.LoginStateChangeEvent;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 4: session expiry (refresh, relogin) and the settings screen. */
+public class SessionTest extends LoginTestBase {
+
+    /** A 401 for an expired access token is answered by a refresh and the request is retried. */
+    @Test
+    public void expiredTokenIsRefreshed() {
+        signIn("13900000501");
+        String expired = UserPrefs.getInstance().getAccessToken();
+        AccountRoutes.instance.expire(expired);
+        InformationActivity notices = launch(InformationActivity.class, null);
+        RecyclerView list = notices.findViewById(R.id.rv_information);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 10);
+        assertNotEquals(expired, UserPrefs.getInstance().getAccessToken());
+        assertEquals("13900000501", backend().sessions.get(UserPrefs.getInstance().getAccessToken()));
+        assertTrue(backend().requests.contains("POST /uaa/oauth/token"));
+    }
+
+    /** A refused refresh, or an IM login elsewhere, logs out and leads to the login screen. */
+    @Test
+    public void refusedRefreshLeadsToLogin() {
+        signIn("13900000502");
+        MainActivity main = launch(MainActivity.class, null);
+        AccountRoutes.instance.expire(UserPrefs.getInstance().getAccessToken());
+        UserPrefs.getInstance().setRefreshToken("unknown");
+        launch(InformationActivity.class, null);
+        waitUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserPrefs.getInstance().isLoggedIn());
+        relogin(main);
+
+        signIn("13900000502");
+        main.onEvent(new LoginStateChangeEvent(LoginStateChangeEvent.Reason.user_logout));
+        idle();
+        assertEquals("您已在其它设备登录，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserPrefs.getInstance().isLoggedIn());
+        relogin(main);
+    }
+
+    /** Log out ends the session on the server and in the app. */
+    @Test
+    public void logout() {
+        signIn("13900000503");
+        String userToken = UserPrefs.getInstance().getUserToken();
+        SettingActivity setting = launch(SettingActivity.class, null);
+        click(setting, R.id.btn_log_out);
+        waitUntil(() -> !UserPrefs.getInstance().isLoggedIn());
+        assertNull(backend().sessions.get(userToken));
+        assertTrue(started(setting, MainActivity.class).getBooleanExtra("isRelogin", false));
+    }
+
+    /** Bind WeChat from the settings; a WeChat account bound elsewhere is refused. */
+    @Test
+    public void bindWeChat() {
+        signIn("13900000504");
+        System.setProperty("wechat.installed", "true");
+        SettingActivity setting = launch(SettingActivity.class, null);
+        TextView bound = setting.findViewById(R.id.tv_bind_wechat);
+        assertEquals("未绑定", bound.getText().toString());
+        click(setting, R.id.cl_bind_wechat);
+        weChatGrants("bob-0504");
+        waitUntil(() -> "已绑定".equals(bound.getText().toString()));
+        assertEquals("13900000504", AccountRoutes.instance.weChatBindings.get("wx-bob-0504"));
+        close(setting);
+
+        signIn("13900000505");
+        SettingActivity other = launch(SettingActivity.class, null);
+        click(other, R.id.cl_bind_wechat);
+        weChatGrants("bob-0504");
+        waitUntil(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未绑定", ((TextView) other.findViewById(R.id.tv_bind_wechat)).getText().toString());
+    }
+
+    /** Signed out, binding WeChat asks for a login; about and update check; server switch. */
+    @Test
+    public void settingRows() {
+        SettingActivity setting = launch(SettingActivity.class, null);
+        click(setting, R.id.cl_bind_wechat);
+        started(setting, LoginPhoneActivity.class);
+        click(setting, R.id.cl_about);
+        started(setting, AboutActivity.class);
+        click(setting, R.id.cl_version);
+        waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        signIn("13900000506");
+        click(setting, R.id.btn_network2);
+        assertEquals(2, setting.getSharedPreferences("network", Context.MODE_PRIVATE).getInt("NETWORK_TYPE", 1));
+        assertFalse(UserPrefs.getInstance().isLoggedIn());
+        setting.getSharedPreferences("network", Context.MODE_PRIVATE).edit().putInt("NETWORK_TYPE", 1).commit();
+    }
+
+    /** The relogin restarts the main screen, which then opens the login screen. */
+    private void relogin(MainActivity main) {
+        Intent relogin = started(main, MainActivity.class);
+        assertTrue(relogin.getBooleanExtra("isRelogin", false));
+        reopen(main, relogin);
+        started(main, LoginPhoneActivity.class);
+    }
+}

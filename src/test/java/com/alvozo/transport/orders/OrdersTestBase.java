@@ -1,0 +1,65 @@
+package com.alvozo.transport.orders;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alvozo.transport.AppTestBase;
+import com.alvozo.transport.backend.OrderRoutes;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Order screens as a signed-in shipper reaches them, with orders in the backend's order store. */
+abstract class OrdersTestBase extends AppTestBase {
+
+    static OrderRoutes orders() {
+        backend();
+        return OrderRoutes.instance;
+    }
+
+    /** An order from Tianhe to Baiyun as the confirmation screen submits it; unpaid. */
+    static OrderRoutes.Order placeOrder(String mobile) {
+        return orders().addOrder(mobile, "{\"usedCarName\":\"小面包车\",\"goodsName\":\"家具\",\"distance\":12,"
+                + "\"startingPrice\":30,\"startingPriceKm\":5,\"overPrice\":3,\"totalAmount\":51,\"shipperLineDtoList\":["
+                + "{\"originName\":\"天河城\",\"origin\":\"广州市天河城\",\"originCoordinate\":\"23.132,113.322\"},"
+                + "{\"originName\":\"白云机场\",\"origin\":\"广州市白云机场\",\"originCoordinate\":\"23.392,113.299\"}]}");
+    }
+
+    /** Paid, then moved on by the driver's side to the given status. */
+    static OrderRoutes.Order placeOrderAt(String mobile, String status) {
+        OrderRoutes.Order order = placeOrder(mobile);
+        orders().markPaid(order, "AF0041801");
+        if (!"AF00804".equals(status)) {
+            orders().driverMove(order, status);
+        }
+        return order;
+    }
+
+    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return (intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent)).setup().get();
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The row at the position, laid out as on a phone screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

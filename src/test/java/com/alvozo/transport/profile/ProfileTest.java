@@ -1,0 +1,386 @@
+package com.alvozo.transport.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvozo.transport.AppTestBase;
+import com.alvozo.transport.R;
+import com.alvozo.transport.backend.AccountRoutes;
+import com.alvozo.transport.ui.home.activity.MainActivity;
+import com.alvozo.transport.ui.home.fragment.LefMenuFragment;
+import com.alvozo.transport.ui.photo.PhotoViewActivity;
+import com.alvozo.transport.ui.user.activity.UpdateUserInfoActivity;
+import com.alvozo.transport.ui.user.activity.UserInfoActivity;
+import com.alvozo.transport.ui.user.activity.VerifyActivity;
+import com.alvozo.transport.ui.user.fragment.CompanyVerifyFragment;
+import com.alvozo.transport.ui.user.fragment.FrozenAccountFragment;
+import com.alvozo.transport.ui.user.fragment.NoPassVerifyFragment;
+import com.alvozo.transport.ui.user.fragment.PassVerifyFragment;
+import com.alvozo.transport.ui.user.fragment.WaitingVerifyFragment;
+import com.alvozo.transport.util.UserPrefs;
+import com.google.gson.JsonObject;
+import com.timmy.tdialog.TDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** The profile, its edits and the shipper verification, reached as a signed-in user reaches them. */
+public class ProfileTest extends AppTestBase {
+
+    private static final String INFO = "GET /aflc-uc/aflcShipperApi/info";
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        UserPrefs.getInstance().logout();
+    }
+
+    @Test
+    public void drawerOpensTheProfileWithTheUsersInfo() {
+        JsonObject info = signInShipper("13900000401", "AF0010402");
+        info.addProperty("nickname", "老王");
+        info.addProperty("sex", "1");
+        MainActivity main = launch(MainActivity.class, null);
+        LefMenuFragment menu = fragment(main, LefMenuFragment.class);
+        menu.getView().findViewById(R.id.iv_user_pic).performClick();
+
+        UserInfoActivity profile = launch(UserInfoActivity.class, next(main, UserInfoActivity.class));
+        waitUntil(() -> "老王".equals(text(profile, R.id.tv_nickname)));
+        assertEquals("男", text(profile, R.id.tv_sex));
+        assertEquals("13900000401", text(profile, R.id.tv_mobile));
+        assertEquals(profile.getString(R.string.text_wait_verify), text(profile, R.id.tv_verify_status));
+    }
+
+    @Test
+    public void nicknameAndSexEditsAreSavedAndShown() {
+        JsonObject info = signInShipper("13900000402", "AF0010401");
+        UserInfoActivity profile = launch(UserInfoActivity.class, null);
+        waitUntil(() -> "13900000402".equals(text(profile, R.id.tv_mobile)));
+
+        profile.findViewById(R.id.cl_nickname).performClick();
+        UpdateUserInfoActivity nickname = launch(UpdateUserInfoActivity.class, next(profile, UpdateUserInfoActivity.class));
+        nickname.findViewById(R.id.tv_complete).performClick();
+        assertEquals("请输入昵称!", ShadowToast.getTextOfLatestToast());
+        ((EditText) nickname.findViewById(R.id.et_nickname)).setText(" 小李 ");
+        idle();
+        nickname.findViewById(R.id.tv_complete).performClick();
+        waitUntil(nickname::isFinishing);
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("小李", info.get("nickname").getAsString());
+        waitUntil(() -> "小李".equals(text(profile, R.id.tv_nickname)));
+
+        profile.findViewById(R.id.cl_sex).performClick();
+        UpdateUserInfoActivity sex = launch(UpdateUserInfoActivity.class, next(profile, UpdateUserInfoActivity.class));
+        sex.findViewById(R.id.tv_complete).performClick();
+        assertEquals("请选择性别!", ShadowToast.getTextOfLatestToast());
+        sex.findViewById(R.id.cl_women).performClick();
+        idle();
+        assertEquals(View.VISIBLE, sex.findViewById(R.id.iv_women).getVisibility());
+        sex.findViewById(R.id.tv_complete).performClick();
+        waitUntil(sex::isFinishing);
+        assertEquals("0", info.get("sex").getAsString());
+        waitUntil(() -> "女".equals(text(profile, R.id.tv_sex)));
+    }
+
+    @Test
+    public void avatarTakenOrPickedIsUploadedAndTheDrawerReloads() throws Exception {
+        JsonObject info = signInShipper("13900000403", "AF0010401");
+        launch(MainActivity.class, null);
+        UserInfoActivity profile = launch(UserInfoActivity.class, null);
+        waitUntil(() -> "13900000403".equals(text(profile, R.id.tv_mobile)));
+        int loads = infoLoads();
+
+        profile.findViewById(R.id.cl_user_pic).performClick();
+        tapDialog(profile, R.id.btnTakePhoto);
+        Intent camera = new Intent().putExtra("data", photo(Color.RED));
+        answer(profile, MediaStore.ACTION_IMAGE_CAPTURE, camera);
+        waitUntil(() -> info.has("personalImageFile"));
+        String taken = info.get("personalImageFile").getAsString();
+        File avatar = new File(Uri.parse(taken).getPath());
+        assertTrue(avatar.getPath(), avatar.length() > 0);
+        // the profile and the drawer both load the new info
+        waitUntil(() -> infoLoads() >= loads + 2);
+
+        File picked = new File(profile.getCacheDir(), "picked.jpg");
+        com.alvozo.transport.util.FileUtils.saveBitmap(photo(Color.BLUE), picked);
+        profile.findViewById(R.id.iv_user_pic).performClick();
+        tapDialog(profile, R.id.btnPictureGallery);
+        answer(profile, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picked)));
+        waitUntil(() -> !info.get("personalImageFile").getAsString().equals(taken));
+    }
+
+    @Test
+    public void avatarUploadFailsWithoutCredentials() {
+        JsonObject info = signInShipper("13900000404", "AF0010401");
+        UserInfoActivity profile = launch(UserInfoActivity.class, null);
+        waitUntil(() -> "13900000404".equals(text(profile, R.id.tv_mobile)));
+        backend().sessions.remove(UserPrefs.getInstance().getAccessToken());
+
+        profile.findViewById(R.id.cl_user_pic).performClick();
+        tapDialog(profile, R.id.btnTakePhoto);
+        answer(profile, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", photo(Color.RED)));
+        waitUntil(() -> "图片上传失败，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(info.has("personalImageFile"));
+    }
+
+    @Test
+    public void mobileChangeChecksBothCodesAndSignsTheUserOut() {
+        signInShipper("13900000405", "AF0010401");
+        UserInfoActivity profile = launch(UserInfoActivity.class, null);
+        profile.findViewById(R.id.cl_mobile).performClick();
+        UpdateUserInfoActivity change = launch(UpdateUserInfoActivity.class, next(profile, UpdateUserInfoActivity.class));
+        assertEquals("139****0405", text(change, R.id.tv_mobile));
+
+        change.findViewById(R.id.btn_update_mobile).performClick();
+        idle();
+        change.findViewById(R.id.btn_send_captcha).performClick();
+        waitUntil(() -> sms().containsKey("13900000405"));
+        waitUntil(() -> "验证码已发送，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
+        type(change, R.id.et_capcha, "0000");
+        change.findViewById(R.id.btn_update_mobile).performClick();
+        waitUntil(() -> backend().requests.contains("POST /aflc-common/aflcShipperAccountApi/validSmsCode"));
+        idle();
+        assertEquals(View.GONE, change.findViewById(R.id.et_new_mobile).getVisibility());
+
+        type(change, R.id.et_capcha, sms().get("13900000405"));
+        change.findViewById(R.id.btn_update_mobile).performClick();
+        waitUntil(() -> change.findViewById(R.id.et_new_mobile).getVisibility() == View.VISIBLE);
+        type(change, R.id.et_new_mobile, "13900000415");
+        change.findViewById(R.id.btn_send_new_captcha).performClick();
+        waitUntil(() -> sms().containsKey("13900000415"));
+        type(change, R.id.et_new_capcha, sms().get("13900000415"));
+        change.findViewById(R.id.btn_update_mobile).performClick();
+
+        waitUntil(() -> "修改成功,请重新登录！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserPrefs.getInstance().isLoggedIn());
+        assertTrue(next(change, MainActivity.class).getBooleanExtra("isRelogin", false));
+        assertNull(accounts().get("13900000405"));
+        assertEquals("13900000415", accounts().get("13900000415").info.get("mobile").getAsString());
+        assertFalse(backend().sessions.containsValue("13900000405"));
+    }
+
+    @Test
+    public void verificationSubmitShowsTheWaitingState() throws Exception {
+        JsonObject info = signInShipper("13900000406", "AF0010401");
+        UserInfoActivity profile = launch(UserInfoActivity.class, null);
+        waitUntil(() -> profile.getString(R.string.text_unverified).equals(text(profile, R.id.tv_verify_status)));
+        profile.findViewById(R.id.cl_verify).performClick();
+        VerifyActivity verify = launch(VerifyActivity.class, next(profile, VerifyActivity.class));
+        waitUntil(() -> shown(verify) instanceof CompanyVerifyFragment);
+        View form = shown(verify).getView();
+        assertEquals("未认证", text(form, R.id.tvVerifyStatus));
+
+        type(form, R.id.etLinkman, "王五");
+        type(form, R.id.etCompanyName, "广州货运有限公司");
+        type(form, R.id.etCreditCode, "91440101MA5XXXXX1");
+        assertFalse(form.findViewById(R.id.btnConfirm).isEnabled());
+        for (int row : new int[]{R.id.clCompanyLicense, R.id.clFacadePicture, R.id.clShipperCard}) {
+            form.findViewById(row).performClick();
+            tapDialog(verify, R.id.btnTakePhoto);
+            answer(verify, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", photo(Color.GREEN)));
+            int status = row == R.id.clCompanyLicense ? R.id.tvLicenseStatus
+                    : row == R.id.clFacadePicture ? R.id.tvFacadePicture : R.id.tvShipperCard;
+            waitUntil(() -> "已上传".equals(text(form, status)));
+        }
+        assertTrue(form.findViewById(R.id.btnConfirm).isEnabled());
+        form.findViewById(R.id.btnConfirm).performClick();
+
+        waitUntil(() -> "AF0010402".equals(info.get("shipperStatus").getAsString()));
+        assertEquals("广州货运有限公司", info.get("companyName").getAsString());
+        assertTrue(new File(Uri.parse(info.get("shipperCardFile").getAsString()).getPath()).length() > 0);
+        tapDialog(verify, R.id.btnConfirm);
+        waitUntil(() -> shown(verify) instanceof WaitingVerifyFragment);
+        View waiting = shown(verify).getView();
+        waitUntil(() -> verify.getString(R.string.text_waiting_verify).equals(text(waiting, R.id.tvVerifyStatus)));
+        assertEquals("王五", text(waiting, R.id.etLinkman));
+        assertFalse(waiting.findViewById(R.id.etLinkman).isEnabled());
+        waitUntil(() -> verify.getString(R.string.text_wait_verify).equals(text(profile, R.id.tv_verify_status)));
+    }
+
+    @Test
+    public void rejectedVerificationShowsItsReasonsAndTakesNewPhotos() {
+        JsonObject info = signInShipper("13900000407", "AF0010404");
+        info.addProperty("contacts", "赵六");
+        info.addProperty("businessLicenceFile", "http://files.example/licence.jpg");
+        info.addProperty("businessLicenceFileNoPass", "营业执照不清晰");
+        info.addProperty("companyFacadeFile", "http://files.example/facade.jpg");
+        info.addProperty("shipperCardFile", "http://files.example/card.jpg");
+        VerifyActivity verify = launch(VerifyActivity.class, null);
+        waitUntil(() -> shown(verify) instanceof NoPassVerifyFragment);
+        View form = shown(verify).getView();
+        waitUntil(() -> "赵六".equals(text(form, R.id.etLinkman)));
+
+        assertEquals(verify.getString(R.string.text_upload_picture), text(form, R.id.tvLicenseStatus));
+        assertEquals(View.GONE, form.findViewById(R.id.ivFacadeTips).getVisibility());
+        form.findViewById(R.id.ivLicenseTips).performClick();
+        assertEquals("营业执照不清晰", text(dialogView(verify, R.id.tvTitle), R.id.tvTitle));
+        assertTrue(form.findViewById(R.id.clCompanyLicense).isClickable());
+        assertFalse(form.findViewById(R.id.clFacadePicture).isClickable());
+    }
+
+    @Test
+    public void passedVerificationShowsItsPhotosAndCanBeResubmitted() {
+        JsonObject info = signInShipper("13900000408", "AF0010403");
+        info.addProperty("companyName", "深圳物流");
+        info.addProperty("businessLicenceFile", "http://files.example/licence.jpg");
+        VerifyActivity verify = launch(VerifyActivity.class, null);
+        waitUntil(() -> shown(verify) instanceof PassVerifyFragment);
+        View form = shown(verify).getView();
+        waitUntil(() -> "深圳物流".equals(text(form, R.id.etCompanyName)));
+
+        form.findViewById(R.id.tvLicenseStatus).performClick();
+        Intent photos = next(verify, PhotoViewActivity.class);
+        assertEquals(Arrays.asList("http://files.example/licence.jpg"), photos.getStringArrayListExtra("data_name"));
+
+        verify.findViewById(R.id.tv_resubmit).performClick();
+        waitUntil(() -> shown(verify) instanceof CompanyVerifyFragment);
+        View again = shown(verify).getView();
+        waitUntil(() -> "深圳物流".equals(text(again, R.id.etCompanyName)));
+        assertEquals(verify.getString(R.string.text_pass_verify), text(again, R.id.tvVerifyStatus));
+        assertEquals(verify.getString(R.string.text_already_upload), text(again, R.id.tvLicenseStatus));
+    }
+
+    @Test
+    public void frozenAccountCallsTheServicePhone() {
+        JsonObject info = signInShipper("13900000409", "AF0010401");
+        info.addProperty("accountStatus", "AF0010502");
+        VerifyActivity verify = launch(VerifyActivity.class, null);
+        waitUntil(() -> shown(verify) instanceof FrozenAccountFragment);
+        View frozen = shown(verify).getView();
+        waitUntil(() -> "4000000000".equals(text(frozen, R.id.tv_server_number)));
+
+        frozen.findViewById(R.id.tv_server_number).performClick();
+        Intent call = shadowOf(verify).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    // ---- helpers ----
+
+    /** Signs the number in and gives its info on the backend: a normal account in that verification state. */
+    private static JsonObject signInShipper(String mobile, String shipperStatus) {
+        signIn(mobile);
+        JsonObject info = accounts().get(mobile).info;
+        info.addProperty("accountStatus", "AF0010501");
+        info.addProperty("shipperStatus", shipperStatus);
+        return info;
+    }
+
+    private static java.util.Map<String, AccountRoutes.Account> accounts() {
+        return AccountRoutes.instance.accounts;
+    }
+
+    private static java.util.Map<String, String> sms() {
+        return AccountRoutes.instance.smsCodes;
+    }
+
+    private static int infoLoads() {
+        synchronized (backend().requests) {
+            return (int) backend().requests.stream().filter(INFO::equals).count();
+        }
+    }
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    private static Intent next(Activity activity, Class<?> expected) {
+        idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Answers the screen's last request for a result of that action, as the camera or gallery app would. */
+    private static void answer(Activity activity, String action, Intent result) {
+        idle();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(action, request.intent.getAction());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    private static Bitmap photo(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The status fragment the verification screen shows. */
+    private static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flIdentify);
+    }
+
+    /** The view of the shown TDialog that holds the id. */
+    private static View dialogView(FragmentActivity activity, int id) {
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TDialog && f.getView() != null && f.getView().findViewById(id) != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no dialog with " + activity.getResources().getResourceEntryName(id));
+    }
+
+    private static void tapDialog(FragmentActivity activity, int id) {
+        dialogView(activity, id).findViewById(id).performClick();
+        idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+        idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

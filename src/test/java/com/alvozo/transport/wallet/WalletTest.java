@@ -1,0 +1,165 @@
+package com.alvozo.transport.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.alvozo.transport.R;
+import com.alvozo.transport.backend.WalletRoutes;
+import com.alvozo.transport.ui.user.activity.BalanceRechargeActivity;
+import com.alvozo.transport.ui.user.activity.BillingDetailActivity;
+import com.alvozo.transport.ui.user.activity.BillingRecordsActivity;
+import com.alvozo.transport.ui.user.activity.MyWalletActivity;
+import com.alvozo.transport.ui.user.activity.RechargeDetailActivity;
+import com.alvozo.transport.ui.user.activity.RechargeRecordsListActivity;
+import com.alvozo.transport.ui.user.activity.RechargeResultActivity;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Wallet, recharge, recharge records and bills. */
+public class WalletTest extends WalletTestBase {
+
+    @After
+    public void unpaid() {
+        PayTask.setResultStatus("6001");
+        System.clearProperty("wechat.installed");
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void walletShowsBalanceAndOpensRecharge() {
+        signIn("15500000001");
+        WalletRoutes.Wallet w = new WalletRoutes.Wallet();
+        w.balance = new BigDecimal("25.5");
+        wallet().wallets.put("15500000001", w);
+
+        MyWalletActivity activity = launch(MyWalletActivity.class, null);
+        waitUntil(() -> text(activity, R.id.tv_balance_account).equals("25.50"));
+        assertEquals("2 coupons", text(activity, R.id.tv_discount_coupon_count));
+
+        activity.findViewById(R.id.lin_recharge).performClick();
+        assertEquals(BalanceRechargeActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    /** Picks the first preset amount and pays it with Alipay. */
+    private BalanceRechargeActivity payFirstAmount() {
+        BalanceRechargeActivity activity = launch(BalanceRechargeActivity.class, null);
+        RecyclerView amounts = activity.findViewById(R.id.rv_amount);
+        waitUntil(() -> rows(amounts) == 5);
+        tapRow(amounts, 0);
+        assertEquals("105.00", text(activity, R.id.tv_recharge_amount));
+        activity.findViewById(R.id.cl_ali).performClick();
+        activity.findViewById(R.id.btn_pay_amount).performClick();
+        return activity;
+    }
+
+    @Test
+    public void rechargeStaysUnpaidUntilAlipayPays() {
+        signIn("15500000002");
+        BalanceRechargeActivity refused = payFirstAmount();
+        waitUntil(() -> "支付失败".equals(toast()));
+        assertNull(next(refused));
+        assertEquals(BigDecimal.ZERO, wallet().walletOf("15500000002").balance);
+
+        PayTask.setResultStatus("9000");
+        BalanceRechargeActivity paid = payFirstAmount();
+        waitUntil(() -> paid.isFinishing());
+        Intent result = next(paid);
+        assertEquals(RechargeResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("100", result.getStringExtra("amount"));
+        assertEquals(0, new BigDecimal("105").compareTo(wallet().walletOf("15500000002").balance));
+    }
+
+    @Test
+    public void customAmountIsRoundedUpToTens() {
+        signIn("15500000003");
+        PayTask.setResultStatus("9000");
+        BalanceRechargeActivity activity = launch(BalanceRechargeActivity.class, null);
+        RecyclerView amounts = activity.findViewById(R.id.rv_amount);
+        waitUntil(() -> rows(amounts) == 5);
+        tapRow(amounts, 4);
+        ((EditText) amounts.getLayoutManager().findViewByPosition(4).findViewById(R.id.etAmount)).setText("23");
+        activity.onKeyboardHidden(0);
+        assertEquals("30", text(activity, R.id.tv_recharge_amount));
+        activity.findViewById(R.id.cl_ali).performClick();
+        activity.findViewById(R.id.btn_pay_amount).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals(0, new BigDecimal("30").compareTo(wallet().walletOf("15500000003").balance));
+    }
+
+    @Test
+    public void wechatNeedsTheWechatApp() {
+        signIn("15500000004");
+        BalanceRechargeActivity activity = launch(BalanceRechargeActivity.class, null);
+        RecyclerView amounts = activity.findViewById(R.id.rv_amount);
+        waitUntil(() -> rows(amounts) == 5);
+        tapRow(amounts, 1);
+        activity.findViewById(R.id.btn_pay_amount).performClick();
+        assertEquals("请先安装微信APP或升级到最新版本！", toast());
+        int before = wallet().recharges.size();
+
+        System.setProperty("wechat.installed", "true");
+        activity.findViewById(R.id.btn_pay_amount).performClick();
+        waitUntil(() -> wallet().recharges.size() == before + 1);
+    }
+
+    @Test
+    public void paidRechargeIsListedWithDetail() {
+        signIn("15500000005");
+        PayTask.setResultStatus("9000");
+        waitUntil(payFirstAmount()::isFinishing);
+
+        RechargeRecordsListActivity list = launch(RechargeRecordsListActivity.class, null);
+        RecyclerView records = list.findViewById(R.id.rvWalletDetail);
+        waitUntil(() -> rows(records) == 1);
+        tapRow(records, 0);
+        RechargeDetailActivity detail = launch(RechargeDetailActivity.class, next(list));
+        assertEquals("100.00", text(detail, R.id.tv_amount));
+        assertEquals("支付宝支付", text(detail, R.id.tv_type));
+    }
+
+    @Test
+    public void billsAreGroupedByMonthAndFiltered() {
+        signIn("15500000006");
+        wallet().walletOf("15500000006").balance = new BigDecimal("100");
+        assertTrue(wallet().trade("15500000006", "AF01408", new BigDecimal("30"), "HZ1"));
+        assertTrue(wallet().trade("15500000006", "AF01407", new BigDecimal("10"), "HZ2"));
+        JsonObject old = wallet().trades.get("15500000006").get(0).deepCopy();
+        old.addProperty("categoryTime", "2019-01");
+        wallet().trades.get("15500000006").add(0, old);
+
+        BillingRecordsActivity activity = launch(BillingRecordsActivity.class, null);
+        RecyclerView bills = activity.findViewById(R.id.rv_billing_records);
+        waitUntil(() -> rows(bills) == 5);
+        assertEquals("支出¥30.00  收入¥10.00", text(activity, R.id.tv_income_and_expenses));
+
+        activity.findViewById(R.id.iv_date_filter).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ArrayList<View> confirm = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(confirm, "确认", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        waitUntil(() -> rows(bills) == 3);
+
+        layout(bills).findViewByPosition(2).findViewById(R.id.cl_item).performClick();
+        BillingDetailActivity detail = launch(BillingDetailActivity.class, next(activity));
+        assertEquals("支出金额", text(detail, R.id.tv_billing_type));
+        assertEquals("HZ1", text(detail, R.id.tv_trad_no));
+    }
+}
