@@ -2,10 +2,15 @@ package com.alvozo.transport;
 
 import com.alvozo.transport.backend.BackendServer;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Runs a test under Robolectric with the backend stand-in started first, so the app's
@@ -17,6 +22,18 @@ public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         BackendServer.start();
+    }
+
+    /**
+     * The app installs the default EventBus in Application.onCreate, once per process; each test
+     * starts a new application in the same class loader, so the previous bus is cleared first.
+     */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Field defaultInstance = sandbox.bootstrappedClass(EventBus.class).getDeclaredField("defaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     @Override

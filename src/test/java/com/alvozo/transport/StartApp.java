@@ -40,8 +40,9 @@ public class StartApp extends AppTestBase {
     }
 
     private Activity launch(Intent intent) throws Exception {
-        return (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()), intent)
-                .setup().get();
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private Intent nextStarted(Activity activity) {
