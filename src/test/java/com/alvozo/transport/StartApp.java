@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
+import android.view.View;
 
 import com.alvozo.transport.ui.splash.SplashActivity;
 
@@ -33,7 +34,12 @@ public class StartApp extends AppTestBase {
             pager.setCurrentItem(page, false);
             shot(guide, "page" + (page + 1));
         }
-        guide.findViewById(R.id.iv_experience).performClick();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View experience = pager.getChildAt(i).findViewById(R.id.iv_experience);
+            if (experience.getVisibility() == View.VISIBLE) {
+                experience.performClick();
+            }
+        }
         Activity main = launch(nextStarted(guide));
         SystemClock.sleep(1000);
         shot(main, "");
@@ -49,8 +55,9 @@ public class StartApp extends AppTestBase {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             idle();
+            // the permission request of BaseActivity.onResume is skipped: it has no component
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 return next;
             }
             SystemClock.sleep(50);

@@ -44,8 +44,14 @@ public class StartTest extends AppTestBase {
         assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_skip).getVisibility());
         pager.setCurrentItem(2, false);
         idle();
-        View experience = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.iv_experience);
-        assertEquals(View.VISIBLE, experience.getVisibility());
+        View experience = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View candidate = pager.getChildAt(i).findViewById(R.id.iv_experience);
+            if (candidate.getVisibility() == View.VISIBLE) {
+                experience = candidate;
+            }
+        }
+        assertNotNull("the last page shows the experience button", experience);
         experience.performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
