@@ -24,11 +24,13 @@ import com.alvozo.transport.ui.home.fragment.SubscribeGoodsFragment;
 import com.alvozo.transport.ui.logistics.company.activity.CompanyVerifyActivity;
 import com.alvozo.transport.ui.logistics.company.activity.ReleaseLineActivity;
 import com.alvozo.transport.ui.user.activity.HeavyBubbleSettingActivity;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -49,9 +51,10 @@ public class CompanyJobsTest extends CompanyTestBase {
 
         // a long press opens the row's menu: price, delete, modify
         SwipeMenuLayout item = (SwipeMenuLayout) row(list, 1);
-        item.performLongClick();
+        ((View) item.findViewById(R.id.tv_start_location).getParent()).performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         item.computeScroll();
+        System.out.println("DBG open=" + item.isMenuOpen() + " w=" + item.getWidth() + " scroll=" + item.getScrollX() + " t=" + withText(item, "删除") + " p=" + withText(item, "删除").getParent());
         click((View) withText(item, "删除").getParent());
         click(dialogView(main, R.id.btnConfirm));
 
@@ -67,14 +70,10 @@ public class CompanyJobsTest extends CompanyTestBase {
         MainActivity main = open(MainActivity.class, null);
         SubscribeGoodsFragment lines = fragment(main, SubscribeGoodsFragment.class);
         click(lines.getView().findViewById(R.id.btn_publish_logistics_line));
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         follow(main, HeavyBubbleSettingActivity.class);
 
-        JsonArray bands = new JsonArray();
-        bands.add(band(0, 30));
-        CompanyRoutes.instance.bands.put("13900080002", bands);
+        CompanyRoutes.instance.bands.put("13900080002", Collections.singletonList(band(0, 30)));
         click(lines.getView().findViewById(R.id.btn_publish_logistics_line));
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         follow(main, ReleaseLineActivity.class);
     }
 
@@ -89,10 +88,10 @@ public class CompanyJobsTest extends CompanyTestBase {
 
         waitUntil(() -> "设置成功".equals(toast()));
         assertTrue(ratio.isFinishing());
-        JsonArray saved = CompanyRoutes.instance.bands.get("13900080003");
+        List<Map<String, Object>> saved = CompanyRoutes.instance.bands.get("13900080003");
         assertEquals(2, saved.size());
-        assertBand(saved.get(0).getAsJsonObject(), 0, 30, "AF0520101");
-        assertBand(saved.get(1).getAsJsonObject(), 30, 99999999, "AF0520104");
+        assertBand(saved.get(0), 0, 30, "AF0520101");
+        assertBand(saved.get(1), 30, 99999999, "AF0520104");
     }
 
     @Test
@@ -109,11 +108,11 @@ public class CompanyJobsTest extends CompanyTestBase {
         click(ratio.findViewById(R.id.tv_submit_heavy));
 
         waitUntil(() -> "设置成功".equals(toast()));
-        JsonArray saved = CompanyRoutes.instance.bands.get("13900080004");
+        List<Map<String, Object>> saved = CompanyRoutes.instance.bands.get("13900080004");
         assertEquals(4, saved.size());
-        assertBand(saved.get(1).getAsJsonObject(), 10, 20, "AF0520102");
-        assertBand(saved.get(2).getAsJsonObject(), 20, 30, "AF0520103");
-        assertBand(saved.get(3).getAsJsonObject(), 30, 99999999, "AF0520104");
+        assertBand(saved.get(1), 10, 20, "AF0520102");
+        assertBand(saved.get(2), 20, 30, "AF0520103");
+        assertBand(saved.get(3), 30, 99999999, "AF0520104");
 
         HeavyBubbleSettingActivity again = open(HeavyBubbleSettingActivity.class, null);
         waitUntil(() -> again.findViewById(R.id.ll_heavy_more).getVisibility() == View.VISIBLE);
@@ -136,10 +135,10 @@ public class CompanyJobsTest extends CompanyTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 20);
         dragToEnd(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 22);
-        int asked = pagesAsked();
+        int pages = asked("listLDAflcOrder");
         dragToEnd(list);
         idle();
-        assertEquals("no page after the last", asked, pagesAsked());
+        assertEquals("no page after the last", pages, asked("listLDAflcOrder"));
 
         SwipeRefreshLayout swipe = hall.getView().findViewById(R.id.swipe_goodshall);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -169,11 +168,11 @@ public class CompanyJobsTest extends CompanyTestBase {
         click(verify.findViewById(R.id.tv_verify_submit));
 
         waitUntil(verify::isFinishing);
-        JsonObject info = CompanyRoutes.instance.companies.get("13900080006");
-        assertEquals(CompanyRoutes.IN_REVIEW, info.get("accountStatus").getAsString());
-        assertEquals("顺达物流有限公司", info.get("companyName").getAsString());
-        assertEquals("/sdcard/photo1.jpg", info.get("companyFacadeFile").getAsString());
-        assertEquals("/sdcard/logo.jpg", info.get("companyFile").getAsString());
+        Map<String, Object> info = CompanyRoutes.instance.companies.get("13900080006");
+        assertEquals(CompanyRoutes.IN_REVIEW, info.get("accountStatus"));
+        assertEquals("顺达物流有限公司", info.get("companyName"));
+        assertEquals("/sdcard/photo1.jpg", info.get("companyFacadeFile"));
+        assertEquals("/sdcard/logo.jpg", info.get("companyFile"));
     }
 
     @Test
@@ -185,21 +184,22 @@ public class CompanyJobsTest extends CompanyTestBase {
         type(root(verify), R.id.et_verify_creditcode, "91440101MA5ABCDE2Y");
         click(verify.findViewById(R.id.iv_verify_businesslicence));
         takePhoto(verify, 1, "licence");
+        int before = asked("companySubmitAuth");
         click(verify.findViewById(R.id.tv_verify_submit));
 
-        waitUntil(() -> backend().requests.contains("POST /aflc-uc/aflcLogisticsCompanyLDApi/companySubmitAuth"));
+        waitUntil(() -> asked("companySubmitAuth") > before);
         idle();
         assertFalse(verify.isFinishing());
-        assertEquals(CompanyRoutes.UNVERIFIED, CompanyRoutes.instance.companies.get("13900080007").get("accountStatus").getAsString());
+        assertEquals(CompanyRoutes.UNVERIFIED, CompanyRoutes.instance.companies.get("13900080007").get("accountStatus"));
     }
 
     @Test
     public void verifiedCompanySavesContactAddressAndDescription() {
         signInCompany("13900080008");
-        JsonObject info = new JsonObject();
-        info.addProperty("accountStatus", CompanyRoutes.VERIFIED);
-        info.addProperty("companyName", "顺达物流有限公司");
-        info.addProperty("contactsName", "王五");
+        Map<String, Object> info = new HashMap<>();
+        info.put("accountStatus", CompanyRoutes.VERIFIED);
+        info.put("companyName", "顺达物流有限公司");
+        info.put("contactsName", "王五");
         CompanyRoutes.instance.companies.put("13900080008", info);
 
         CompanyVerifyActivity verify = open(CompanyVerifyActivity.class, null);
@@ -214,9 +214,9 @@ public class CompanyJobsTest extends CompanyTestBase {
         click(verify.findViewById(R.id.tv_verify_submit));
 
         waitUntil(() -> "保存成功".equals(toast()));
-        assertEquals("赵六", info.get("contactsName").getAsString());
-        assertEquals("广州市天河区天河路1号", info.get("address").getAsString());
-        assertEquals("广州至全国零担专线", info.get("companyDes").getAsString());
+        assertEquals("赵六", info.get("contactsName"));
+        assertEquals("广州市天河区天河路1号", info.get("address"));
+        assertEquals("广州至全国零担专线", info.get("companyDes"));
     }
 
     // ---- helpers ----
@@ -232,7 +232,7 @@ public class CompanyJobsTest extends CompanyTestBase {
 
     /** A finger drags the list up by a screen and lifts. */
     private static void dragToEnd(RecyclerView list) {
-        row(list, 0);
+        laidOut(list);
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 3000, 0));
         for (int y = 2700; y >= 0; y -= 300) {
@@ -242,24 +242,16 @@ public class CompanyJobsTest extends CompanyTestBase {
         idle();
     }
 
-    private static int pagesAsked() {
-        int n = 0;
-        for (String r : backend().requests.toArray(new String[0])) {
-            n += r.endsWith("listLDAflcOrder") ? 1 : 0;
-        }
-        return n;
-    }
-
-    private static JsonObject band(int start, int end) {
-        JsonObject band = new JsonObject();
-        band.addProperty("startVolume", start);
-        band.addProperty("endVolume", end);
+    private static Map<String, Object> band(int start, int end) {
+        Map<String, Object> band = new HashMap<>();
+        band.put("startVolume", start);
+        band.put("endVolume", end);
         return band;
     }
 
-    private static void assertBand(JsonObject band, int start, int end, String type) {
-        assertEquals(start, band.get("startVolume").getAsInt());
-        assertEquals(end, band.get("endVolume").getAsInt());
-        assertEquals(type, band.get("volumeWeightType").getAsString());
+    private static void assertBand(Map<String, Object> band, int start, int end, String type) {
+        assertEquals(start, ((Number) band.get("startVolume")).intValue());
+        assertEquals(end, ((Number) band.get("endVolume")).intValue());
+        assertEquals(type, band.get("volumeWeightType"));
     }
 }

@@ -55,11 +55,26 @@ abstract class CompanyTestBase extends AppTestBase {
         return activity;
     }
 
-    /** Opens the screen the activity started last, after checking it is the expected one. */
+    /** Waits for the next screen the activity starts and opens it, after checking it is the expected one. */
     <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return open(screen, intent);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            do {
+                next[0] = shadowOf(from).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() == null);
+            return next[0] != null;
+        });
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return open(screen, next[0]);
+    }
+
+    /** How many requests for this path the backend has had. */
+    static int asked(String path) {
+        int n = 0;
+        for (String r : backend().requests.toArray(new String[0])) {
+            n += r.endsWith(path) ? 1 : 0;
+        }
+        return n;
     }
 
     static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
@@ -82,10 +97,14 @@ abstract class CompanyTestBase extends AppTestBase {
     }
 
     static View row(RecyclerView list, int position) {
+        laidOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The first view under root showing exactly this text. */

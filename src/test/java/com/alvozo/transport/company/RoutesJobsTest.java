@@ -28,9 +28,11 @@ import com.alvozo.transport.ui.routes.activity.MyContactsActivity;
 import com.alvozo.transport.ui.routes.model.AddressHolder;
 import com.alvozo.transport.ui.routes.model.RouteItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -59,10 +61,9 @@ public class RoutesJobsTest extends CompanyTestBase {
         waitUntil(() -> "添加路线成功！".equals(toast()));
         assertTrue(add.isFinishing());
 
-        JsonObject saved = RouteRoutes.instance.routes.get("13900090001").get(0);
-        assertEquals("送货到深圳", saved.get("shipperLineName").getAsString());
-        assertEquals("22.540503,113.934528", saved.getAsJsonArray("aflcShipperLineDtos").get(1).getAsJsonObject()
-                .get("originCoordinate").getAsString());
+        Map<String, Object> saved = RouteRoutes.instance.routes.get("13900090001").get(0);
+        assertEquals("送货到深圳", saved.get("shipperLineName"));
+        assertEquals("22.540503,113.934528", ((Map<?, ?>) ((List<?>) saved.get("aflcShipperLineDtos")).get(1)).get("originCoordinate"));
         RecyclerView list = routes.findViewById(R.id.rv_routes);
         waitUntil(() -> adapterData(list).size() == 1);
         assertEquals("送货到深圳", text(row(list, 0), R.id.tv_title_route));
@@ -91,8 +92,7 @@ public class RoutesJobsTest extends CompanyTestBase {
         type(root(edit), R.id.et_route_name, "新路线");
         click(edit.findViewById(R.id.btn_add_route));
         waitUntil(() -> "修改路线成功！".equals(toast()));
-        JsonObject route = RouteRoutes.instance.routes.get("13900090002").get(0);
-        assertEquals("新路线", route.get("shipperLineName").getAsString());
+        assertEquals("新路线", RouteRoutes.instance.routes.get("13900090002").get(0).get("shipperLineName"));
         waitUntil(() -> "新路线".equals(text(row(list, 0), R.id.tv_title_route)));
 
         click(row(list, 0).findViewById(R.id.tv_delete));
@@ -154,10 +154,10 @@ public class RoutesJobsTest extends CompanyTestBase {
         assertEquals("1", stop.getIsSms());
 
         waitUntil(() -> RouteRoutes.instance.contacts.containsKey("13900090005"));
-        JsonObject contact = RouteRoutes.instance.contacts.get("13900090005").get(0);
-        assertEquals("1", contact.get("type").getAsString());
-        assertEquals("A座5楼", contact.get("floorHousenum").getAsString());
-        assertEquals("22.540503,113.934528", contact.get("coordinate").getAsString());
+        Map<String, Object> contact = RouteRoutes.instance.contacts.get("13900090005").get(0);
+        assertEquals("1", contact.get("type"));
+        assertEquals("A座5楼", contact.get("floorHousenum"));
+        assertEquals("22.540503,113.934528", contact.get("coordinate"));
     }
 
     @Test
@@ -200,7 +200,7 @@ public class RoutesJobsTest extends CompanyTestBase {
         assertEquals("收货人0", text(root(change), R.id.et_contact_name));
         type(root(change), R.id.et_contact_name, "改名了");
         click(change.findViewById(R.id.btn_sure));
-        waitUntil(() -> "改名了".equals(RouteRoutes.instance.contacts.get(me).get(0).get("contacts").getAsString()));
+        waitUntil(() -> "改名了".equals(RouteRoutes.instance.contacts.get(me).get(0).get("contacts")));
 
         waitUntil(() -> "改名了 (13900090000)".equals(text(row(list, 0), R.id.tv_name_phone)));
         click(row(list, 1).findViewById(R.id.view_delete));
@@ -235,30 +235,30 @@ public class RoutesJobsTest extends CompanyTestBase {
     }
 
     private static void saveRoute(String key, String name) {
-        JsonObject route = new JsonObject();
-        route.addProperty("shipperLineName", name);
-        route.addProperty("shipperNo", "S-" + key);
-        com.google.gson.JsonArray stops = new com.google.gson.JsonArray();
+        Map<String, Object> route = new HashMap<>();
+        route.put("shipperLineName", name);
+        route.put("shipperNo", "S-" + key);
+        List<Map<String, Object>> stops = new ArrayList<>();
         for (String point : new String[]{"23.119293,113.321206", "23.129163,113.264435"}) {
-            JsonObject stop = new JsonObject();
-            stop.addProperty("originName", "Stop " + stops.size());
-            stop.addProperty("originCoordinate", point);
-            stop.addProperty("shipperSort", stops.size());
+            Map<String, Object> stop = new HashMap<>();
+            stop.put("originName", "Stop " + stops.size());
+            stop.put("originCoordinate", point);
+            stop.put("shipperSort", stops.size());
             stops.add(stop);
         }
-        route.add("aflcShipperLineDtos", stops);
+        route.put("aflcShipperLineDtos", stops);
         RouteRoutes.instance.routes.computeIfAbsent(key, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(route);
     }
 
-    private static JsonObject contact(String id, String name, String type) {
-        JsonObject c = new JsonObject();
-        c.addProperty("id", id);
-        c.addProperty("type", type);
-        c.addProperty("contacts", name);
-        c.addProperty("contactsPhone", "13900090000");
-        c.addProperty("summary", "深圳湾科技园");
-        c.addProperty("address", "科苑南路");
-        c.addProperty("coordinate", "22.540503,113.934528");
+    private static Map<String, Object> contact(String id, String name, String type) {
+        Map<String, Object> c = new HashMap<>();
+        c.put("id", id);
+        c.put("type", type);
+        c.put("contacts", name);
+        c.put("contactsPhone", "13900090000");
+        c.put("summary", "深圳湾科技园");
+        c.put("address", "科苑南路");
+        c.put("coordinate", "22.540503,113.934528");
         return c;
     }
 

@@ -46,12 +46,11 @@ public class CallCarTest extends HomeTestBase {
         waitUntil(() -> tabs(carTypes).size() == 3);
         assertEquals(Arrays.asList("小面包车", "中面包车", "小货车"), tabs(carTypes));
         assertEquals("Load 0.5 t / 2.4 m³", text(home, R.id.tv_bearing));
-
-        ((ViewGroup) ((ViewGroup) carTypes).getChildAt(0)).getChildAt(2).performClick();
+        click(((ViewGroup) ((ViewGroup) carTypes).getChildAt(0)).getChildAt(2));
         assertEquals(2, ((ViewPager) view(home, R.id.vp_car_pic)).getCurrentItem());
         assertEquals("Load 1.5 t / 6.0 m³", text(home, R.id.tv_bearing));
         assertEquals("4.2*1.8*1.8", text(home, R.id.tv_mile_price));
-        view(home, R.id.tv_car_type).performClick();
+        click(view(home, R.id.tv_car_type));
         GridView specs = (GridView) view(home, R.id.gv_car_info_more);
         assertEquals(View.VISIBLE, specs.getVisibility());
         assertEquals("平板", specs.getAdapter().getItem(1));
@@ -62,15 +61,14 @@ public class CallCarTest extends HomeTestBase {
         HomeFragment home = home(startMain());
         RecyclerView route = (RecyclerView) view(home, R.id.rv_route);
         waitUntil(() -> route.getAdapter().getItemCount() == 2);
-
-        rowView(route, 1, R.id.lin_route_add).performClick();
+        click(rowView(route, 1, R.id.lin_route_add));
         assertEquals(3, route.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, rowView(route, 2, R.id.lin_route_decrease).getVisibility());
-        rowView(route, 2, R.id.lin_route_decrease).performClick();
+        click(rowView(route, 2, R.id.lin_route_decrease));
         assertEquals(2, route.getAdapter().getItemCount());
 
         for (int i = 0; i < 10; i++) {
-            rowView(route, 1, R.id.lin_route_add).performClick();
+            click(rowView(route, 1, R.id.lin_route_add));
         }
         assertEquals(11, route.getAdapter().getItemCount());
         assertEquals("地址最多添加10条", toast());
@@ -90,8 +88,7 @@ public class CallCarTest extends HomeTestBase {
         lastSession("广州市", "440100", stop(1, "广州塔", CANTON_TOWER), stop(2, "北京路步行街", BEIJING_ROAD));
         HomeFragment home = home(startMain());
         assertEquals(String.valueOf(price(6, 30, 5, 4)), shownPrice(home));
-
-        view(home, R.id.cl_price_detail).performClick();
+        click(view(home, R.id.cl_price_detail));
         OrderPriceDetailActivity detail = follow(next(home.getActivity()), OrderPriceDetailActivity.class);
         assertEquals("Distance: 6 km", text(detail.getWindow().getDecorView(), R.id.tv_distance));
         assertEquals("Total: 34 yuan", text(detail.getWindow().getDecorView(), R.id.tv_total_price));
@@ -105,8 +102,7 @@ public class CallCarTest extends HomeTestBase {
         // 15% off 34, rounded up to 6: the 10-yuan coupon needs an order of 50
         waitUntil(() -> "已减免6元".equals(text(home, R.id.tv_discount)));
         assertEquals("28", shownPrice(home));
-
-        view(home, R.id.tv_immediately).performClick();
+        click(view(home, R.id.tv_immediately));
         follow(next(home.getActivity()), OrderConfirmationActivity.class);
         OrderParamsBean order = EventBus.getDefault().getStickyEvent(OrderParamsBean.class);
         assertEquals(28, order.getTotalAmount(), 0);
@@ -120,7 +116,7 @@ public class CallCarTest extends HomeTestBase {
         lastSession("广州市", "440100", stop(1, "广州塔", CANTON_TOWER), stop(2, "北京路步行街", BEIJING_ROAD));
         HomeFragment home = home(startMain());
         shownPrice(home);
-        view(home, R.id.tv_immediately).performClick();
+        click(view(home, R.id.tv_immediately));
         assertEquals(LoginPhoneActivity.class.getName(), next(home.getActivity()).getComponent().getClassName());
     }
 
@@ -130,8 +126,7 @@ public class CallCarTest extends HomeTestBase {
         lastSession("广州市", "440100", stop(1, "广州塔", CANTON_TOWER), stop(2, "北京路步行街", BEIJING_ROAD));
         HomeFragment home = home(startMain());
         shownPrice(home);
-
-        view(home, R.id.tv_appointment).performClick();
+        click(view(home, R.id.tv_appointment));
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) picker.findViewById(android.R.id.content);
         ViewGroup content = (ViewGroup) root.getChildAt(0);
@@ -139,7 +134,7 @@ public class CallCarTest extends HomeTestBase {
         turn((NumberPicker) wheels.getChildAt(0), 1);
         turn((NumberPicker) wheels.getChildAt(1), 10);
         turn((NumberPicker) wheels.getChildAt(2), 2);
-        ((ViewGroup) content.getChildAt(0)).getChildAt(2).performClick();
+        click(((ViewGroup) content.getChildAt(0)).getChildAt(2));
 
         follow(next(home.getActivity()), OrderConfirmationActivity.class);
         Calendar tomorrow = Calendar.getInstance();

@@ -2,6 +2,7 @@ package com.alvozo.transport.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -25,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +38,16 @@ abstract class HomeTestBase extends AppTestBase {
     static final double[] BEIJING_ROAD = {23.129163, 113.264435};
     static final double[] SHENZHEN_BAY = {22.540503, 113.934528};
 
+    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA};
+
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void freshUser() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         UserPrefs.getInstance().logout();
         AppHelper.getContext().getSharedPreferences("user_type_name", 0).edit().putBoolean("user_type", false).commit();
         System.setProperty("amap.location", "23.129163,113.264435,020,广州市,越秀区,440104,广东省广州市越秀区北京路,广东省,北京路步行街");
@@ -47,6 +55,8 @@ abstract class HomeTestBase extends AppTestBase {
 
     @After
     public void closeScreens() {
+        // lets ButterKnife's click debouncer re-enable itself before this test's looper is dropped
+        idle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
@@ -130,6 +140,12 @@ abstract class HomeTestBase extends AppTestBase {
         waitUntil(() -> view(home, R.id.tv_calculation).getVisibility() == View.GONE
                 && !text(home, R.id.tv_price).isEmpty() && !"0".equals(text(home, R.id.tv_price)));
         return text(home, R.id.tv_price);
+    }
+
+    /** A tap, then the main looper's due work (ButterKnife re-enables clicks from there). */
+    static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     static Intent next(Activity activity) {

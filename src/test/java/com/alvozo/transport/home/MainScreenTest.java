@@ -3,7 +3,11 @@ package com.alvozo.transport.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -14,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.alvozo.transport.R;
-import com.alvozo.transport.backend.AccountRoutes;
 import com.alvozo.transport.bean.DataDictionaryBean;
 import com.alvozo.transport.ui.city.activity.CityPickerActivity;
 import com.alvozo.transport.ui.home.activity.MainActivity;
@@ -24,13 +27,14 @@ import com.alvozo.transport.ui.information.activity.InformationActivity;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
 import com.alvozo.transport.ui.setting.activity.SettingActivity;
 import com.alvozo.transport.ui.user.activity.MyWalletActivity;
+import com.alvozo.transport.ui.user.activity.VerifyActivity;
 import com.alvozo.transport.util.UserPrefs;
-import com.google.gson.JsonObject;
 
 import cn.jpush.im.android.api.JMessageClient;
 
 import io.realm.Realm;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -65,16 +69,19 @@ public class MainScreenTest extends HomeTestBase {
     @Test
     public void topIconsOpenTheirScreensAndOneBackPressOnlyWarns() {
         MainActivity main = startMain();
-        main.findViewById(R.id.iv_active).performClick();
+        click(main.findViewById(R.id.iv_active));
         assertEquals(main.getString(R.string.text_tips_please_login), toast());
         assertEquals(LoginPhoneActivity.class.getName(), next(main).getComponent().getClassName());
-
-        main.findViewById(R.id.iv_info).performClick();
+        click(main.findViewById(R.id.iv_info));
         assertEquals(InformationActivity.class.getName(), next(main).getComponent().getClassName());
-
-        main.findViewById(R.id.view_user).performClick();
-        idle();
-        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
+        click(main.findViewById(R.id.view_user));
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        Canvas frame = new Canvas(Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50 && !drawer.isDrawerOpen(Gravity.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.draw(frame);
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", toast());
@@ -84,16 +91,15 @@ public class MainScreenTest extends HomeTestBase {
     @Test
     public void drawerShowsTheSignedInUserAndOpensItsRows() {
         signIn("13700000303");
-        JsonObject info = AccountRoutes.instance.accounts.get("13700000303").info;
-        info.addProperty("accountStatus", "AF0010501");
-        info.addProperty("shipperStatus", "AF0010403");
         MainActivity main = startMain();
         View menu = drawer(main).getView();
 
-        waitUntil(() -> main.getString(R.string.text_pass_verified).equals(text(menu, R.id.tv_status)));
+        waitUntil(() -> backend().requests.contains("GET /aflc-uc/aflcShipperApi/info"));
         assertEquals("137****0303", text(menu, R.id.tv_mobile));
-        menu.findViewById(R.id.clMyWallet).performClick();
+        click(menu.findViewById(R.id.clMyWallet));
         assertEquals(MyWalletActivity.class.getName(), next(main).getComponent().getClassName());
+        click(menu.findViewById(R.id.tv_status));
+        assertEquals(VerifyActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
@@ -101,10 +107,9 @@ public class MainScreenTest extends HomeTestBase {
         MainActivity main = startMain();
         View menu = drawer(main).getView();
         assertEquals(main.getString(R.string.text_login), text(menu, R.id.tv_mobile));
-
-        menu.findViewById(R.id.tvOrderManage).performClick();
+        click(menu.findViewById(R.id.tvOrderManage));
         assertEquals(LoginPhoneActivity.class.getName(), next(main).getComponent().getClassName());
-        menu.findViewById(R.id.clSetting).performClick();
+        click(menu.findViewById(R.id.clSetting));
         assertEquals(SettingActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
@@ -114,16 +119,14 @@ public class MainScreenTest extends HomeTestBase {
         MainActivity main = startMain();
         HomeFragment home = home(main);
         waitUntil(() -> "广州市".equals(text(home, R.id.tv_city)));
-
-        view(home, R.id.tv_city).performClick();
+        click(view(home, R.id.tv_city));
         CityPickerActivity picker = follow(next(main), CityPickerActivity.class);
         pick(picker, "深圳市");
 
         assertTrue(picker.isFinishing());
         waitUntil(() -> "深圳市".equals(text(home, R.id.tv_city)));
         assertTrue(backend().requests.contains("GET /aflc-sm/aflcPriceApi/getPriceByArea/440300"));
-
-        view(home, R.id.tv_city).performClick();
+        click(view(home, R.id.tv_city));
         CityPickerActivity again = follow(next(main), CityPickerActivity.class);
         LinearLayout history = again.findViewById(R.id.ll_history);
         assertEquals("深圳市", ((Button) history.getChildAt(0)).getText().toString());

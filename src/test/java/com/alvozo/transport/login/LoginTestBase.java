@@ -17,13 +17,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Screens of the login area: each test starts signed out and closes the screens it opened. */
+/** Screens of the login area; each test starts signed out. */
 abstract class LoginTestBase extends AppTestBase {
 
     private final Map<Activity, ActivityController<?>> screens = new LinkedHashMap<>();
@@ -31,14 +29,6 @@ abstract class LoginTestBase extends AppTestBase {
     @Before
     public void signedOut() {
         UserPrefs.getInstance().logout();
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens.values()) {
-            screen.destroy();
-        }
     }
 
     void close(Activity screen) {
@@ -63,8 +53,17 @@ abstract class LoginTestBase extends AppTestBase {
     }
 
     static Intent started(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next screen the given one started, past the permission requests of BaseActivity. */
+    static Intent nextStarted(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
         return intent;
     }
 

@@ -87,7 +87,7 @@ public class SessionTest extends LoginTestBase {
         waitUntil(() -> "已绑定".equals(bound.getText().toString()));
         assertEquals("13900000504", AccountRoutes.instance.weChatBindings.get("wx-bob-0504"));
         close(setting);
-
+        UserPrefs.getInstance().logout();
         signIn("13900000505");
         SettingActivity other = launch(SettingActivity.class, null);
         click(other, R.id.cl_bind_wechat);

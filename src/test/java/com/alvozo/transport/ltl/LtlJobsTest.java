@@ -37,6 +37,7 @@ import com.alvozo.transport.ui.home.activity.SelectAddrActivity;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.suke.widget.SwitchButton;
 import com.google.gson.JsonParser;
 import com.timmy.tdialog.TDialog;
 
@@ -174,7 +175,7 @@ public class LtlJobsTest extends AppTestBase {
         type(dialogView(extra, R.id.et_invoice_number), "123456789012345");
         click(dialogView(extra, R.id.btn_confirm));
         assertEquals("某某公司 123456789012345", text(extra, R.id.tv_invoice));
-        click(extra.findViewById(R.id.sb_go_home_loading));
+        ((SwitchButton) extra.findViewById(R.id.sb_go_home_loading)).toggle(false);
         click(extra.findViewById(R.id.btnConfirm));
         assertTrue(extra.isFinishing());
         assertEquals("Signed receipt、回款(¥50)、需要开票", text(commit, R.id.tv_extra_service));
@@ -250,7 +251,7 @@ public class LtlJobsTest extends AppTestBase {
         assertEquals("请输入货物体积，体积需0.1方以上", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(send.getActivity()).getNextStartedActivity());
         type(send.getView(), R.id.et_goods_volume, "0.1");
-        com.alvozo.transport.util.UserPrefs.getInstance().setUserToken("");
+        com.alvozo.transport.util.UserPrefs.getInstance().logout();
         click(tvCommit);
         next(send.getActivity(), LoginPhoneActivity.class);
     }

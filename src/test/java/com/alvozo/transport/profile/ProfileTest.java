@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,31 +35,52 @@ import com.alvozo.transport.ui.user.fragment.NoPassVerifyFragment;
 import com.alvozo.transport.ui.user.fragment.PassVerifyFragment;
 import com.alvozo.transport.ui.user.fragment.WaitingVerifyFragment;
 import com.alvozo.transport.util.UserPrefs;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.timmy.tdialog.TDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The profile, its edits and the shipper verification, reached as a signed-in user reaches them. */
 public class ProfileTest extends AppTestBase {
 
     private static final String INFO = "GET /aflc-uc/aflcShipperApi/info";
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    /**
+     * Public pictures lie under the external storage folder, as on a device (not so in Robolectric);
+     * FileProvider keeps its roots across tests, while each test has its own storage folder.
+     */
+    @Before
+    public void deviceStorage() throws ReflectiveOperationException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @After
     public void closeScreens() {
+        idle(); // lets the click debouncer, shared by all views, take clicks again
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
@@ -67,9 +90,9 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void drawerOpensTheProfileWithTheUsersInfo() {
-        JsonObject info = signInShipper("13900000401", "AF0010402");
-        info.addProperty("nickname", "老王");
-        info.addProperty("sex", "1");
+        signInShipper("13900000401", "AF0010402");
+        setInfo("13900000401", "nickname", "老王");
+        setInfo("13900000401", "sex", "1");
         MainActivity main = launch(MainActivity.class, null);
         LefMenuFragment menu = fragment(main, LefMenuFragment.class);
         menu.getView().findViewById(R.id.iv_user_pic).performClick();
@@ -83,7 +106,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void nicknameAndSexEditsAreSavedAndShown() {
-        JsonObject info = signInShipper("13900000402", "AF0010401");
+        signInShipper("13900000402", "AF0010401");
         UserInfoActivity profile = launch(UserInfoActivity.class, null);
         waitUntil(() -> "13900000402".equals(text(profile, R.id.tv_mobile)));
 
@@ -91,30 +114,32 @@ public class ProfileTest extends AppTestBase {
         UpdateUserInfoActivity nickname = launch(UpdateUserInfoActivity.class, next(profile, UpdateUserInfoActivity.class));
         nickname.findViewById(R.id.tv_complete).performClick();
         assertEquals("请输入昵称!", ShadowToast.getTextOfLatestToast());
+        idle();
         ((EditText) nickname.findViewById(R.id.et_nickname)).setText(" 小李 ");
         idle();
         nickname.findViewById(R.id.tv_complete).performClick();
         waitUntil(nickname::isFinishing);
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("小李", info.get("nickname").getAsString());
+        assertEquals("小李", info("13900000402", "nickname"));
         waitUntil(() -> "小李".equals(text(profile, R.id.tv_nickname)));
 
         profile.findViewById(R.id.cl_sex).performClick();
         UpdateUserInfoActivity sex = launch(UpdateUserInfoActivity.class, next(profile, UpdateUserInfoActivity.class));
         sex.findViewById(R.id.tv_complete).performClick();
         assertEquals("请选择性别!", ShadowToast.getTextOfLatestToast());
+        idle();
         sex.findViewById(R.id.cl_women).performClick();
         idle();
         assertEquals(View.VISIBLE, sex.findViewById(R.id.iv_women).getVisibility());
         sex.findViewById(R.id.tv_complete).performClick();
         waitUntil(sex::isFinishing);
-        assertEquals("0", info.get("sex").getAsString());
+        assertEquals("0", info("13900000402", "sex"));
         waitUntil(() -> "女".equals(text(profile, R.id.tv_sex)));
     }
 
     @Test
     public void avatarTakenOrPickedIsUploadedAndTheDrawerReloads() throws Exception {
-        JsonObject info = signInShipper("13900000403", "AF0010401");
+        signInShipper("13900000403", "AF0010401");
         launch(MainActivity.class, null);
         UserInfoActivity profile = launch(UserInfoActivity.class, null);
         waitUntil(() -> "13900000403".equals(text(profile, R.id.tv_mobile)));
@@ -124,8 +149,8 @@ public class ProfileTest extends AppTestBase {
         tapDialog(profile, R.id.btnTakePhoto);
         Intent camera = new Intent().putExtra("data", photo(Color.RED));
         answer(profile, MediaStore.ACTION_IMAGE_CAPTURE, camera);
-        waitUntil(() -> info.has("personalImageFile"));
-        String taken = info.get("personalImageFile").getAsString();
+        waitUntil(() -> info("13900000403", "personalImageFile") != null);
+        String taken = info("13900000403", "personalImageFile");
         File avatar = new File(Uri.parse(taken).getPath());
         assertTrue(avatar.getPath(), avatar.length() > 0);
         // the profile and the drawer both load the new info
@@ -136,12 +161,12 @@ public class ProfileTest extends AppTestBase {
         profile.findViewById(R.id.iv_user_pic).performClick();
         tapDialog(profile, R.id.btnPictureGallery);
         answer(profile, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picked)));
-        waitUntil(() -> !info.get("personalImageFile").getAsString().equals(taken));
+        waitUntil(() -> !info("13900000403", "personalImageFile").equals(taken));
     }
 
     @Test
     public void avatarUploadFailsWithoutCredentials() {
-        JsonObject info = signInShipper("13900000404", "AF0010401");
+        signInShipper("13900000404", "AF0010401");
         UserInfoActivity profile = launch(UserInfoActivity.class, null);
         waitUntil(() -> "13900000404".equals(text(profile, R.id.tv_mobile)));
         backend().sessions.remove(UserPrefs.getInstance().getAccessToken());
@@ -150,7 +175,7 @@ public class ProfileTest extends AppTestBase {
         tapDialog(profile, R.id.btnTakePhoto);
         answer(profile, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", photo(Color.RED)));
         waitUntil(() -> "图片上传失败，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(info.has("personalImageFile"));
+        assertNull(info("13900000404", "personalImageFile"));
     }
 
     @Test
@@ -185,13 +210,13 @@ public class ProfileTest extends AppTestBase {
         assertFalse(UserPrefs.getInstance().isLoggedIn());
         assertTrue(next(change, MainActivity.class).getBooleanExtra("isRelogin", false));
         assertNull(accounts().get("13900000405"));
-        assertEquals("13900000415", accounts().get("13900000415").info.get("mobile").getAsString());
+        assertEquals("13900000415", info("13900000415", "mobile"));
         assertFalse(backend().sessions.containsValue("13900000405"));
     }
 
     @Test
     public void verificationSubmitShowsTheWaitingState() throws Exception {
-        JsonObject info = signInShipper("13900000406", "AF0010401");
+        signInShipper("13900000406", "AF0010401");
         UserInfoActivity profile = launch(UserInfoActivity.class, null);
         waitUntil(() -> profile.getString(R.string.text_unverified).equals(text(profile, R.id.tv_verify_status)));
         profile.findViewById(R.id.cl_verify).performClick();
@@ -215,9 +240,9 @@ public class ProfileTest extends AppTestBase {
         assertTrue(form.findViewById(R.id.btnConfirm).isEnabled());
         form.findViewById(R.id.btnConfirm).performClick();
 
-        waitUntil(() -> "AF0010402".equals(info.get("shipperStatus").getAsString()));
-        assertEquals("广州货运有限公司", info.get("companyName").getAsString());
-        assertTrue(new File(Uri.parse(info.get("shipperCardFile").getAsString()).getPath()).length() > 0);
+        waitUntil(() -> "AF0010402".equals(info("13900000406", "shipperStatus")));
+        assertEquals("广州货运有限公司", info("13900000406", "companyName"));
+        assertTrue(new File(Uri.parse(info("13900000406", "shipperCardFile")).getPath()).length() > 0);
         tapDialog(verify, R.id.btnConfirm);
         waitUntil(() -> shown(verify) instanceof WaitingVerifyFragment);
         View waiting = shown(verify).getView();
@@ -229,12 +254,12 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void rejectedVerificationShowsItsReasonsAndTakesNewPhotos() {
-        JsonObject info = signInShipper("13900000407", "AF0010404");
-        info.addProperty("contacts", "赵六");
-        info.addProperty("businessLicenceFile", "http://files.example/licence.jpg");
-        info.addProperty("businessLicenceFileNoPass", "营业执照不清晰");
-        info.addProperty("companyFacadeFile", "http://files.example/facade.jpg");
-        info.addProperty("shipperCardFile", "http://files.example/card.jpg");
+        signInShipper("13900000407", "AF0010404");
+        setInfo("13900000407", "contacts", "赵六");
+        setInfo("13900000407", "businessLicenceFile", "http://files.example/licence.jpg");
+        setInfo("13900000407", "businessLicenceFileNoPass", "营业执照不清晰");
+        setInfo("13900000407", "companyFacadeFile", "http://files.example/facade.jpg");
+        setInfo("13900000407", "shipperCardFile", "http://files.example/card.jpg");
         VerifyActivity verify = launch(VerifyActivity.class, null);
         waitUntil(() -> shown(verify) instanceof NoPassVerifyFragment);
         View form = shown(verify).getView();
@@ -250,9 +275,9 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void passedVerificationShowsItsPhotosAndCanBeResubmitted() {
-        JsonObject info = signInShipper("13900000408", "AF0010403");
-        info.addProperty("companyName", "深圳物流");
-        info.addProperty("businessLicenceFile", "http://files.example/licence.jpg");
+        signInShipper("13900000408", "AF0010403");
+        setInfo("13900000408", "companyName", "深圳物流");
+        setInfo("13900000408", "businessLicenceFile", "http://files.example/licence.jpg");
         VerifyActivity verify = launch(VerifyActivity.class, null);
         waitUntil(() -> shown(verify) instanceof PassVerifyFragment);
         View form = shown(verify).getView();
@@ -272,35 +297,63 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void frozenAccountCallsTheServicePhone() {
-        JsonObject info = signInShipper("13900000409", "AF0010401");
-        info.addProperty("accountStatus", "AF0010502");
+        signInShipper("13900000409", "AF0010401");
+        setInfo("13900000409", "accountStatus", "AF0010502");
         VerifyActivity verify = launch(VerifyActivity.class, null);
         waitUntil(() -> shown(verify) instanceof FrozenAccountFragment);
         View frozen = shown(verify).getView();
         waitUntil(() -> "4000000000".equals(text(frozen, R.id.tv_server_number)));
 
         frozen.findViewById(R.id.tv_server_number).performClick();
-        Intent call = shadowOf(verify).getNextStartedActivity();
+        Intent call = started(verify);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
     }
 
     // ---- helpers ----
 
-    /** Signs the number in and gives its info on the backend: a normal account in that verification state. */
-    private static JsonObject signInShipper(String mobile, String shipperStatus) {
+    /** Signs the number in as a normal account (AF0010501) in that verification state. */
+    private static void signInShipper(String mobile, String shipperStatus) {
         signIn(mobile);
-        JsonObject info = accounts().get(mobile).info;
-        info.addProperty("accountStatus", "AF0010501");
-        info.addProperty("shipperStatus", shipperStatus);
-        return info;
+        setInfo(mobile, "accountStatus", "AF0010501");
+        setInfo(mobile, "shipperStatus", shipperStatus);
     }
 
-    private static java.util.Map<String, AccountRoutes.Account> accounts() {
+    private static Map<String, AccountRoutes.Account> accounts() {
         return AccountRoutes.instance.accounts;
     }
 
-    private static java.util.Map<String, String> sms() {
+    /**
+     * The account's info as the backend holds it now. Its Gson object belongs to the backend's
+     * class loader, not to Robolectric's, so it is read as JSON text and written by reflection.
+     */
+    private static JsonObject info(String mobile) {
+        return new JsonParser().parse(infoObject(mobile).toString()).getAsJsonObject();
+    }
+
+    private static void setInfo(String mobile, String key, String value) {
+        try {
+            Object info = infoObject(mobile);
+            info.getClass().getMethod("addProperty", String.class, String.class).invoke(info, key, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object infoObject(String mobile) {
+        try {
+            return AccountRoutes.Account.class.getField("info").get(accounts().get(mobile));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String info(String mobile, String key) {
+        JsonElement value = info(mobile).get(key);
+        return value == null ? null : value.getAsString();
+    }
+
+    private static Map<String, String> sms() {
         return AccountRoutes.instance.smsCodes;
     }
 
@@ -316,9 +369,18 @@ public class ProfileTest extends AppTestBase {
         return controller.setup().get();
     }
 
-    private static Intent next(Activity activity, Class<?> expected) {
+    /** The next activity the screen started, past the base screen's permission requests. */
+    private static Intent started(Activity activity) {
         idle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && PERMISSIONS.equals(intent.getAction()));
+        return intent;
+    }
+
+    private static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = started(activity);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
@@ -326,7 +388,10 @@ public class ProfileTest extends AppTestBase {
     /** Answers the screen's last request for a result of that action, as the camera or gallery app would. */
     private static void answer(Activity activity, String action, Intent result) {
         idle();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(activity).getNextStartedActivityForResult();
+        } while (PERMISSIONS.equals(request.intent.getAction()));
         assertEquals(action, request.intent.getAction());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
     }

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.alvozo.transport.AppTestBase;
 import com.alvozo.transport.backend.OrderRoutes;
 import com.alvozo.transport.backend.WalletRoutes;
+import com.alvozo.transport.api.AuthApiClient;
+import com.alvozo.transport.bean.OrderDetailBean;
 import com.alvozo.transport.bean.OrderParamsBean;
+
 import com.alvozo.transport.bean.ShipperLineDtoList;
 import com.alvozo.transport.ui.order.activity.OrderConfirmationActivity;
 import com.alvozo.transport.util.UserPrefs;
@@ -86,6 +89,7 @@ abstract class SubmitTestBase extends AppTestBase {
         order.setOverPrice(4);
         order.setOrderPrice(34);
         order.setTotalAmount(34);
+        order.setCouponId("");
         order.setShipperLineDtoList(Arrays.asList(stop(1, "广州塔", "23.119293,113.321206"),
                 stop(2, "北京路步行街", "23.129163,113.264435")));
         return order;
@@ -113,6 +117,12 @@ abstract class SubmitTestBase extends AppTestBase {
             }
         }
         return mine;
+    }
+
+    /** The order as the app's own detail call reads it back from the backend. */
+    static OrderDetailBean detail(String serial) {
+        return AuthApiClient.getInstance().getOrderDetail(UserPrefs.getInstance().getUserToken(), serial)
+                .blockingFirst().getData();
     }
 
     /** Gives the user a wallet holding the amount. */
@@ -149,8 +159,24 @@ abstract class SubmitTestBase extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static String text(DialogFragment dialog, int id) {
+        return ((TextView) dialog.getView().findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity started, passing over permission requests. */
     static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** Waits until the activity starts a screen; returns its name. */
+    static String started(Activity activity) {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = next(activity)) != null);
+        return intent[0].getComponent().getClassName();
     }
 
     static String toast() {

@@ -43,21 +43,21 @@ public class CouponsAndDriversTest extends WalletTestBase {
         signIn("15500000101");
         DiscountCouponsActivity activity = launch(DiscountCouponsActivity.class, null);
         RecyclerView coupons = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(coupons) == 2);
+        waitUntil(() -> items(coupons) == 2);
 
         EditText code = activity.findViewById(R.id.et_coupon_number);
         code.setText("NOSUCHCODE");
-        activity.findViewById(R.id.btn_exchange).performClick();
+        click(activity, R.id.btn_exchange);
         waitUntil(() -> "优惠券码不正确或失效".equals(toast()));
 
         code.setText("WELCOME20");
-        activity.findViewById(R.id.btn_exchange).performClick();
-        waitUntil(() -> rows(coupons) == 3);
+        click(activity, R.id.btn_exchange);
+        waitUntil(() -> items(coupons) == 3);
         assertEquals("兑换成功", toast());
         assertEquals("Welcome ¥20 off", ((TextView) layout(coupons).findViewByPosition(0)
                 .findViewById(R.id.tv_coupon_type_name)).getText().toString());
 
-        activity.findViewById(R.id.btn_exchange).performClick();
+        click(activity, R.id.btn_exchange);
         waitUntil(() -> "优惠券码不正确或失效".equals(toast()));
         assertEquals(5, wallet().coupons.get("15500000101").size());
     }
@@ -66,7 +66,7 @@ public class CouponsAndDriversTest extends WalletTestBase {
     public void usedAndExpiredTabsListTheirCoupons() {
         signIn("15500000102");
         DiscountCouponsActivity coupons = launch(DiscountCouponsActivity.class, null);
-        coupons.findViewById(R.id.tv_view_used).performClick();
+        click(coupons, R.id.tv_view_used);
         OverdueAndUsedCouponsActivity activity = launch(OverdueAndUsedCouponsActivity.class, next(coupons));
         waitUntil(() -> rowsOfTab(activity, "AF046403") == 1);
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -78,7 +78,7 @@ public class CouponsAndDriversTest extends WalletTestBase {
         for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
             RecyclerView list = tab.getView() == null ? null : tab.getView().findViewById(R.id.recycler_view);
             if (status.equals(tab.getArguments().getString("couponStatus")) && list != null) {
-                return rows(list);
+                return items(list);
             }
         }
         return -1;
@@ -93,7 +93,7 @@ public class CouponsAndDriversTest extends WalletTestBase {
         Intent intent = new Intent().putExtra("selectedCouponId", "").putExtra("requestParams", params);
         DiscountCouponsActivity activity = launch(DiscountCouponsActivity.class, intent);
         RecyclerView coupons = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(coupons) == 2);
+        waitUntil(() -> items(coupons) == 2);
 
         tapRow(coupons, 1);
         assertTrue(chosen.isEmpty());
@@ -102,7 +102,7 @@ public class CouponsAndDriversTest extends WalletTestBase {
         assertTrue(activity.isFinishing());
 
         DiscountCouponsActivity again = launch(DiscountCouponsActivity.class, intent);
-        again.findViewById(R.id.btn_unused_coupon).performClick();
+        click(again, R.id.btn_unused_coupon);
         assertNull(chosen.get(1).getId());
         EventBus.getDefault().unregister(this);
     }
@@ -111,14 +111,13 @@ public class CouponsAndDriversTest extends WalletTestBase {
     public void onlineDiscountsShowWhatIsLeft() {
         signIn("15500000104");
         OnlineCouponsActivity activity = launch(OnlineCouponsActivity.class, null);
-        waitUntil(() -> rows(activity.findViewById(R.id.rvOnlineCoupons)) == 2);
+        waitUntil(() -> items(activity.findViewById(R.id.rvOnlineCoupons)) == 2);
         assertEquals("37.5", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     /** Opens the add dialog and submits the phone number. */
     private static void addDriver(FavoriteDriverActivity activity, String phone) {
-        activity.findViewById(R.id.btnAddDriver).performClick();
-        idle();
+        click(activity, R.id.btnAddDriver);
         TDialog dialog = (TDialog) activity.getSupportFragmentManager().findFragmentByTag("TDialog");
         ((EditText) dialog.getView().findViewById(R.id.etPhone)).setText(phone);
         dialog.getView().findViewById(R.id.btnAddDriver).performClick();
@@ -138,13 +137,13 @@ public class CouponsAndDriversTest extends WalletTestBase {
         waitUntil(() -> "该手机号不是平台司机".equals(toast()));
 
         addDriver(activity, "13900000001");
-        waitUntil(() -> rows(drivers) == 2);
+        waitUntil(() -> items(drivers) == 2);
         assertEquals("收藏成功", toast());
         addDriver(activity, "13900000003");
         addDriver(activity, "13900000004");
-        waitUntil(() -> rows(drivers) == 5);
+        waitUntil(() -> items(drivers) == 5);
 
-        activity.findViewById(R.id.btnAddDriver).performClick();
+        click(activity, R.id.btnAddDriver);
         assertEquals("最多只能收藏3名司机", toast());
     }
 }

@@ -1,13 +1,15 @@
 package com.alvozo.transport.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,8 +23,8 @@ import com.alvozo.transport.ui.user.activity.MyWalletActivity;
 import com.alvozo.transport.ui.user.activity.RechargeDetailActivity;
 import com.alvozo.transport.ui.user.activity.RechargeRecordsListActivity;
 import com.alvozo.transport.ui.user.activity.RechargeResultActivity;
-import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
@@ -54,7 +56,7 @@ public class WalletTest extends WalletTestBase {
         waitUntil(() -> text(activity, R.id.tv_balance_account).equals("25.50"));
         assertEquals("2 coupons", text(activity, R.id.tv_discount_coupon_count));
 
-        activity.findViewById(R.id.lin_recharge).performClick();
+        click(activity, R.id.lin_recharge);
         assertEquals(BalanceRechargeActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
@@ -62,11 +64,11 @@ public class WalletTest extends WalletTestBase {
     private BalanceRechargeActivity payFirstAmount() {
         BalanceRechargeActivity activity = launch(BalanceRechargeActivity.class, null);
         RecyclerView amounts = activity.findViewById(R.id.rv_amount);
-        waitUntil(() -> rows(amounts) == 5);
+        waitUntil(() -> items(amounts) == 5);
         tapRow(amounts, 0);
         assertEquals("105.00", text(activity, R.id.tv_recharge_amount));
-        activity.findViewById(R.id.cl_ali).performClick();
-        activity.findViewById(R.id.btn_pay_amount).performClick();
+        click(activity, R.id.cl_ali);
+        click(activity, R.id.btn_pay_amount);
         return activity;
     }
 
@@ -93,13 +95,13 @@ public class WalletTest extends WalletTestBase {
         PayTask.setResultStatus("9000");
         BalanceRechargeActivity activity = launch(BalanceRechargeActivity.class, null);
         RecyclerView amounts = activity.findViewById(R.id.rv_amount);
-        waitUntil(() -> rows(amounts) == 5);
+        waitUntil(() -> items(amounts) == 5);
         tapRow(amounts, 4);
         ((EditText) amounts.getLayoutManager().findViewByPosition(4).findViewById(R.id.etAmount)).setText("23");
         activity.onKeyboardHidden(0);
         assertEquals("30", text(activity, R.id.tv_recharge_amount));
-        activity.findViewById(R.id.cl_ali).performClick();
-        activity.findViewById(R.id.btn_pay_amount).performClick();
+        click(activity, R.id.cl_ali);
+        click(activity, R.id.btn_pay_amount);
         waitUntil(activity::isFinishing);
         assertEquals(0, new BigDecimal("30").compareTo(wallet().walletOf("15500000003").balance));
     }
@@ -109,14 +111,14 @@ public class WalletTest extends WalletTestBase {
         signIn("15500000004");
         BalanceRechargeActivity activity = launch(BalanceRechargeActivity.class, null);
         RecyclerView amounts = activity.findViewById(R.id.rv_amount);
-        waitUntil(() -> rows(amounts) == 5);
+        waitUntil(() -> items(amounts) == 5);
         tapRow(amounts, 1);
-        activity.findViewById(R.id.btn_pay_amount).performClick();
+        click(activity, R.id.btn_pay_amount);
         assertEquals("请先安装微信APP或升级到最新版本！", toast());
         int before = wallet().recharges.size();
 
         System.setProperty("wechat.installed", "true");
-        activity.findViewById(R.id.btn_pay_amount).performClick();
+        click(activity, R.id.btn_pay_amount);
         waitUntil(() -> wallet().recharges.size() == before + 1);
     }
 
@@ -128,38 +130,60 @@ public class WalletTest extends WalletTestBase {
 
         RechargeRecordsListActivity list = launch(RechargeRecordsListActivity.class, null);
         RecyclerView records = list.findViewById(R.id.rvWalletDetail);
-        waitUntil(() -> rows(records) == 1);
+        waitUntil(() -> items(records) == 1);
         tapRow(records, 0);
         RechargeDetailActivity detail = launch(RechargeDetailActivity.class, next(list));
         assertEquals("100.00", text(detail, R.id.tv_amount));
         assertEquals("支付宝支付", text(detail, R.id.tv_type));
     }
 
+    /** Turns the first wheel (the year) of the shown picker one step back and confirms. */
+    private static void pickYearBefore() throws Exception {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> confirm = new ArrayList<>();
+        root.findViewsWithText(confirm, "确认", View.FIND_VIEWS_WITH_TEXT);
+        NumberPicker year = firstWheel(root);
+        Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        listener.setAccessible(true);
+        year.setValue(year.getValue() - 1);
+        ((NumberPicker.OnValueChangeListener) listener.get(year)).onValueChange(year, year.getValue() + 1, year.getValue());
+        confirm.get(0).performClick();
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker wheel = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (wheel != null) {
+                return wheel;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void billsAreGroupedByMonthAndFiltered() {
+    public void billsAreGroupedByMonthAndFiltered() throws Exception {
         signIn("15500000006");
         wallet().walletOf("15500000006").balance = new BigDecimal("100");
         assertTrue(wallet().trade("15500000006", "AF01408", new BigDecimal("30"), "HZ1"));
         assertTrue(wallet().trade("15500000006", "AF01407", new BigDecimal("10"), "HZ2"));
-        JsonObject old = wallet().trades.get("15500000006").get(0).deepCopy();
-        old.addProperty("categoryTime", "2019-01");
-        wallet().trades.get("15500000006").add(0, old);
+        assertFalse(wallet().trade("15500000006", "AF01408", new BigDecimal("80.01"), "HZ3"));
 
         BillingRecordsActivity activity = launch(BillingRecordsActivity.class, null);
         RecyclerView bills = activity.findViewById(R.id.rv_billing_records);
-        waitUntil(() -> rows(bills) == 5);
+        waitUntil(() -> items(bills) == 3);
         assertEquals("支出¥30.00  收入¥10.00", text(activity, R.id.tv_income_and_expenses));
-
-        activity.findViewById(R.id.iv_date_filter).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ArrayList<View> confirm = new ArrayList<>();
-        picker.getWindow().getDecorView().findViewsWithText(confirm, "确认", View.FIND_VIEWS_WITH_TEXT);
-        confirm.get(0).performClick();
-        waitUntil(() -> rows(bills) == 3);
-
         layout(bills).findViewByPosition(2).findViewById(R.id.cl_item).performClick();
         BillingDetailActivity detail = launch(BillingDetailActivity.class, next(activity));
         assertEquals("支出金额", text(detail, R.id.tv_billing_type));
         assertEquals("HZ1", text(detail, R.id.tv_trad_no));
+
+        click(activity, R.id.iv_date_filter);
+        pickYearBefore();
+        waitUntil(() -> items(bills) == 0 && rows(bills) == 1);
+        assertEquals("没有找到相关账单信息", ((TextView) layout(bills).findViewByPosition(0)
+                .findViewById(R.id.tv_no_data)).getText().toString());
     }
 }

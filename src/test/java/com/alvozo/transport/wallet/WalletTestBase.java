@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.alvozo.transport.AppTestBase;
 import com.alvozo.transport.backend.WalletRoutes;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,6 +50,17 @@ abstract class WalletTestBase extends AppTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Clicks the view and lets the click settle (ButterKnife ignores a second click until then). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Items the list's adapter holds (no empty view or load-more footer). */
+    static int items(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
     static String toast() {

@@ -52,6 +52,7 @@ public final class AccountRoutes {
         final String mobile;
         final String openId;
         final boolean company;
+        String accessToken;
         String refreshToken;
 
         Grant(String mobile, String openId, boolean company) {
@@ -68,7 +69,7 @@ public final class AccountRoutes {
     /** WeChat openId -> bound mobile */
     public final Map<String, String> weChatBindings = new ConcurrentHashMap<>();
     private final Map<String, Grant> accessTokens = new ConcurrentHashMap<>();
-    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, Grant> refreshTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final BackendServer server;
 
@@ -137,12 +138,11 @@ public final class AccountRoutes {
 
     private Object refresh(Request request) {
         String old = request.param("refresh_token");
-        String access = old == null ? null : refreshTokens.remove(old);
-        Grant grant = access == null ? null : accessTokens.get(access);
+        Grant grant = old == null ? null : refreshTokens.remove(old);
         if (grant == null) {
             return Reply.http(400, "{\"error\":\"invalid_grant\",\"error_description\":\"Invalid refresh token\"}");
         }
-        expire(access);
+        expire(grant.accessToken);
         return issue(grant);
     }
 
@@ -157,9 +157,10 @@ public final class AccountRoutes {
 
     private Reply issue(Grant grant) {
         String access = UUID.randomUUID().toString();
+        grant.accessToken = access;
         grant.refreshToken = UUID.randomUUID().toString();
         accessTokens.put(access, grant);
-        refreshTokens.put(grant.refreshToken, access);
+        refreshTokens.put(grant.refreshToken, grant);
         if (grant.mobile != null) {
             server.sessions.put(access, grant.mobile);
         }
@@ -235,8 +236,10 @@ public final class AccountRoutes {
         smsCodes.remove(mobile);
         bind(grant.openId, account(mobile));
         Grant bound = new Grant(mobile, grant.openId, false);
+        bound.accessToken = access;
         bound.refreshToken = grant.refreshToken;
         accessTokens.put(access, bound);
+        refreshTokens.put(bound.refreshToken, bound);
         server.sessions.put(access, mobile);
         return loginBean(account(mobile));
     }

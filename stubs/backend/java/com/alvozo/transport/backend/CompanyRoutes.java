@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,11 +32,11 @@ public final class CompanyRoutes {
     private final JsonObject seed = BackendServer.seed("company.json").getAsJsonObject();
     private final AtomicInteger nextId = new AtomicInteger(1);
     /** mobile -> subscribed lines (id, startLocation, endLocation) */
-    public final Map<String, List<JsonObject>> lines = new ConcurrentHashMap<>();
+    public final Map<String, List<Map<String, Object>>> lines = new ConcurrentHashMap<>();
     /** mobile -> ratio bands (UpdateHeavyBubbleRequestBean fields) */
-    public final Map<String, JsonArray> bands = new ConcurrentHashMap<>();
+    public final Map<String, List<Map<String, Object>>> bands = new ConcurrentHashMap<>();
     /** mobile -> company info (UserInfoBean fields, accountStatus first UNVERIFIED) */
-    public final Map<String, JsonObject> companies = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> companies = new ConcurrentHashMap<>();
 
     CompanyRoutes(BackendServer server) {
         this.server = server;
@@ -46,7 +47,7 @@ public final class CompanyRoutes {
         server.on("POST", "aflc-uc/aflcTransportRangeLDApi/listLDAflcTransportRange", signedIn(this::listLines));
         server.on("DELETE", "aflc-uc/aflcTransportRangeLDApi/deleteLDAflcTransportRange/{id}", signedIn(this::deleteLine));
         server.on("POST", "aflc-uc/aflcGoodsVolumeWeightLDApi/listLDAflcGoodsVolumeWeight",
-                signedIn((request, mobile) -> bands.getOrDefault(mobile, new JsonArray())));
+                signedIn((request, mobile) -> bands.getOrDefault(mobile, new ArrayList<>())));
         server.on("POST", "aflc-uc/aflcGoodsVolumeWeightLDApi/updateLDAflcGoodsVolumeWeight", signedIn(this::updateBands));
         server.on("POST", "aflc-order/aflcOrderLDApi/listLDAflcOrder", signedIn(this::goodsHall));
         server.on("GET", "aflc-uc/aflcLogisticsCompanyLDApi/companyInfo", signedIn((request, mobile) -> company(mobile)));
@@ -68,12 +69,12 @@ public final class CompanyRoutes {
 
     // ---- subscribed lines ----
 
-    private synchronized List<JsonObject> linesOf(String mobile) {
+    private synchronized List<Map<String, Object>> linesOf(String mobile) {
         return lines.computeIfAbsent(mobile, m -> {
-            List<JsonObject> own = new CopyOnWriteArrayList<>();
+            List<Map<String, Object>> own = new CopyOnWriteArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("lines")) {
-                JsonObject line = e.getAsJsonObject().deepCopy();
-                line.addProperty("id", "L" + nextId.getAndIncrement());
+                Map<String, Object> line = map(e);
+                line.put("id", "L" + nextId.getAndIncrement());
                 own.add(line);
             }
             return own;
@@ -86,16 +87,16 @@ public final class CompanyRoutes {
 
     private Object deleteLine(Request request, String mobile) {
         String id = request.param("id");
-        return linesOf(mobile).removeIf(line -> id.equals(text(line, "id"))) ? "删除成功" : Reply.fail(404, "线路不存在");
+        return linesOf(mobile).removeIf(line -> id.equals(line.get("id"))) ? "删除成功" : Reply.fail(404, "线路不存在");
     }
 
     // ---- heavy / light cargo ratio ----
 
     /** Replaces the user's bands; they must start at 0 and follow each other without gap or overlap. */
     private Object updateBands(Request request, String mobile) {
-        JsonArray sent = request.json().getAsJsonArray();
+        List<Map<String, Object>> sent = new ArrayList<>();
         double end = 0;
-        for (JsonElement e : sent) {
+        for (JsonElement e : request.json().getAsJsonArray()) {
             JsonObject band = e.getAsJsonObject();
             if (number(band, "startVolume") != end || number(band, "endVolume") <= end) {
                 return Reply.fail(400, "重泡比区间不连续");
@@ -104,8 +105,9 @@ public final class CompanyRoutes {
             band.addProperty("id", "V" + nextId.getAndIncrement());
             band.addProperty("createTime", System.currentTimeMillis());
             band.addProperty("delFlag", "0");
+            sent.add(map(band));
         }
-        if (sent.size() == 0) {
+        if (sent.isEmpty()) {
             return Reply.fail(400, "请设置重泡比");
         }
         bands.put(mobile, sent);
@@ -142,11 +144,11 @@ public final class CompanyRoutes {
 
     // ---- company verification ----
 
-    private synchronized JsonObject company(String mobile) {
+    private synchronized Map<String, Object> company(String mobile) {
         return companies.computeIfAbsent(mobile, m -> {
-            JsonObject info = new JsonObject();
-            info.addProperty("accountStatus", UNVERIFIED);
-            info.addProperty("mobile", m);
+            Map<String, Object> info = new ConcurrentHashMap<>();
+            info.put("accountStatus", UNVERIFIED);
+            info.put("mobile", m);
             return info;
         });
     }
@@ -154,8 +156,8 @@ public final class CompanyRoutes {
     /** Name, an 18-character credit code and the four photos go to review; a verified company can't resubmit. */
     private Object submitAuth(Request request, String mobile) {
         JsonObject body = request.json().getAsJsonObject();
-        JsonObject info = company(mobile);
-        if (text(info, "accountStatus").equals(IN_REVIEW) || text(info, "accountStatus").equals(VERIFIED)) {
+        Map<String, Object> info = company(mobile);
+        if (IN_REVIEW.equals(info.get("accountStatus")) || VERIFIED.equals(info.get("accountStatus"))) {
             return Reply.fail(400, "认证资料已提交");
         }
         if (text(body, "companyName").isEmpty()) {
@@ -170,23 +172,29 @@ public final class CompanyRoutes {
             }
         }
         for (String key : new String[]{"companyName", "creditCode", "businessLicenceFile", "companyFacadeFile", "takeIdCardFile", "companyFile"}) {
-            info.addProperty(key, text(body, key));
+            info.put(key, text(body, key));
         }
-        info.addProperty("accountStatus", IN_REVIEW);
+        info.put("accountStatus", IN_REVIEW);
         return "提交成功";
     }
 
     /** Contact, address and description of a verified company. */
     private Object saveInfo(Request request, String mobile) {
         JsonObject body = request.json().getAsJsonObject();
-        JsonObject info = company(mobile);
-        if (!text(info, "accountStatus").equals(VERIFIED)) {
+        Map<String, Object> info = company(mobile);
+        if (!VERIFIED.equals(info.get("accountStatus"))) {
             return Reply.fail(400, "企业尚未认证");
         }
         for (String key : new String[]{"contactsName", "address", "companyDes"}) {
-            info.addProperty(key, text(body, key));
+            info.put(key, text(body, key));
         }
         return "保存成功";
+    }
+
+    /** A JSON object as a plain map (tests reach the stores only through plain Java types). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> map(JsonElement json) {
+        return new LinkedHashMap<>(BackendServer.GSON.fromJson(json, Map.class));
     }
 
     static String text(JsonObject o, String name) {

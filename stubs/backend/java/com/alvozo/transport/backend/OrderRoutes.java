@@ -320,7 +320,7 @@ public final class OrderRoutes {
         d.addProperty("orderStatus", order.status);
         d.addProperty("payStatus", order.payStatus);
         d.addProperty("payWay", order.payWay);
-        d.addProperty("isFirst", order.text("isFirst"));
+        d.addProperty("isFirst", order.text("isFirst") == null ? "0" : order.text("isFirst"));
         d.addProperty("carType", order.text("usedCarName"));
         d.addProperty("orderPrice", order.number("orderPrice"));
         d.addProperty("preferentialPrice", String.valueOf(order.number("couponPrice") + order.number("onlineCouponPrice")));

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,9 +27,9 @@ public final class RouteRoutes {
     private final BackendServer server;
     private final AtomicInteger nextId = new AtomicInteger(1);
     /** "mobile" (city freight) or "mobile|LD" (LTL) -> routes: the AddRouteBean body with "shipperNo" */
-    public final Map<String, List<JsonObject>> routes = new ConcurrentHashMap<>();
+    public final Map<String, List<Map<String, Object>>> routes = new ConcurrentHashMap<>();
     /** mobile -> contacts (ContactBean fields) */
-    public final Map<String, List<JsonObject>> contacts = new ConcurrentHashMap<>();
+    public final Map<String, List<Map<String, Object>>> contacts = new ConcurrentHashMap<>();
 
     RouteRoutes(BackendServer server) {
         this.server = server;
@@ -44,7 +45,7 @@ public final class RouteRoutes {
             server.on("POST", base + "updateAflcShipperLine/{shipperNo}",
                     CompanyRoutes.signedIn((request, mobile) -> save(request, mobile + kind, request.param("shipperNo"))));
             server.on("POST", base + "deleteAflcShipperLine/{shipperNo}", CompanyRoutes.signedIn((request, mobile) ->
-                    routesOf(mobile + kind).removeIf(r -> request.param("shipperNo").equals(text(r, "shipperNo")))
+                    routesOf(mobile + kind).removeIf(r -> request.param("shipperNo").equals(r.get("shipperNo")))
                             ? "删除成功" : Reply.fail(404, "路线不存在")));
         }
         String contactsApi = "aflc-uc/aflcShipperContactsApi/";
@@ -56,14 +57,15 @@ public final class RouteRoutes {
 
     // ---- routes ----
 
-    private List<JsonObject> routesOf(String key) {
+    private List<Map<String, Object>> routesOf(String key) {
         return routes.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>());
     }
 
     /** Each route as its stops in order. */
     private Object list(String key) {
         JsonArray out = new JsonArray();
-        for (JsonObject route : routesOf(key)) {
+        for (Map<String, Object> stored : routesOf(key)) {
+            JsonObject route = BackendServer.GSON.toJsonTree(stored).getAsJsonObject();
             JsonArray stops = new JsonArray();
             for (JsonElement e : route.getAsJsonArray("aflcShipperLineDtos")) {
                 JsonObject point = e.getAsJsonObject();
@@ -76,7 +78,7 @@ public final class RouteRoutes {
                 stop.addProperty("currentAdCode", text(point, "cityCode"));
                 stop.addProperty("cityCode", text(point, "cityCode"));
                 stop.addProperty("provinceCityArea", text(point, "provinceCityArea"));
-                stop.addProperty("shipperSort", text(point, "shipperSort"));
+                stop.addProperty("shipperSort", String.valueOf((int) CompanyRoutes.number(point, "shipperSort")));
                 stop.addProperty("lineName", text(route, "shipperLineName"));
                 stop.addProperty("shipperNo", text(route, "shipperNo"));
                 stops.add(stop);
@@ -101,20 +103,20 @@ public final class RouteRoutes {
                 return Reply.fail(400, "请输入完整的地址");
             }
         }
-        List<JsonObject> own = routesOf(key);
+        List<Map<String, Object>> own = routesOf(key);
         synchronized (own) {
             if (shipperNo == null) {
                 if (own.size() >= 10) {
                     return Reply.fail(400, "常用路线最多添加10条");
                 }
                 route.addProperty("shipperNo", "S" + nextId.getAndIncrement());
-                own.add(route);
+                own.add(CompanyRoutes.map(route));
                 return "添加成功";
             }
             for (int i = 0; i < own.size(); i++) {
-                if (shipperNo.equals(text(own.get(i), "shipperNo"))) {
+                if (shipperNo.equals(own.get(i).get("shipperNo"))) {
                     route.addProperty("shipperNo", shipperNo);
-                    own.set(i, route);
+                    own.set(i, CompanyRoutes.map(route));
                     return "修改成功";
                 }
             }
@@ -124,7 +126,7 @@ public final class RouteRoutes {
 
     // ---- contacts ----
 
-    private List<JsonObject> contactsOf(String mobile) {
+    private List<Map<String, Object>> contactsOf(String mobile) {
         return contacts.computeIfAbsent(mobile, k -> new CopyOnWriteArrayList<>());
     }
 
@@ -132,18 +134,14 @@ public final class RouteRoutes {
     private Object listContacts(Request request, String mobile) {
         int page = Math.max(1, Integer.parseInt(request.param("currentPage")));
         int size = Math.max(1, Integer.parseInt(request.param("pageSize")));
-        List<JsonObject> ofType = new ArrayList<>();
-        for (JsonObject contact : contactsOf(mobile)) {
-            if (text(contact, "type").equals(request.param("type"))) {
+        List<Map<String, Object>> ofType = new ArrayList<>();
+        for (Map<String, Object> contact : contactsOf(mobile)) {
+            if (String.valueOf(contact.get("type")).equals(request.param("type"))) {
                 ofType.add(contact);
             }
         }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(ofType.size(), page * size); i++) {
-            list.add(ofType.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("contactList", list);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("contactList", ofType.subList(Math.min(ofType.size(), (page - 1) * size), Math.min(ofType.size(), page * size)));
         return data;
     }
 
@@ -153,16 +151,16 @@ public final class RouteRoutes {
         if (!text(contact, "contactsPhone").matches("\\d{11}")) {
             return Reply.fail(400, "请输入正确的联系人电话");
         }
-        List<JsonObject> own = contactsOf(mobile);
+        List<Map<String, Object>> own = contactsOf(mobile);
         synchronized (own) {
             if (!update) {
                 contact.addProperty("id", "C" + nextId.getAndIncrement());
-                own.add(contact);
+                own.add(CompanyRoutes.map(contact));
                 return "添加成功";
             }
             for (int i = 0; i < own.size(); i++) {
-                if (text(contact, "id").equals(text(own.get(i), "id"))) {
-                    own.set(i, contact);
+                if (text(contact, "id").equals(own.get(i).get("id"))) {
+                    own.set(i, CompanyRoutes.map(contact));
                     return "修改成功";
                 }
             }
@@ -175,7 +173,7 @@ public final class RouteRoutes {
         for (JsonElement e : request.json().getAsJsonArray()) {
             ids.add(e.getAsString());
         }
-        return contactsOf(mobile).removeIf(c -> ids.contains(text(c, "id"))) ? "删除成功" : Reply.fail(404, "联系人不存在");
+        return contactsOf(mobile).removeIf(c -> ids.contains(c.get("id"))) ? "删除成功" : Reply.fail(404, "联系人不存在");
     }
 
     static String text(JsonObject o, String name) {

@@ -174,7 +174,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
                     etAmount.setFocusableInTouchMode(true);
                     resetAmount();
                 } else {
-                    IBinder windowToken = getCurrentFocus().getWindowToken();
+                    IBinder windowToken = rvAmount.getWindowToken();
                     if (windowToken != null) {
                         imm.hideSoftInputFromWindow(windowToken, 0);
                     }

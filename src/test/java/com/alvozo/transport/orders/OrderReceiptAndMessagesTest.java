@@ -1,0 +1,164 @@
+package com.alvozo.transport.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alvozo.transport.R;
+import com.alvozo.transport.backend.OrderRoutes;
+import com.alvozo.transport.jpush.GlobalEventListener;
+import com.alvozo.transport.ui.order.activity.EvaluationDriverActivity;
+import com.alvozo.transport.ui.order.activity.ManageOrderActivity;
+import com.alvozo.transport.ui.order.activity.OrderFinishedActivity;
+import com.alvozo.transport.ui.order.activity.OrderTrackActivity;
+import com.alvozo.transport.ui.order.activity.UnloadingCompleteActivity;
+import com.alvozo.transport.ui.order.event.OrderSearchKey;
+import com.alvozo.transport.ui.photo.GoodsClaimPhotoViewActivity;
+import com.alvozo.transport.ui.photo.PhotoPositionEvent;
+import com.alvozo.transport.ui.photo.PhotoViewActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import cn.jpush.im.android.api.content.MessageContent;
+import cn.jpush.im.android.api.event.MessageEvent;
+import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.android.api.model.UserInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 7 (confirm receipt, rate the driver, finished order), job 8 (IM message), job 9 (photos). */
+public class OrderReceiptAndMessagesTest extends OrdersTestBase {
+
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void onOrderAgain(OrderSearchKey event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onPhotoDeleted(PhotoPositionEvent event) {
+        events.add(event);
+    }
+
+    @Test
+    public void receiptIsConfirmedThenTheDriverRatedAndTheFinishedOrderShown() {
+        signIn("15600000621");
+        OrderRoutes.Order order = placeOrderAt("15600000621", "AF0080607HZ");
+        ManageOrderActivity list = launch(ManageOrderActivity.class, null);
+        RecyclerView all = OrderListAndTrackTest.waitForTab(list, "all");
+        waitUntil(() -> rows(all) == 1);
+        TagFlowLayout actions = row(all, 0).findViewById(R.id.tagFlowLayout);
+        assertEquals("确认收货", firstText(actions));
+        actions.getChildAt(0).performClick();
+        UnloadingCompleteActivity unloading = launch(UnloadingCompleteActivity.class, next(list));
+        waitUntil(() -> unloading.findViewById(R.id.linConfirm).isShown()
+                && backend().requests.contains("POST /aflc-order/aflcMyOrderApi/myOrderDetail"));
+        unloading.findViewById(R.id.linConfirm).performClick();
+        waitUntil(() -> order.status.equals("AF0080701"));
+
+        EvaluationDriverActivity rate = launch(EvaluationDriverActivity.class, next(unloading));
+        RecyclerView tags = rate.findViewById(R.id.rvTag);
+        waitUntil(() -> rows(tags) == 3 && !((TextView) rate.findViewById(R.id.tvDriverName)).getText().toString().isEmpty());
+        ((RatingBar) rate.findViewById(R.id.ratingBarGrade)).setRating(3);
+        EditText text = rate.findViewById(R.id.etContent);
+        text.setText("来晚了");
+        assertFalse(rate.findViewById(R.id.btnEvaluation).isEnabled());
+        text.setText("来晚了半小时，态度还好");
+        row(tags, 0).performClick();
+        rate.findViewById(R.id.btnEvaluation).performClick();
+        waitUntil(() -> order.status.equals("AF0080702"));
+        assertTrue(order.evaluation.contains("\"starLevel\":\"3.0\""));
+        assertTrue(order.evaluation.contains("迟到"));
+
+        EventBus.getDefault().register(this);
+        OrderFinishedActivity finished = launch(OrderFinishedActivity.class, next(rate));
+        waitUntil(() -> "51.0".equals(((TextView) finished.findViewById(R.id.tv_fact_pay)).getText().toString()));
+        waitUntil(() -> events.size() == 1);
+        assertEquals(order.serial, ((OrderSearchKey) events.get(0)).getKeyword());
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void imMessageAboutTheOrderRefreshesTrackingOrAsksAboutNoDriver() {
+        signIn("15600000622");
+        OrderRoutes.Order order = placeOrderAt("15600000622", "AF00804");
+        ManageOrderActivity list = launch(ManageOrderActivity.class, null);
+        RecyclerView all = OrderListAndTrackTest.waitForTab(list, "all");
+        waitUntil(() -> rows(all) == 1);
+        row(all, 0).performClick();
+        OrderTrackActivity track = launch(OrderTrackActivity.class, next(list));
+        int before = trackRequests();
+        waitUntil(() -> trackRequests() > before);
+
+        GlobalEventListener listener = new GlobalEventListener(RuntimeEnvironment.getApplication());
+        int loaded = trackRequests();
+        listener.onEvent(message(3, order.serial));
+        waitUntil(() -> trackRequests() > loaded);
+        listener.onEvent(message(8, order.serial));
+        TextView wait = OrderListAndTrackTest.dialog(track).findViewById(R.id.btnWait);
+        assertTrue(wait.getText().toString().endsWith("继续等待"));
+    }
+
+    @Test
+    public void photosAreViewedAndAClaimPhotoDeleted() {
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList("/tmp/a.jpg", "/tmp/b.jpg", "/tmp/c.jpg"));
+        PhotoViewActivity viewer = launch(PhotoViewActivity.class, new Intent()
+                .putStringArrayListExtra("data_name", paths).putExtra("position", 1));
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        EventBus.getDefault().register(this);
+        GoodsClaimPhotoViewActivity claimPhotos = launch(GoodsClaimPhotoViewActivity.class, new Intent()
+                .putStringArrayListExtra("data_name", paths).putExtra("position", 2));
+        claimPhotos.findViewById(R.id.iv_delete).performClick();
+        EventBus.getDefault().unregister(this);
+        assertEquals(2, ((PhotoPositionEvent) events.get(0)).getPosition());
+        assertEquals(2, ((ViewPager) claimPhotos.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    private static int trackRequests() {
+        int n = 0;
+        synchronized (backend().requests) {
+            for (String r : backend().requests) {
+                n += r.equals("POST /aflc-order/aflcMyOrderApi/statusFollowing") ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    private static String firstText(TagFlowLayout actions) {
+        android.view.View tag = actions.getChildAt(0);
+        while (!(tag instanceof TextView)) {
+            tag = ((android.view.ViewGroup) tag).getChildAt(0);
+        }
+        return ((TextView) tag).getText().toString();
+    }
+
+    /** A driver-app message as JMessage delivers it: a text content carrying {msgType, data}. */
+    private static MessageEvent message(int type, String serial) {
+        return new MessageEvent(new Message(new UserInfo("driver"), new Text("{\"msgType\":" + type + ",\"data\":\"" + serial + "\"}")));
+    }
+
+    static final class Text extends MessageContent {
+        final String text;
+
+        Text(String text) {
+            this.text = text;
+        }
+    }
+}
