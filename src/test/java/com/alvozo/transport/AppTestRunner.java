@@ -40,6 +40,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.alvozo.transport.backend")
+                .doNotAcquirePackage("com.google.gson")
                 .build();
     }
 }

@@ -54,7 +54,6 @@ public class CompanyJobsTest extends CompanyTestBase {
         ((View) item.findViewById(R.id.tv_start_location).getParent()).performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         item.computeScroll();
-        System.out.println("DBG open=" + item.isMenuOpen() + " w=" + item.getWidth() + " scroll=" + item.getScrollX() + " t=" + withText(item, "删除") + " p=" + withText(item, "删除").getParent());
         click((View) withText(item, "删除").getParent());
         click(dialogView(main, R.id.btnConfirm));
 

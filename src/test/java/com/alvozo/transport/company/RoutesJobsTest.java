@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -30,12 +32,14 @@ import com.alvozo.transport.ui.routes.model.RouteItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.fakes.RoboCursor;
 
 /** Saved routes and contacts as a signed-in shipper uses them. */
 public class RoutesJobsTest extends CompanyTestBase {
@@ -161,13 +165,22 @@ public class RoutesJobsTest extends CompanyTestBase {
     }
 
     @Test
-    public void phoneBookIsOpenedOncePermitted() {
+    public void contactPickedFromThePhoneBookFillsNameAndPhone() {
         signIn("13900090006");
         EditConsigneeOrConsignerActivity edit = open(EditConsigneeOrConsignerActivity.class, stopIntent(0));
         shadowOf(edit.getApplication()).grantPermissions("android.permission.READ_CONTACTS");
         click(edit.findViewById(R.id.rl_contact_book));
         Intent pick = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        Uri picked = Uri.parse("content://com.android.contacts/data/phones/7");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER));
+        row.setResults(new Object[][]{{"王小明", "139-0009 0777"}});
+        shadowOf(edit.getContentResolver()).setCursor(picked, row);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("王小明", text(root(edit), R.id.et_contact_name));
+        assertEquals("13900090777", text(root(edit), R.id.et_contact_number));
     }
 
     @Test

@@ -77,9 +77,10 @@ public class MainScreenTest extends HomeTestBase {
         click(main.findViewById(R.id.view_user));
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         Canvas frame = new Canvas(Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888));
+        // the drawer slides in frame by frame, as the window is drawn
         for (int i = 0; i < 50 && !drawer.isDrawerOpen(Gravity.START); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            drawer.draw(frame);
+            main.getWindow().getDecorView().draw(frame);
         }
         assertTrue(drawer.isDrawerOpen(Gravity.START));
 

@@ -2,11 +2,11 @@ package com.alvozo.transport.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alvozo.transport.R;
@@ -62,6 +62,8 @@ public class LoginTest extends LoginTestBase {
         assertTrue(AccountRoutes.instance.accounts.get(mobile).company);
         assertTrue(backend().requests.contains("POST /aflc-common/aflcLogisticsCompanyAccountApi/getUserToken"));
         assertEquals(mobile, backend().sessions.get(UserPrefs.getInstance().getUserToken()));
+        MainActivity main = next(captcha, MainActivity.class);
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
     /** A first WeChat login asks for a phone and binds it; the next WeChat login is straight in. */
@@ -153,7 +155,7 @@ public class LoginTest extends LoginTestBase {
 
     private LoginCaptchaActivity codeScreenFor(String mobile, boolean company) {
         LoginPhoneActivity phone = launch(LoginPhoneActivity.class, null);
-        ((android.widget.CheckBox) phone.findViewById(R.id.checkBox)).setChecked(company);
+        ((CheckBox) phone.findViewById(R.id.checkBox)).setChecked(company);
         type(phone, R.id.etPhone, mobile.substring(0, 10));
         assertFalse(phone.findViewById(R.id.btnNext).isEnabled());
         type(phone, R.id.etPhone, mobile);

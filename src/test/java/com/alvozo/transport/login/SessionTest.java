@@ -45,8 +45,8 @@ public class SessionTest extends LoginTestBase {
     /** A refused refresh, or an IM login elsewhere, logs out and leads to the login screen. */
     @Test
     public void refusedRefreshLeadsToLogin() {
-        signIn("13900000502");
         MainActivity main = launch(MainActivity.class, null);
+        signIn("13900000502");
         AccountRoutes.instance.expire(UserPrefs.getInstance().getAccessToken());
         UserPrefs.getInstance().setRefreshToken("unknown");
         launch(InformationActivity.class, null);

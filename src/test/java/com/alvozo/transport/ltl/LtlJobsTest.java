@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import com.alvozo.transport.AppTestBase;
 import com.alvozo.transport.R;
+import com.alvozo.transport.api.AuthApiClient;
 import com.alvozo.transport.backend.LtlRoutes;
+import com.alvozo.transport.bean.AddCommonGoodsRequestParams;
 import com.alvozo.transport.bean.AddressBean;
 import com.alvozo.transport.ui.breakbulk.activity.AddCommonGoodsActivity;
 import com.alvozo.transport.ui.breakbulk.activity.ChooseGoodsNameActivity;
@@ -35,6 +37,7 @@ import com.alvozo.transport.ui.breakbulk.fragment.LogisticsOrderManageFragment;
 import com.alvozo.transport.ui.breakbulk.fragment.SendLogisticsFragment;
 import com.alvozo.transport.ui.home.activity.SelectAddrActivity;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
+import com.alvozo.transport.util.UserPrefs;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
@@ -235,6 +238,23 @@ public class LtlJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commonGoodsArePagedTenAtATime() {
+        signIn("13900070006");
+        for (int i = 0; i < 12; i++) {
+            AuthApiClient.getInstance().addCommonGoods(new AddCommonGoodsRequestParams("Goods " + i, "60", "10", "10", "10", null),
+                    UserPrefs.getInstance().getUserToken()).blockingFirst();
+        }
+        Activity list = open(CommonSendGoodsActivity.class, null);
+        View root = list.getWindow().getDecorView();
+        waitUntil(() -> count(root, R.id.rv_goods) == 10);
+        laidOut(root.findViewById(R.id.rv_goods));
+        waitUntil(() -> count(root, R.id.rv_goods) == 12);
+        laidOut(root.findViewById(R.id.rv_goods));
+        idle();
+        assertEquals(12, count(root, R.id.rv_goods));
+    }
+
+    @Test
     public void sendScreenChecksRouteWeightVolumeAndSignInBeforeOrdering() {
         signIn("13900070005");
         SendLogisticsFragment send = host(new SendLogisticsFragment());
@@ -251,7 +271,7 @@ public class LtlJobsTest extends AppTestBase {
         assertEquals("请输入货物体积，体积需0.1方以上", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(send.getActivity()).getNextStartedActivity());
         type(send.getView(), R.id.et_goods_volume, "0.1");
-        com.alvozo.transport.util.UserPrefs.getInstance().logout();
+        UserPrefs.getInstance().logout();
         click(tvCommit);
         next(send.getActivity(), LoginPhoneActivity.class);
     }

@@ -99,9 +99,9 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
         ManageOrderActivity list = launch(ManageOrderActivity.class, null);
         RecyclerView all = OrderListAndTrackTest.waitForTab(list, "all");
         waitUntil(() -> rows(all) == 1);
+        int before = trackRequests();
         row(all, 0).performClick();
         OrderTrackActivity track = launch(OrderTrackActivity.class, next(list));
-        int before = trackRequests();
         waitUntil(() -> trackRequests() > before);
 
         GlobalEventListener listener = new GlobalEventListener(RuntimeEnvironment.getApplication());

@@ -10,11 +10,27 @@ import android.view.View;
 import com.alvozo.transport.AppTestBase;
 import com.alvozo.transport.backend.OrderRoutes;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Order screens as a signed-in shipper reaches them, with orders in the backend's order store. */
 abstract class OrdersTestBase extends AppTestBase {
+
+    /**
+     * ButterKnife ignores a click until its re-enable message has run on the main looper; a test
+     * that ended before that leaves clicks off for the next one, so they are switched on again.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     static OrderRoutes orders() {
         backend();

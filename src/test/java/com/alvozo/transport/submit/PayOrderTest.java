@@ -19,6 +19,7 @@ import com.alvozo.transport.ui.order.activity.ManageOrderActivity;
 import com.alvozo.transport.ui.order.activity.OrderConfirmationActivity;
 import com.alvozo.transport.ui.order.activity.OrderTrackActivity;
 import com.alvozo.transport.ui.order.activity.PaymentActivity;
+import com.alvozo.transport.ui.order.event.OrderAddress;
 import com.alvozo.transport.ui.user.activity.BalanceRechargeActivity;
 import com.alvozo.transport.util.UserPrefs;
 import com.alipay.sdk.app.PayTask;
@@ -26,7 +27,9 @@ import com.alipay.sdk.app.PayTask;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+
 
 /** The pay sheet after submitting, and the payment screen of an unpaid order. */
 public class PayOrderTest extends SubmitTestBase {
@@ -54,6 +57,7 @@ public class PayOrderTest extends SubmitTestBase {
         screen.findViewById(R.id.btnNext).performClick();
         String serial = payWithBalance(screen, "13700005201");
         assertEquals(OrderTrackActivity.class.getName(), started(screen));
+        assertEquals(serial, EventBus.getDefault().getStickyEvent(OrderAddress.class).getAddressText());
         assertTrue(screen.isFinishing());
         assertEquals(0, new BigDecimal("200").subtract(new BigDecimal(price)).compareTo(wallet.balance));
         assertEquals("AF00802", orders().find(serial).payStatus);

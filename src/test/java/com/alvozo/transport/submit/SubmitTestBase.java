@@ -20,7 +20,7 @@ import com.alvozo.transport.bean.ShipperLineDtoList;
 import com.alvozo.transport.ui.order.activity.OrderConfirmationActivity;
 import com.alvozo.transport.util.UserPrefs;
 
-import java.lang.reflect.Field;
+
 import java.math.BigDecimal;
 
 import java.util.ArrayList;
@@ -45,15 +45,11 @@ abstract class SubmitTestBase extends AppTestBase {
     }
 
     @After
-    public void closeScreens() throws Exception {
+    public void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
-        // the app installs its EventBus once a process, Robolectric makes the application again each test
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     <T extends Activity> T launch(Class<T> type, Intent intent) {

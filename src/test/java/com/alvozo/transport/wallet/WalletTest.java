@@ -174,7 +174,8 @@ public class WalletTest extends WalletTestBase {
         BillingRecordsActivity activity = launch(BillingRecordsActivity.class, null);
         RecyclerView bills = activity.findViewById(R.id.rv_billing_records);
         waitUntil(() -> items(bills) == 3);
-        assertEquals("支出¥30.00  收入¥10.00", text(activity, R.id.tv_income_and_expenses));
+        assertEquals("支出¥30.00  收入¥10.00", ((TextView) activity.findViewById(R.id.cl_date_filter)
+                .findViewById(R.id.tv_income_and_expenses)).getText().toString());
         layout(bills).findViewByPosition(2).findViewById(R.id.cl_item).performClick();
         BillingDetailActivity detail = launch(BillingDetailActivity.class, next(activity));
         assertEquals("支出金额", text(detail, R.id.tv_billing_type));

@@ -67,7 +67,12 @@ abstract class WalletTestBase extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The next screen the activity started, passing over permission requests. */
     static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
     }
 }

@@ -250,7 +250,10 @@ public final class AccountRoutes {
         if (mobile == null) {
             return Reply.fail(401, "请先登录");
         }
-        if (openId == null || weChatBindings.containsKey(openId)) {
+        if (openId == null) {
+            return Reply.fail(400, "微信授权失败");
+        }
+        if (weChatBindings.containsKey(openId)) {
             return Reply.fail(400, "该微信已绑定其他账号");
         }
         bind(openId, account(mobile));

@@ -497,7 +497,8 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
     OrderAddress orderAddress = new OrderAddress();
     orderAddress.setAddressText(orderId);
     orderAddress.setLocation(location);
-    EventBus.getDefault().post(orderAddress);
+    EventBus.getDefault().postSticky(orderAddress);
+
   }
 
   @Override
