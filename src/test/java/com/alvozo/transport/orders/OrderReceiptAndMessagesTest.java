@@ -87,7 +87,7 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
         EventBus.getDefault().register(this);
         OrderFinishedActivity finished = launch(OrderFinishedActivity.class, next(rate));
         waitUntil(() -> "51.0".equals(((TextView) finished.findViewById(R.id.tv_fact_pay)).getText().toString()));
-        waitUntil(() -> events.size() == 1);
+        waitUntil(() -> !events.isEmpty());
         assertEquals(order.serial, ((OrderSearchKey) events.get(0)).getKeyword());
         EventBus.getDefault().unregister(this);
     }

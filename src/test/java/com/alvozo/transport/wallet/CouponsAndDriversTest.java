@@ -18,7 +18,6 @@ import com.alvozo.transport.ui.user.activity.DiscountCouponsActivity;
 import com.alvozo.transport.ui.user.activity.FavoriteDriverActivity;
 import com.alvozo.transport.ui.user.activity.OnlineCouponsActivity;
 import com.alvozo.transport.ui.user.activity.OverdueAndUsedCouponsActivity;
-import com.alvozo.transport.ui.user.fragment.OverdueAndUsedCouponsFragment;
 import com.timmy.tdialog.TDialog;
 
 import java.util.ArrayList;

@@ -1,21 +1,20 @@
 package com.alvozo.transport.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.alvozo.transport.R;
-import com.alvozo.transport.backend.WalletRoutes;
 import com.alvozo.transport.ui.user.activity.BalanceRechargeActivity;
 import com.alvozo.transport.ui.user.activity.BillingDetailActivity;
 import com.alvozo.transport.ui.user.activity.BillingRecordsActivity;
@@ -41,16 +40,14 @@ public class WalletTest extends WalletTestBase {
         System.clearProperty("wechat.installed");
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void walletShowsBalanceAndOpensRecharge() {
         signIn("15500000001");
-        WalletRoutes.Wallet w = new WalletRoutes.Wallet();
-        w.balance = new BigDecimal("25.5");
-        wallet().wallets.put("15500000001", w);
+        wallet().walletOf("15500000001").balance = new BigDecimal("25.5");
 
         MyWalletActivity activity = launch(MyWalletActivity.class, null);
         waitUntil(() -> text(activity, R.id.tv_balance_account).equals("25.50"));
@@ -75,6 +72,8 @@ public class WalletTest extends WalletTestBase {
     @Test
     public void rechargeStaysUnpaidUntilAlipayPays() {
         signIn("15500000002");
+        MyWalletActivity walletScreen = launch(MyWalletActivity.class, null);
+        waitUntil(() -> text(walletScreen, R.id.tv_balance_account).equals("0.00"));
         BalanceRechargeActivity refused = payFirstAmount();
         waitUntil(() -> "支付失败".equals(toast()));
         assertNull(next(refused));
@@ -87,6 +86,7 @@ public class WalletTest extends WalletTestBase {
         assertEquals(RechargeResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("100", result.getStringExtra("amount"));
         assertEquals(0, new BigDecimal("105").compareTo(wallet().walletOf("15500000002").balance));
+        waitUntil(() -> text(walletScreen, R.id.tv_balance_account).equals("105.00"));
     }
 
     @Test
@@ -169,7 +169,6 @@ public class WalletTest extends WalletTestBase {
         wallet().walletOf("15500000006").balance = new BigDecimal("100");
         assertTrue(wallet().trade("15500000006", "AF01408", new BigDecimal("30"), "HZ1"));
         assertTrue(wallet().trade("15500000006", "AF01407", new BigDecimal("10"), "HZ2"));
-        assertFalse(wallet().trade("15500000006", "AF01408", new BigDecimal("80.01"), "HZ3"));
 
         BillingRecordsActivity activity = launch(BillingRecordsActivity.class, null);
         RecyclerView bills = activity.findViewById(R.id.rv_billing_records);

@@ -51,21 +51,6 @@ public final class LtlRoutes {
         server.on("POST", "aflc-order/order/aflcFCLOrderApi/findFCLOrderInfoList", this::orderList);
         server.on("GET", "aflc-order/order/aflcFCLOrderApi/getAflcFCLOrderByOrderSerial/{orderSerial}", this::orderDetail);
         server.on("PUT", "aflc-order/order/aflcFCLOrderApi/cancelOrder", this::cancel);
-        // the dictionary by codes, as the LTL screens read it (no other routes file answers it yet)
-        server.on("GET", "aflc-common/aflcCommonSysDistApi/findAflcCommonSysDictByCodes/{codes}", request -> dictionary(request.param("codes")));
-        server.on("GET", "aflc-common/aflcCommonSysDistApi/getSysDictByCodesGet", request -> dictionary(request.param("codes")));
-    }
-
-    /** code -> the group's entries; the codes the app reads as one entry get their first entry. */
-    static JsonObject dictionary(String codes) {
-        List<String> single = java.util.Arrays.asList("AF019", "AF00419", "AF00423", "AF00408", "AF00407", "AF0051601", "AF0051602");
-        JsonObject data = new JsonObject();
-        for (JsonElement group : CommonRoutes.dictionaryByCodes(codes)) {
-            String code = text(group.getAsJsonObject(), "code");
-            JsonArray list = group.getAsJsonObject().getAsJsonArray("list");
-            data.add(code, single.contains(code) ? list.get(0) : list);
-        }
-        return data;
     }
 
     // ---- lines and freight ----

@@ -47,6 +47,7 @@ import com.alvozo.transport.ui.home.fragment.HomeFragment;
 import com.alvozo.transport.ui.home.fragment.LefMenuFragment;
 import com.alvozo.transport.ui.home.fragment.SubscribeGoodsFragment;
 import com.alvozo.transport.ui.home.fragment.TruckFragment;
+import com.alvozo.transport.ui.breakbulk.fragment.SendLogisticsFragment;
 import com.alvozo.transport.ui.information.activity.InformationActivity;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
 import com.alvozo.transport.ui.order.activity.ManageOrderActivity;
@@ -582,12 +583,12 @@ public class MainActivity extends BaseActivity {
                     return new GoodsHallFragment();
                 }
             } else {
-                // In truck mode, positions 1 and 2 both get a TruckFragment. Any other position in
-                // subscribe mode gets GoodsHallFragment.
+                // In truck mode, position 1 sends LTL cargo and position 2 gets a TruckFragment. Any
+                // other position in subscribe mode gets GoodsHallFragment.
                 if (position == 0) {
                     return new HomeFragment();
                 } else if (position == 1) {
-                    return new TruckFragment();
+                    return new SendLogisticsFragment();
                 } else {
                     return new TruckFragment();
                 }

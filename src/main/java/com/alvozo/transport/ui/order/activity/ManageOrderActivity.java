@@ -22,6 +22,7 @@ import com.alvozo.transport.bean.DictionaryByCodeBean;
 import com.alvozo.transport.bean.DictionaryByCodeResponse;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.ui.home.fragment.TruckFragment;
+import com.alvozo.transport.ui.breakbulk.fragment.LogisticsOrderManageFragment;
 import com.alvozo.transport.ui.order.event.OrderPlaceholderTwo;
 import com.alvozo.transport.ui.order.fragment.OrderManageFragment;
 import com.alvozo.transport.util.DensityUtils;
@@ -154,7 +155,7 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
 
         /**
          * Creates a new fragment for a tab from the current orderTypeIndex. Index 0 gives
-         * OrderManageFragment with orderTypeCodes, 1 gives TruckFragment with logisticsTypeCodes,
+         * OrderManageFragment with orderTypeCodes, 1 gives the LTL order list with logisticsTypeCodes,
          * and 2 gives TruckFragment with orderTypeCodes. For example, index 1 at position 2 passes
          * "AF05103".
          */
@@ -168,7 +169,7 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
                     arguments.putString(ManageOrderActivity.orderTypeKey, orderTypeCodes[position]);
                     break;
                 case 1:
-                    result = new TruckFragment();
+                    result = new LogisticsOrderManageFragment();
                     arguments.putString(ManageOrderActivity.orderTypeKey, logisticsTypeCodes[position]);
                     break;
                 case 2:
