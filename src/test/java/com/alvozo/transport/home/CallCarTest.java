@@ -24,6 +24,7 @@ import com.alvozo.transport.ui.home.fragment.HomeFragment;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
 import com.alvozo.transport.ui.order.activity.OrderConfirmationActivity;
 import com.alvozo.transport.ui.order.event.OrderSearchKey;
+import com.alvozo.transport.ui.webview.WebViewActivity;
 import com.alvozo.transport.util.UserPrefs;
 
 import java.text.SimpleDateFormat;
@@ -92,6 +93,10 @@ public class CallCarTest extends HomeTestBase {
         OrderPriceDetailActivity detail = follow(next(home.getActivity()), OrderPriceDetailActivity.class);
         assertEquals("Distance: 6 km", text(detail.getWindow().getDecorView(), R.id.tv_distance));
         assertEquals("Total: 34 yuan", text(detail.getWindow().getDecorView(), R.id.tv_total_price));
+        click(detail.findViewById(R.id.tv_fee_rules));
+        Intent feeRules = next(detail);
+        assertEquals(WebViewActivity.class.getName(), feeRules.getComponent().getClassName());
+        assertEquals("AF01701", feeRules.getStringExtra("serviceCode"));
     }
 
     @Test

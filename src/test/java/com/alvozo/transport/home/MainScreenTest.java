@@ -25,6 +25,7 @@ import com.alvozo.transport.ui.home.fragment.HomeFragment;
 import com.alvozo.transport.ui.home.fragment.LefMenuFragment;
 import com.alvozo.transport.ui.information.activity.InformationActivity;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
+import com.alvozo.transport.ui.order.activity.ManageOrderActivity;
 import com.alvozo.transport.ui.setting.activity.SettingActivity;
 import com.alvozo.transport.ui.user.activity.MyWalletActivity;
 import com.alvozo.transport.ui.user.activity.VerifyActivity;
@@ -64,6 +65,7 @@ public class MainScreenTest extends HomeTestBase {
         signInCompany("13700000302");
         MainActivity main = startMain();
         assertEquals(Arrays.asList("订阅货源", "货源大厅"), tabs(main.findViewById(R.id.indicator_tab)));
+        waitUntil(() -> backend().requests.contains("GET /aflc-uc/aflcLogisticsCompanyLDApi/companyInfo"));
     }
 
     @Test
@@ -101,6 +103,8 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals(MyWalletActivity.class.getName(), next(main).getComponent().getClassName());
         click(menu.findViewById(R.id.tv_status));
         assertEquals(VerifyActivity.class.getName(), next(main).getComponent().getClassName());
+        click(main.findViewById(R.id.iv_active));
+        assertEquals(ManageOrderActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test

@@ -111,7 +111,6 @@ public class SessionTest extends LoginTestBase {
         click(setting, R.id.btn_network2);
         assertEquals(2, setting.getSharedPreferences("network", Context.MODE_PRIVATE).getInt("NETWORK_TYPE", 1));
         assertFalse(UserPrefs.getInstance().isLoggedIn());
-        setting.getSharedPreferences("network", Context.MODE_PRIVATE).edit().putInt("NETWORK_TYPE", 1).commit();
     }
 
     /** The relogin restarts the main screen, which then opens the login screen. */

@@ -2,6 +2,7 @@ package com.alvozo.transport.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -16,8 +17,10 @@ import com.alvozo.transport.backend.OrderRoutes;
 import com.alvozo.transport.ui.order.activity.ManageOrderActivity;
 import com.alvozo.transport.ui.order.activity.OrderDetailActivity;
 import com.alvozo.transport.ui.order.activity.OrderTrackActivity;
+import com.alvozo.transport.ui.order.event.OrderAddress;
 import com.timmy.tdialog.TDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** Job 1 (order list with tabs and actions) and job 2 (tracking, tip). */
@@ -72,6 +75,20 @@ public class OrderListAndTrackTest extends OrdersTestBase {
         OrderTrackActivity taken = launch(OrderTrackActivity.class, new Intent());
         String driver = waiting.driverName;
         waitUntil(() -> driver.equals(((TextView) taken.findViewById(R.id.tvDriverName)).getText().toString()));
+    }
+
+    @Test
+    public void afterTheDriverGaveTheOrderUpTheUserKeepsWaiting() {
+        signIn("15600000603");
+        OrderRoutes.Order order = placeOrderAt("15600000603", "AF0080608HZ");
+        OrderAddress opened = new OrderAddress();
+        opened.setAddressText(order.serial);
+        EventBus.getDefault().postSticky(opened);
+        OrderTrackActivity track = launch(OrderTrackActivity.class, new Intent());
+        waitUntil(() -> track.findViewById(R.id.cv_driver_reassignment).isShown());
+        track.findViewById(R.id.lin_waiting_driver).performClick();
+        waitUntil(() -> "AF00804".equals(order.status));
+        assertNull(order.driverName);
     }
 
     /** The list of the tab showing orders of that status, once the tab has loaded. */

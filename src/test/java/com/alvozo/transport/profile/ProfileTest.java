@@ -418,13 +418,17 @@ public class ProfileTest extends AppTestBase {
 
     /** The view of the shown TDialog that holds the id. */
     private static View dialogView(FragmentActivity activity, int id) {
-        idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TDialog && f.getView() != null && f.getView().findViewById(id) != null) {
-                return f.getView();
+        View[] found = new View[1];
+        // the dialog may follow a backend answer that is still on its way
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TDialog && f.getView() != null && f.getView().findViewById(id) != null) {
+                    found[0] = f.getView();
+                }
             }
-        }
-        throw new AssertionError("no dialog with " + activity.getResources().getResourceEntryName(id));
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static void tapDialog(FragmentActivity activity, int id) {

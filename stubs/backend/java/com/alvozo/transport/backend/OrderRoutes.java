@@ -177,7 +177,7 @@ public final class OrderRoutes {
         server.on("POST", "aflc-order/aflcMyOrderApi/statusFollowing", request -> track(own(request, request.param("orderSerial"))));
         server.on("POST", "aflc-order/aflcOrderApi/cancelOrder", this::cancel);
         server.on("POST", "aflc-order/aflcOrderApi/addTip", this::addTip);
-        server.on("POST", "aflc-order/aflcOrderApi/continueWaitNewDriver", request -> step(request, "AF0080608HZ", "AF00804", "继续等待"));
+        server.on("POST", "aflc-order/aflcOrderApi/continueWaitNewDriver", this::waitForNewDriver);
         server.on("POST", "aflc-order/shipperService/confirmGoods", request -> step(request, "AF0080607HZ", "AF0080701", "确认收货"));
         server.on("POST", "aflc-order/shipperService/confirmRecoveryList", request -> confirmPart(request, "AF0080703", "AF0080704"));
         server.on("POST", "aflc-order/shipperService/confirmRecoveryAmount", request -> confirmPart(request, "AF0080705", "AF0080706"));
@@ -441,6 +441,17 @@ public final class OrderRoutes {
             order.follow(operation);
             return new JsonObject();
         }
+    }
+
+    /** After the driver gave the order up (AF0080608HZ) the user keeps waiting: dispatching again, no driver. */
+    private Object waitForNewDriver(BackendServer.Request request) {
+        Object reply = step(request, "AF0080608HZ", "AF00804", "继续等待");
+        if (!(reply instanceof BackendServer.Reply)) {
+            Order order = find(string(request.json().getAsJsonObject(), "orderSerial"));
+            order.driver = null;
+            order.driverName = null;
+        }
+        return reply;
     }
 
     /** Confirms the returned receipt or the collected money: one code of a finished order changes. */
