@@ -173,13 +173,6 @@ public class CallCarTest extends HomeTestBase {
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 
-    private static RecyclerView.LayoutManager layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.getLayoutManager();
-    }
-
     private static View rowView(RecyclerView route, int position, int id) {
         return layout(route).findViewByPosition(position).findViewById(id);
     }

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -140,6 +141,14 @@ abstract class HomeTestBase extends AppTestBase {
         waitUntil(() -> view(home, R.id.tv_calculation).getVisibility() == View.GONE
                 && !text(home, R.id.tv_price).isEmpty() && !"0".equals(text(home, R.id.tv_price)));
         return text(home, R.id.tv_price);
+    }
+
+    /** Lays a list out so that its rows can be found and tapped. */
+    static RecyclerView.LayoutManager layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.getLayoutManager();
     }
 
     /** A tap, then the main looper's due work (ButterKnife re-enables clicks from there). */
