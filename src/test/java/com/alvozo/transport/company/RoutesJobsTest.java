@@ -157,7 +157,8 @@ public class RoutesJobsTest extends CompanyTestBase {
         assertEquals("13900090999", stop.getConsigneeMobile());
         assertEquals("1", stop.getIsSms());
 
-        waitUntil(() -> RouteRoutes.instance.contacts.containsKey("13900090005"));
+        waitUntil(() -> RouteRoutes.instance.contacts.containsKey("13900090005")
+                && !RouteRoutes.instance.contacts.get("13900090005").isEmpty());
         Map<String, Object> contact = RouteRoutes.instance.contacts.get("13900090005").get(0);
         assertEquals("1", contact.get("type"));
         assertEquals("A座5楼", contact.get("floorHousenum"));
