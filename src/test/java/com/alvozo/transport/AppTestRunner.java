@@ -5,6 +5,8 @@ import com.alvozo.transport.backend.BackendServer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -27,12 +29,17 @@ public class AppTestRunner extends RobolectricTestRunner {
     /**
      * The app installs the default EventBus in Application.onCreate, once per process; each test
      * starts a new application in the same class loader, so the previous bus is cleared first.
+     * ButterKnife ignores clicks until its re-enable message has run on the main looper; a test
+     * that ended before that would leave clicks off for the next one, so they are switched on.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Field defaultInstance = sandbox.bootstrappedClass(EventBus.class).getDeclaredField("defaultInstance");
         defaultInstance.setAccessible(true);
         defaultInstance.set(null, null);
+        Field clicksEnabled = sandbox.bootstrappedClass(DebouncingOnClickListener.class).getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -525,21 +525,21 @@ public interface ShipperApi {
 
     /**
      * Confirms the recovery list. It posts the same AddressLogParams body type used by
-     * confirmReceipt, getOrderInfo and confirmArrival, so a field added to that class for
+     * confirmReceipt, getOrderInfo and confirmOrder, so a field added to that class for
      * one call is serialized for all of them. The result is read as ConfirmResponse, the same type
-     * confirmArrival returns. As with the other token calls, a null user_token leaves the
+     * confirmOrder returns. As with the other token calls, a null user_token leaves the
      * header out rather than failing locally, and a null body throws before the request is sent.
      */
     @POST("aflc-order/shipperService/confirmRecoveryList")
-    Observable<HttpResponse<ConfirmResponse>> confirmOrder(@Header("user_token") String userToken, @Body AddressLogParams params);
+    Observable<HttpResponse<ConfirmResponse>> confirmArrival(@Header("user_token") String userToken, @Body AddressLogParams params);
 
     /**
-     * Confirms the recovery amount. It is the companion to confirmOrder, with the same body
+     * Confirms the recovery amount. It is the companion to confirmArrival, with the same body
      * type and the same ConfirmResponse result, differing only in path. A change to
      * AddressLogParams or ConfirmResponse therefore changes both confirmations at once.
      */
     @POST("aflc-order/shipperService/confirmRecoveryAmount")
-    Observable<HttpResponse<ConfirmResponse>> confirmArrival(@Header("user_token") String userToken, @Body AddressLogParams params);
+    Observable<HttpResponse<ConfirmResponse>> confirmOrder(@Header("user_token") String userToken, @Body AddressLogParams params);
 
     /**
      * 声明索赔物品

@@ -44,7 +44,7 @@ abstract class HomeTestBase extends AppTestBase {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA};
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void freshUser() {
@@ -62,6 +62,7 @@ abstract class HomeTestBase extends AppTestBase {
             opened.get(i).pause().stop().destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
+        System.clearProperty("amap.location");
     }
 
     <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -23,13 +23,13 @@ import com.timmy.tdialog.TDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** Job 1 (order list with tabs and actions) and job 2 (tracking, tip). */
+/** Job 1 (order list with tabs and actions, favourite driver) and job 2 (tracking, tip, driver change). */
 public class OrderListAndTrackTest extends OrdersTestBase {
 
     @Test
     public void listShowsTheUsersOrdersPerTabAndOpensTheirScreens() {
         signIn("15600000601");
-        OrderRoutes.Order unpaid = placeOrder("15600000601");
+        OrderRoutes.Order unpaid = submitOrder();
         OrderRoutes.Order running = placeOrderAt("15600000601", "AF0080602HZ");
         placeOrder("15600000699");
         ManageOrderActivity activity = launch(ManageOrderActivity.class, null);
@@ -40,6 +40,9 @@ public class OrderListAndTrackTest extends OrdersTestBase {
         assertEquals(running.driverName, text(row(all, 0), R.id.tvDriverName));
         assertEquals("待付款", text(row(all, 1), R.id.tvOrderStatus));
         assertEquals("天河城", text(row(all, 1), R.id.tvStartAddress));
+
+        row(all, 0).findViewById(R.id.linFavorite).performClick();
+        waitUntil(() -> "已收藏".equals(text(row(all, 0), R.id.tv_favorite)));
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         RecyclerView inService = waitForTab(activity, "AF00806HZ");

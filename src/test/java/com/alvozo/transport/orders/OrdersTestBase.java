@@ -8,42 +8,40 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alvozo.transport.AppTestBase;
+import com.alvozo.transport.api.AuthApiClient;
 import com.alvozo.transport.backend.OrderRoutes;
+import com.alvozo.transport.bean.OrderParamsBean;
+import com.alvozo.transport.util.UserPrefs;
+import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Order screens as a signed-in shipper reaches them, with orders in the backend's order store. */
 abstract class OrdersTestBase extends AppTestBase {
 
-    /**
-     * ButterKnife ignores a click until its re-enable message has run on the main looper; a test
-     * that ended before that leaves clicks off for the next one, so they are switched on again.
-     */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     static OrderRoutes orders() {
         backend();
         return OrderRoutes.instance;
     }
 
-    /** An order from Tianhe to Baiyun as the confirmation screen submits it; unpaid. */
+    /** The signed-in user places that order through the app's own submit call. */
+    static OrderRoutes.Order submitOrder() {
+        OrderParamsBean params = new Gson().fromJson(ORDER, OrderParamsBean.class);
+        String serial = AuthApiClient.getInstance().submitOrder(UserPrefs.getInstance().getUserToken(), params)
+                .blockingFirst().getData();
+        return orders().find(serial);
+    }
+
+    /** An order of that user from Tianhe to Baiyun as the confirmation screen submits it; unpaid. */
     static OrderRoutes.Order placeOrder(String mobile) {
-        return orders().addOrder(mobile, "{\"usedCarName\":\"小面包车\",\"goodsName\":\"家具\",\"distance\":12,"
+        return orders().addOrder(mobile, ORDER);
+    }
+
+    static final String ORDER = "{\"usedCarName\":\"小面包车\",\"goodsName\":\"家具\",\"distance\":12,"
                 + "\"startingPrice\":30,\"startingPriceKm\":5,\"overPrice\":3,\"orderPrice\":51,\"totalAmount\":51,\"isFirst\":\"0\",\"shipperLineDtoList\":["
                 + "{\"originName\":\"天河城\",\"origin\":\"广州市天河城\",\"originCoordinate\":\"23.132,113.322\"},"
-                + "{\"originName\":\"白云机场\",\"origin\":\"广州市白云机场\",\"originCoordinate\":\"23.392,113.299\"}]}");
-    }
+                + "{\"originName\":\"白云机场\",\"origin\":\"广州市白云机场\",\"originCoordinate\":\"23.392,113.299\"}]}";
 
     /** Paid, then moved on by the driver's side to the given status. */
     static OrderRoutes.Order placeOrderAt(String mobile, String status) {

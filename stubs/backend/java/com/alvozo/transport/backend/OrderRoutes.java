@@ -511,6 +511,10 @@ public final class OrderRoutes {
         }
         JsonObject copy = order.params.deepCopy();
         copy.remove("useCarTime");
+        // the re-order parameters carry the price item as JSON text
+        if (copy.has("aflcPriceDto") && copy.get("aflcPriceDto").isJsonObject()) {
+            copy.addProperty("aflcPriceDto", copy.get("aflcPriceDto").toString());
+        }
         return copy;
     }
 
