@@ -1,6 +1,6 @@
-// Stand-in for the missing auth.SignUtils helper: signs a client id and secret as the value of an
-// HTTP Basic Authorization header, as AuthApiClient does for its token refresh.
-package auth;
+// Signs a client id and secret as the value of an HTTP Basic Authorization header, as
+// AuthApiClient does for its token refresh.
+package sign;
 
 import okhttp3.Credentials;
 
