@@ -43,7 +43,9 @@ public final class AccountRoutes {
             info.addProperty("shipperId", userId);
             info.addProperty("mobile", mobile);
             info.addProperty("contacts", mobile);
-            info.addProperty("accountStatus", "AF0010401");
+            // a normal account whose shipper verification has not been submitted
+            info.addProperty("accountStatus", "AF0010501");
+            info.addProperty("shipperStatus", "AF0010401");
         }
     }
 
