@@ -1,12 +1,14 @@
 // Stand-in for the AMap 3D map SDK's com.amap.api.maps.AMap: records markers, lines, overlays and
 // the camera; listeners are kept and called on the main looper when the camera moves, the map
 // "loads", or my-location is turned on (the point comes from the system property amap.location
-// "lat,lng,...", as in AMapLocationClient).
+// "lat,lng,...", as in AMapLocationClient). Like a real map, it reports nothing before it has
+// loaded, LOAD_MILLIS after it was made.
 package com.amap.api.maps;
 
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -78,8 +80,16 @@ public class AMap {
         }
     };
 
+    static final long LOAD_MILLIS = 500;
+    private final long loadedAt = SystemClock.uptimeMillis() + LOAD_MILLIS;
+
     AMap(MapView mapView) {
         this.mapView = mapView;
+    }
+
+    /** Runs the callback on the main looper once the map has loaded. */
+    private void whenLoaded(Runnable callback) {
+        handler.postAtTime(callback, Math.max(loadedAt, SystemClock.uptimeMillis()));
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -113,7 +123,7 @@ public class AMap {
     public void moveCamera(CameraUpdate update) {
         camera = update.change.apply(camera);
         final CameraPosition position = camera;
-        handler.post(new Runnable() {
+        whenLoaded(new Runnable() {
             @Override
             public void run() {
                 if (cameraChangeListener != null) {
@@ -153,7 +163,7 @@ public class AMap {
         if (!enabled) {
             return;
         }
-        handler.post(new Runnable() {
+        whenLoaded(new Runnable() {
             @Override
             public void run() {
                 if (!myLocationEnabled) {
@@ -181,7 +191,7 @@ public class AMap {
     }
 
     public void setOnMapLoadedListener(final OnMapLoadedListener listener) {
-        handler.post(new Runnable() {
+        whenLoaded(new Runnable() {
             @Override
             public void run() {
                 listener.onMapLoaded();

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -97,7 +98,7 @@ public class MainScreenTest extends HomeTestBase {
         MainActivity main = startMain();
         View menu = drawer(main).getView();
 
-        waitUntil(() -> backend().requests.contains("GET /aflc-uc/aflcShipperApi/info"));
+        waitUntil(() -> main.getString(R.string.text_unverified).equals(text(menu, R.id.tv_status)));
         assertEquals("137****0303", text(menu, R.id.tv_mobile));
         click(menu.findViewById(R.id.clMyWallet));
         assertEquals(MyWalletActivity.class.getName(), next(main).getComponent().getClassName());
@@ -119,8 +120,8 @@ public class MainScreenTest extends HomeTestBase {
     }
 
     @Test
-    public void pickedCityReloadsTheHomeCarTypesAndIsRemembered() {
-        lastSession("广州市", "440100");
+    public void pickedCityReloadsTheHomeCarTypesResetsTheRouteAndIsRemembered() {
+        lastSession("广州市", "440100", stop(1, "广州塔", CANTON_TOWER), stop(2, "北京路步行街", BEIJING_ROAD));
         MainActivity main = startMain();
         HomeFragment home = home(main);
         waitUntil(() -> "广州市".equals(text(home, R.id.tv_city)));
@@ -131,6 +132,10 @@ public class MainScreenTest extends HomeTestBase {
         assertTrue(picker.isFinishing());
         waitUntil(() -> "深圳市".equals(text(home, R.id.tv_city)));
         assertTrue(backend().requests.contains("GET /aflc-sm/aflcPriceApi/getPriceByArea/440300"));
+        // the route lay in the old city, so it starts again from two blank stops
+        RecyclerView route = (RecyclerView) view(home, R.id.rv_route);
+        assertEquals(2, route.getAdapter().getItemCount());
+        assertEquals("", text(layout(route).findViewByPosition(0), R.id.tv_address));
         click(view(home, R.id.tv_city));
         CityPickerActivity again = follow(next(main), CityPickerActivity.class);
         LinearLayout history = again.findViewById(R.id.ll_history);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Point;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,9 +33,6 @@ public class SelectAddressTest extends HomeTestBase {
         assertEquals(1, picker.getIntExtra("POSITION", -1));
         ActivityController<SelectAddrActivity> controller = Robolectric.buildActivity(SelectAddrActivity.class, picker).create();
         opened.add(controller);
-        // The map stand-in reports its camera at once, where a real map first loads; the screen
-        // measures its pin only 300 ms after it resumes, so until then the pin is the map's centre.
-        controller.get().centerPoint = new Point();
         SelectAddrActivity map = controller.start().postCreate(null).resume().visible().get();
         settle();
         // the map opens on the user's location, and the pin reads the place under it
