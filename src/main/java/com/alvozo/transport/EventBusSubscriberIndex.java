@@ -324,8 +324,8 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         // Two methods share the name onEvent here. They are told apart only by their parameter
-        // types, OrderStickyEvent and AccountInfo. Two of the eight handlers are sticky:
-        // onEvent(OrderStickyEvent) and onOrderParamsEvent. driverMessageEvent and
+        // types, OrderPlaceholderThree and AccountInfo. Two of the eight handlers are sticky:
+        // onEvent(OrderPlaceholderThree) and onOrderParamsEvent. driverMessageEvent and
         // onDiscountCouponItemBeanEvent run on the posting thread.
         putIndex(new SimpleSubscriberInfo(OrderConfirmationActivity.class,
                 true, new SubscriberMethodInfo[]{

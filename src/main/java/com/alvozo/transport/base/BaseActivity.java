@@ -109,13 +109,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ToolBarV
     }
 
     public void showLoading(String message) {
-        showLoadingDialog(message);
-    }
-
-    /**
-     * Shows the loading dialog; screens that override showLoading(String) call this one.
-     */
-    public void showLoadingDialog(String message) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, message);
         }

@@ -17,7 +17,6 @@ public class CallCarActivity extends BaseMvpActivity {
 
     @Override
     public BasePresenter createPresenter() {
-
         // Returns null, so this screen is given no presenter.
         return null;
     }

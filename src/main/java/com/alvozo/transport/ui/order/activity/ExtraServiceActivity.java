@@ -51,7 +51,6 @@ public class ExtraServiceActivity extends BaseMvpActivity<ExtraServicePresenter>
 
     @Override
     public ExtraServicePresenter createPresenter() {
-
         return new ExtraServicePresenter(this);
     }
 

@@ -229,7 +229,6 @@ public class GiveDriverMessageActivity extends BaseMvpActivity implements Reason
      */
     @Override
     public ReasonPresenter createPresenter() {
-
         return new ReasonPresenter(this);
     }
 

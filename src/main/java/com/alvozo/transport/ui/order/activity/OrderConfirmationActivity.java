@@ -953,7 +953,6 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         // The posted event is a plain post, not a sticky one.
         EventBus.getDefault().post(new OrderPlaceholderOne());
 
-
         // 刷新价格
         orderParams.setCouponId("");
         orderParams.setPreferentialAmountId("");

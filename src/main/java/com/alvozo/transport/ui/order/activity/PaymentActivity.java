@@ -525,7 +525,6 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
         toggle.setSelected(true);
         EventBus.getDefault().post(toggle);
         finish();
-
     }
 
     /**

@@ -22,7 +22,6 @@ public class DictionaryAdapter extends BaseAdapter {
     private Context context;
 
     public DictionaryAdapter(Context context, RealmList<DictionaryBean> dictionaries) {
-
         this.dictionaries = dictionaries;
         this.context = context;
         this.dialog = dialog;

@@ -16,7 +16,6 @@ import io.realm.RealmList;
 /**
  * Shows one button per entry of dictionaries. A tap dismisses the dialog and posts an AccountInfo
  * carrying the position (type), the entry name (avatar) and the dictionary code (name).
-
  */
 public class DictionaryButtonAdapter extends BaseAdapter {
     private RealmList<DictionaryBean> dictionaries;
@@ -67,7 +66,6 @@ public class DictionaryButtonAdapter extends BaseAdapter {
                 info.setAvatar(name);
                 info.setName(orderId);
                 org.greenrobot.eventbus.EventBus.getDefault().post(info);
-
             }
         });
         return convertView;

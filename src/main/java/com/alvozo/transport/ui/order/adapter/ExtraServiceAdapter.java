@@ -283,7 +283,6 @@ public class ExtraServiceAdapter extends BaseAdapter {
                  })
                 .create()
                 .show();
-
         KeyboardUtils.showKeyboardDelayed(editText);
     }
 

@@ -21,5 +21,4 @@ public interface ExtraServiceContract {
 
         public abstract void submitExtraServices(ArrayList<ExtraServiceBean> beans);
     }
-
 }

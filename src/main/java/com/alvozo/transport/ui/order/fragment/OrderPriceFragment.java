@@ -84,7 +84,6 @@ public class OrderPriceFragment extends DialogFragment {
      * The detail travels in the arguments Bundle, so a recreated dialog still finds it.
      */
     public static void show(OrderDetailBean orderDetail, FragmentManager fragmentManager) {
-
         OrderPriceFragment dialogFragment = new OrderPriceFragment();
         Bundle args = new Bundle();
         args.putSerializable("ORDER_DETAIL", orderDetail);

@@ -150,7 +150,6 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
         {
           PayResult payResult = new PayResult((Map<String, String>) msg.obj);
           payResult.getResult();
-
           String resultStatus = payResult.getResultStatus();
           // "9000" is the Alipay status for a successful payment
           if (TextUtils.equals(resultStatus, "9000")) {
@@ -498,7 +497,6 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
     orderAddress.setAddressText(orderId);
     orderAddress.setLocation(location);
     EventBus.getDefault().postSticky(orderAddress);
-
   }
 
   @Override
@@ -574,7 +572,6 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
   public void showLoading(String msg) {
     showLoadingDialog(msg);
   }
-
 
   /**
    * msg is only used when the dialog is first created. Later calls show the same dialog with its

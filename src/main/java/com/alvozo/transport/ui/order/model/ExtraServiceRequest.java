@@ -28,7 +28,6 @@ public class ExtraServiceRequest {
 		AuthApiClient.getInstance().getExtraServices(category)
 				.compose(RxSchedulers.ioToMain())
 				.subscribe(callback);
-
 	}
 
 	/**

@@ -47,7 +47,6 @@ public class OrderPriceRequest {
 				}).subscribeOn(Schedulers.newThread())
 				.observeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-
 				.subscribe(callback);
 	}
 

@@ -29,7 +29,6 @@ public class OrderSubmitRequest {
 				.submitOrder(mode, orderParams)
 				.compose(RxSchedulers.ioToMain())
 				.subscribe(callback);
-
 	}
 
 	public String getOrderToken() {

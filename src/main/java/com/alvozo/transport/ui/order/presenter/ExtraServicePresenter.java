@@ -63,7 +63,6 @@ public class ExtraServicePresenter extends ExtraServiceContract.Presenter {
         // This posts the draft that submitExtraServices last stored in the model. Call
         // submitExtraServices first so the draft matches the current choices.
         EventBus.getDefault().post(model.getDraft());
-
     }
 
     @Override

@@ -46,7 +46,6 @@ public class OrderSubmitPresenter extends StatusContract.Presenter {
                     // is stored in the model.
                     String orderToken = response.getData();
                     view.showError(orderToken);
-
                     model.setOrderToken(orderToken);
                 } else {
                     // Other statuses pass their own code and error text. onError reports status 0
