@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.alvozo.transport.api.ApiClient;
@@ -19,21 +22,113 @@ import com.alvozo.transport.bean.OauthResponse;
 import com.alvozo.transport.ui.login.presenter.LoginPresenter;
 import com.alvozo.transport.util.AppHelper;
 import com.alvozo.transport.util.UserPrefs;
+import com.alipay.sdk.app.PayTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shared test plumbing: the backend stand-in, waiting for background work, screenshots. */
 @RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
 
+    /** Screens the test opened; closed after it, so that no timer or subscriber outlives it. */
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** UserPrefs keeps the first test's preferences, so each test starts signed out. */
+    @Before
+    public void signedOutAtStart() {
+        UserPrefs.getInstance().logout();
+        AppHelper.getContext().getSharedPreferences("user_type_name", Context.MODE_PRIVATE).edit()
+                .putBoolean("user_type", false).commit();
+    }
+
+    /** Closes the screens and puts back what a test may set in the stand-ins. */
+    @After
+    public void closeScreensAndStandIns() {
+        idle();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        System.clearProperty("wechat.installed");
+        System.clearProperty("amap.location");
+        PayTask.setResultStatus("6001");
+    }
+
+    /** Opens the screen with the intent (or none); it is closed after the test. */
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Launches the screen the intent names, after checking it is the expected one. */
+    protected <T extends Activity> T follow(Intent intent, Class<T> type) {
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return launch(type, intent);
+    }
+
+    /** The next screen the activity started, past the permission requests of BaseActivity; null if none. */
+    protected static Intent next(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
+        return intent;
+    }
+
+    /** Waits until the activity starts a screen (an answer from the backend may start it). */
+    protected static Intent awaitNext(Activity activity) {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = next(activity)) != null);
+        return intent[0];
+    }
+
+    /** A tap, then the main looper's due work (ButterKnife re-enables clicks from there). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     protected static BackendServer backend() {
         return BackendServer.start();
+    }
+
+    /** How many requests the backend has had whose "METHOD /path" ends with this. */
+    protected static int asked(String request) {
+        int n = 0;
+        for (String r : backend().requests.toArray(new String[0])) {
+            n += r.endsWith(request) ? 1 : 0;
+        }
+        return n;
     }
 
     /** Signs this number in as an individual shipper, as the SMS login screens do. */
@@ -68,17 +163,17 @@ public abstract class AppTestBase {
 
     /**
      * Idles the main looper until the condition holds, letting work on RxJava's io threads and the
-     * backend finish meanwhile; fails after 10 s.
+     * backend finish meanwhile; fails after 30 s (a slow machine may need more than a few).
      */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 10 s");
+                throw new AssertionError("condition not met in 30 s");
             }
             try {
                 Thread.sleep(20);

@@ -4,8 +4,11 @@ import com.alvozo.transport.backend.BackendServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.runners.model.FrameworkMethod;
@@ -31,6 +34,8 @@ public class AppTestRunner extends RobolectricTestRunner {
      * starts a new application in the same class loader, so the previous bus is cleared first.
      * ButterKnife ignores clicks until its re-enable message has run on the main looper; a test
      * that ended before that would leave clicks off for the next one, so they are switched on.
+     * The local store stand-in keeps its objects for the process, so each test starts with an
+     * empty one, as on a fresh install.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
@@ -40,6 +45,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         Field clicksEnabled = sandbox.bootstrappedClass(DebouncingOnClickListener.class).getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.setBoolean(null, true);
+        Field realmStores = sandbox.bootstrappedClass(Realm.class).getDeclaredField("STORES");
+        realmStores.setAccessible(true);
+        ((Map<?, ?>) realmStores.get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -1,7 +1,6 @@
 package com.alvozo.transport.company;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,76 +13,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvozo.transport.AppTestBase;
-import com.alvozo.transport.util.AppHelper;
-import com.alvozo.transport.util.UserPrefs;
 import com.timmy.tdialog.TDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
-/** Screens opened as the user reaches them, closed after each test; small view helpers. */
+/** Screens opened as the user reaches them; small view helpers. */
 abstract class CompanyTestBase extends AppTestBase {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void signedOut() {
-        UserPrefs.getInstance().logout();
-        AppHelper.getContext().getSharedPreferences("user_type_name", 0).edit().putBoolean("user_type", false).commit();
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
     <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
-        opened.add(controller);
-        T activity = controller.setup().get();
+        T activity = launch(screen, intent);
         idle();
         return activity;
     }
 
     /** Waits for the next screen the activity starts and opens it, after checking it is the expected one. */
     <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> {
-            do {
-                next[0] = shadowOf(from).getNextStartedActivity();
-            } while (next[0] != null && next[0].getComponent() == null);
-            return next[0] != null;
-        });
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return open(screen, next[0]);
-    }
-
-    /** How many requests for this path the backend has had. */
-    static int asked(String path) {
-        int n = 0;
-        for (String r : backend().requests.toArray(new String[0])) {
-            n += r.endsWith(path) ? 1 : 0;
-        }
-        return n;
-    }
-
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        Intent next = awaitNext(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
     }
 
     /** A view of the TDialog the screen shows. */
@@ -123,11 +68,6 @@ abstract class CompanyTestBase extends AppTestBase {
         return null;
     }
 
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
         idle();
@@ -139,9 +79,5 @@ abstract class CompanyTestBase extends AppTestBase {
 
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

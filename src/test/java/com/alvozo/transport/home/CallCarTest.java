@@ -2,7 +2,6 @@ package com.alvozo.transport.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -159,12 +158,13 @@ public class CallCarTest extends HomeTestBase {
         String serial = AuthApiClient.getInstance().submitOrder(UserPrefs.getInstance().getUserToken(), old)
                 .blockingFirst().getData();
         HomeFragment home = home(startMain());
+        int shenzhenPrices = asked("GET /aflc-sm/aflcPriceApi/getPriceByArea/440300");
 
         EventBus.getDefault().post(new OrderSearchKey(serial));
         RecyclerView route = (RecyclerView) view(home, R.id.rv_route);
         waitUntil(() -> route.getAdapter().getItemCount() == 3);
         assertEquals("广州塔", text(layout(route).findViewByPosition(1), R.id.tv_address));
-        assertTrue(backend().requests.contains("GET /aflc-sm/aflcPriceApi/getPriceByArea/440300"));
+        waitUntil(() -> asked("GET /aflc-sm/aflcPriceApi/getPriceByArea/440300") > shenzhenPrices);
     }
 
     private static void turn(NumberPicker wheel, int value) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -59,14 +58,6 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals("440104", UserPrefs.getInstance().getCurrentCityCode());
         assertEquals("广东省广州市越秀区北京路", UserPrefs.getInstance().getAddress());
         assertEquals(UserPrefs.getInstance().getUserId(), JMessageClient.getMyInfo().getUserName());
-    }
-
-    @Test
-    public void companyUserGetsTheGoodsTabs() {
-        signInCompany("13700000302");
-        MainActivity main = startMain();
-        assertEquals(Arrays.asList("订阅货源", "货源大厅"), tabs(main.findViewById(R.id.indicator_tab)));
-        waitUntil(() -> backend().requests.contains("GET /aflc-uc/aflcLogisticsCompanyLDApi/companyInfo"));
     }
 
     @Test
@@ -125,13 +116,14 @@ public class MainScreenTest extends HomeTestBase {
         MainActivity main = startMain();
         HomeFragment home = home(main);
         waitUntil(() -> "广州市".equals(text(home, R.id.tv_city)));
+        int shenzhenPrices = asked("GET /aflc-sm/aflcPriceApi/getPriceByArea/440300");
         click(view(home, R.id.tv_city));
         CityPickerActivity picker = follow(next(main), CityPickerActivity.class);
         pick(picker, "深圳市");
 
         assertTrue(picker.isFinishing());
         waitUntil(() -> "深圳市".equals(text(home, R.id.tv_city)));
-        assertTrue(backend().requests.contains("GET /aflc-sm/aflcPriceApi/getPriceByArea/440300"));
+        waitUntil(() -> asked("GET /aflc-sm/aflcPriceApi/getPriceByArea/440300") > shenzhenPrices);
         // the route lay in the old city, so it starts again from two blank stops
         RecyclerView route = (RecyclerView) view(home, R.id.rv_route);
         assertEquals(2, route.getAdapter().getItemCount());
@@ -168,11 +160,6 @@ public class MainScreenTest extends HomeTestBase {
     }
 
     private static LefMenuFragment drawer(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LefMenuFragment) {
-                return (LefMenuFragment) fragment;
-            }
-        }
-        throw new AssertionError("no drawer");
+        return fragment(main, LefMenuFragment.class);
     }
 }

@@ -107,15 +107,15 @@ public class InfoTest extends LoginTestBase {
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, "tel:4000000001");
         assertEquals("请授权拨打电话权限", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted(page));
+        assertNull(next(page));
 
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         client.shouldOverrideUrlLoading(web, "tel:4000000001");
-        Intent call = nextStarted(page);
+        Intent call = next(page);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000001", call.getDataString());
         client.shouldOverrideUrlLoading(web, "sms:10690001");
-        Intent sms = nextStarted(page);
+        Intent sms = next(page);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:10690001", sms.getDataString());
         client.shouldOverrideUrlLoading(web, "http://h5.freight.example/Price");
@@ -124,7 +124,7 @@ public class InfoTest extends LoginTestBase {
         assertSame(page, shadowOf(web).getJavascriptInterface("app"));
         page.callPhone("4000000002");
         idle();
-        assertEquals("tel:4000000002", nextStarted(page).getDataString());
+        assertEquals("tel:4000000002", next(page).getDataString());
     }
 
     /** The push alias is the user id while signed in and is removed on log out. */

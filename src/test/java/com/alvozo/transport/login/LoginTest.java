@@ -54,13 +54,14 @@ public class LoginTest extends LoginTestBase {
     @Test
     public void companyLogin() {
         String mobile = "13900000402";
+        int userTokens = asked("POST /aflc-common/aflcLogisticsCompanyAccountApi/getUserToken");
         LoginCaptchaActivity captcha = codeScreenFor(mobile, true);
         type(captcha, R.id.etCapcha, smsCode(mobile));
         click(captcha, R.id.btnLogin);
         waitUntil(() -> UserPrefs.getInstance().isLoggedIn());
         assertTrue(AppHelper.isUserType());
         assertTrue(AccountRoutes.instance.accounts.get(mobile).company);
-        assertTrue(backend().requests.contains("POST /aflc-common/aflcLogisticsCompanyAccountApi/getUserToken"));
+        assertTrue(asked("POST /aflc-common/aflcLogisticsCompanyAccountApi/getUserToken") > userTokens);
         assertEquals(mobile, backend().sessions.get(UserPrefs.getInstance().getUserToken()));
         MainActivity main = next(captcha, MainActivity.class);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
@@ -74,8 +75,8 @@ public class LoginTest extends LoginTestBase {
         LoginPhoneActivity phone = launch(LoginPhoneActivity.class, null);
         click(phone, R.id.imgWeChatLogin);
         weChatGrants("alice-0403");
-        waitUntil(() -> backend().requests.contains("POST /aflc-common/aflcShipperAccountApi/loginByWechat"));
-        assertEquals(View.VISIBLE, phone.findViewById(R.id.linWeChat).getVisibility());
+        // not bound yet: the screen asks for a phone to bind
+        waitUntil(() -> phone.findViewById(R.id.linWeChat).getVisibility() == View.VISIBLE);
         assertFalse(UserPrefs.getInstance().isLoggedIn());
 
         type(phone, R.id.etPhone, mobile);

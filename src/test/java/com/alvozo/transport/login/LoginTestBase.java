@@ -1,7 +1,6 @@
 package com.alvozo.transport.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,41 +9,33 @@ import android.widget.TextView;
 
 import com.alvozo.transport.AppTestBase;
 import com.alvozo.transport.backend.AccountRoutes;
-import com.alvozo.transport.util.UserPrefs;
 import com.alvozo.transport.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Screens of the login area; each test starts signed out. */
+/** Screens of the login area. */
 abstract class LoginTestBase extends AppTestBase {
 
-    private final Map<Activity, ActivityController<?>> screens = new LinkedHashMap<>();
-
-    @Before
-    public void signedOut() {
-        UserPrefs.getInstance().logout();
-    }
-
     void close(Activity screen) {
-        screens.remove(screen).destroy();
+        ActivityController<?> controller = controllerOf(screen);
+        opened.remove(controller);
+        controller.destroy();
     }
 
     /** Hands a new intent to a screen that is already open. */
     void reopen(Activity screen, Intent intent) {
-        screens.get(screen).newIntent(intent);
+        controllerOf(screen).newIntent(intent);
         idle();
     }
 
-    <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.put(screen.get(), screen);
-        return screen.get();
+    private ActivityController<?> controllerOf(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                return controller;
+            }
+        }
+        throw new AssertionError("not opened here: " + screen);
     }
 
     /** The screen the given one started, checked to be of the given type and then launched. */
@@ -53,17 +44,8 @@ abstract class LoginTestBase extends AppTestBase {
     }
 
     static Intent started(Activity from, Class<?> type) {
-        Intent intent = nextStarted(from);
+        Intent intent = next(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** The next screen the given one started, past the permission requests of BaseActivity. */
-    static Intent nextStarted(Activity from) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
         return intent;
     }
 

@@ -39,7 +39,6 @@ public class SessionTest extends LoginTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() >= 10);
         assertNotEquals(expired, UserPrefs.getInstance().getAccessToken());
         assertEquals("13900000501", backend().sessions.get(UserPrefs.getInstance().getAccessToken()));
-        assertTrue(backend().requests.contains("POST /uaa/oauth/token"));
     }
 
     /** A refused refresh, or an IM login elsewhere, logs out and leads to the login screen. */

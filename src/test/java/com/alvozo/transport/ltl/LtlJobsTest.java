@@ -44,29 +44,15 @@ import com.suke.widget.SwitchButton;
 import com.google.gson.JsonParser;
 import com.timmy.tdialog.TDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The LTL jobs as a user runs them: send cargo, order, publish, extra services, common goods, lists. */
 public class LtlJobsTest extends AppTestBase {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
 
     @Test
     public void sendsCargoToAChosenCompanyAndFindsTheOrderInTheList() {
@@ -329,9 +315,7 @@ public class LtlJobsTest extends AppTestBase {
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
-        opened.add(controller);
-        T activity = controller.setup().get();
+        T activity = launch(screen, intent);
         idle();
         return activity;
     }
@@ -391,11 +375,6 @@ public class LtlJobsTest extends AppTestBase {
                 clickText(((ViewGroup) root).getChildAt(i), text);
             }
         }
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     private static void type(View root, int id, String text) {

@@ -63,9 +63,10 @@ public class OrderListAndTrackTest extends OrdersTestBase {
         ManageOrderActivity list = launch(ManageOrderActivity.class, null);
         RecyclerView all = waitForTab(list, "all");
         waitUntil(() -> rows(all) == 1);
+        int tracked = asked("POST /aflc-order/aflcMyOrderApi/statusFollowing");
         row(all, 0).performClick();
         OrderTrackActivity track = launch(OrderTrackActivity.class, next(list));
-        waitUntil(() -> backend().requests.contains("POST /aflc-order/aflcMyOrderApi/statusFollowing"));
+        waitUntil(() -> asked("POST /aflc-order/aflcMyOrderApi/statusFollowing") > tracked);
 
         track.findViewById(R.id.ivTips).performClick();
         View dialog = dialog(track);

@@ -63,14 +63,15 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
         waitUntil(() -> rows(all) == 1);
         TagFlowLayout actions = row(all, 0).findViewById(R.id.tagFlowLayout);
         assertEquals("确认收货", firstText(actions));
+        int details = asked("POST /aflc-order/aflcMyOrderApi/myOrderDetail");
         actions.getChildAt(0).performClick();
         UnloadingCompleteActivity unloading = launch(UnloadingCompleteActivity.class, next(list));
         waitUntil(() -> unloading.findViewById(R.id.linConfirm).isShown()
-                && backend().requests.contains("POST /aflc-order/aflcMyOrderApi/myOrderDetail"));
+                && asked("POST /aflc-order/aflcMyOrderApi/myOrderDetail") > details);
         unloading.findViewById(R.id.linConfirm).performClick();
         waitUntil(() -> order.status.equals("AF0080701"));
 
-        EvaluationDriverActivity rate = launch(EvaluationDriverActivity.class, next(unloading));
+        EvaluationDriverActivity rate = launch(EvaluationDriverActivity.class, awaitNext(unloading));
         RecyclerView tags = rate.findViewById(R.id.rvTag);
         waitUntil(() -> rows(tags) == 3 && !((TextView) rate.findViewById(R.id.tvDriverName)).getText().toString().isEmpty());
         ((RatingBar) rate.findViewById(R.id.ratingBarGrade)).setRating(3);
@@ -85,7 +86,7 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
         assertTrue(order.evaluation.contains("迟到"));
 
         EventBus.getDefault().register(this);
-        OrderFinishedActivity finished = launch(OrderFinishedActivity.class, next(rate));
+        OrderFinishedActivity finished = launch(OrderFinishedActivity.class, awaitNext(rate));
         waitUntil(() -> "51.0".equals(((TextView) finished.findViewById(R.id.tv_fact_pay)).getText().toString()));
         waitUntil(() -> !events.isEmpty());
         assertEquals(order.serial, ((OrderSearchKey) events.get(0)).getKeyword());
@@ -132,13 +133,7 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
     }
 
     private static int trackRequests() {
-        int n = 0;
-        synchronized (backend().requests) {
-            for (String r : backend().requests) {
-                n += r.equals("POST /aflc-order/aflcMyOrderApi/statusFollowing") ? 1 : 0;
-            }
-        }
-        return n;
+        return asked("POST /aflc-order/aflcMyOrderApi/statusFollowing");
     }
 
     private static String firstText(TagFlowLayout actions) {

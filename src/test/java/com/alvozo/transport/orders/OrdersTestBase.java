@@ -1,9 +1,5 @@
 package com.alvozo.transport.orders;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,9 +9,6 @@ import com.alvozo.transport.backend.OrderRoutes;
 import com.alvozo.transport.bean.OrderParamsBean;
 import com.alvozo.transport.util.UserPrefs;
 import com.google.gson.Gson;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Order screens as a signed-in shipper reaches them, with orders in the backend's order store. */
 abstract class OrdersTestBase extends AppTestBase {
@@ -53,14 +46,6 @@ abstract class OrdersTestBase extends AppTestBase {
         return order;
     }
 
-    static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return (intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent)).setup().get();
-    }
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
@@ -71,9 +56,5 @@ abstract class OrdersTestBase extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

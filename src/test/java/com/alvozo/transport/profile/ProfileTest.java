@@ -42,18 +42,13 @@ import com.timmy.tdialog.TDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,8 +57,6 @@ public class ProfileTest extends AppTestBase {
 
     private static final String INFO = "GET /aflc-uc/aflcShipperApi/info";
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /**
      * Public pictures lie under the external storage folder, as on a device (not so in Robolectric);
@@ -78,21 +71,11 @@ public class ProfileTest extends AppTestBase {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    @After
-    public void closeScreens() {
-        idle(); // lets the click debouncer, shared by all views, take clicks again
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        EventBus.getDefault().removeAllStickyEvents();
-        UserPrefs.getInstance().logout();
-    }
-
     @Test
     public void drawerOpensTheProfileWithTheUsersInfo() {
-        signInShipper("13900000401", "AF0010402");
-        setInfo("13900000401", "nickname", "老王");
-        setInfo("13900000401", "sex", "1");
+        signInShipper("13900001001", "AF0010402");
+        setInfo("13900001001", "nickname", "老王");
+        setInfo("13900001001", "sex", "1");
         MainActivity main = launch(MainActivity.class, null);
         LefMenuFragment menu = fragment(main, LefMenuFragment.class);
         menu.getView().findViewById(R.id.iv_user_pic).performClick();
@@ -100,15 +83,15 @@ public class ProfileTest extends AppTestBase {
         UserInfoActivity profile = launch(UserInfoActivity.class, next(main, UserInfoActivity.class));
         waitUntil(() -> "老王".equals(text(profile, R.id.tv_nickname)));
         assertEquals("男", text(profile, R.id.tv_sex));
-        assertEquals("13900000401", text(profile, R.id.tv_mobile));
+        assertEquals("13900001001", text(profile, R.id.tv_mobile));
         assertEquals(profile.getString(R.string.text_wait_verify), text(profile, R.id.tv_verify_status));
     }
 
     @Test
     public void nicknameAndSexEditsAreSavedAndShown() {
-        signInShipper("13900000402", "AF0010401");
+        signInShipper("13900001002", "AF0010401");
         UserInfoActivity profile = launch(UserInfoActivity.class, null);
-        waitUntil(() -> "13900000402".equals(text(profile, R.id.tv_mobile)));
+        waitUntil(() -> "13900001002".equals(text(profile, R.id.tv_mobile)));
 
         profile.findViewById(R.id.cl_nickname).performClick();
         UpdateUserInfoActivity nickname = launch(UpdateUserInfoActivity.class, next(profile, UpdateUserInfoActivity.class));
@@ -120,7 +103,7 @@ public class ProfileTest extends AppTestBase {
         nickname.findViewById(R.id.tv_complete).performClick();
         waitUntil(nickname::isFinishing);
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("小李", info("13900000402", "nickname"));
+        assertEquals("小李", info("13900001002", "nickname"));
         waitUntil(() -> "小李".equals(text(profile, R.id.tv_nickname)));
 
         profile.findViewById(R.id.cl_sex).performClick();
@@ -133,24 +116,24 @@ public class ProfileTest extends AppTestBase {
         assertEquals(View.VISIBLE, sex.findViewById(R.id.iv_women).getVisibility());
         sex.findViewById(R.id.tv_complete).performClick();
         waitUntil(sex::isFinishing);
-        assertEquals("0", info("13900000402", "sex"));
+        assertEquals("0", info("13900001002", "sex"));
         waitUntil(() -> "女".equals(text(profile, R.id.tv_sex)));
     }
 
     @Test
     public void avatarTakenOrPickedIsUploadedAndTheDrawerReloads() throws Exception {
-        signInShipper("13900000403", "AF0010401");
+        signInShipper("13900001003", "AF0010401");
         launch(MainActivity.class, null);
         UserInfoActivity profile = launch(UserInfoActivity.class, null);
-        waitUntil(() -> "13900000403".equals(text(profile, R.id.tv_mobile)));
+        waitUntil(() -> "13900001003".equals(text(profile, R.id.tv_mobile)));
         int loads = infoLoads();
 
         profile.findViewById(R.id.cl_user_pic).performClick();
         tapDialog(profile, R.id.btnTakePhoto);
         Intent camera = new Intent().putExtra("data", photo(Color.RED));
         answer(profile, MediaStore.ACTION_IMAGE_CAPTURE, camera);
-        waitUntil(() -> info("13900000403", "personalImageFile") != null);
-        String taken = info("13900000403", "personalImageFile");
+        waitUntil(() -> info("13900001003", "personalImageFile") != null);
+        String taken = info("13900001003", "personalImageFile");
         File avatar = new File(Uri.parse(taken).getPath());
         assertTrue(avatar.getPath(), avatar.length() > 0);
         // the profile and the drawer both load the new info
@@ -161,62 +144,64 @@ public class ProfileTest extends AppTestBase {
         profile.findViewById(R.id.iv_user_pic).performClick();
         tapDialog(profile, R.id.btnPictureGallery);
         answer(profile, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picked)));
-        waitUntil(() -> !info("13900000403", "personalImageFile").equals(taken));
+        waitUntil(() -> !info("13900001003", "personalImageFile").equals(taken));
     }
 
     @Test
     public void avatarUploadFailsWithoutCredentials() {
-        signInShipper("13900000404", "AF0010401");
+        signInShipper("13900001004", "AF0010401");
         UserInfoActivity profile = launch(UserInfoActivity.class, null);
-        waitUntil(() -> "13900000404".equals(text(profile, R.id.tv_mobile)));
+        waitUntil(() -> "13900001004".equals(text(profile, R.id.tv_mobile)));
         backend().sessions.remove(UserPrefs.getInstance().getAccessToken());
 
         profile.findViewById(R.id.cl_user_pic).performClick();
         tapDialog(profile, R.id.btnTakePhoto);
         answer(profile, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", photo(Color.RED)));
         waitUntil(() -> "图片上传失败，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(info("13900000404", "personalImageFile"));
+        assertNull(info("13900001004", "personalImageFile"));
     }
 
     @Test
     public void mobileChangeChecksBothCodesAndSignsTheUserOut() {
-        signInShipper("13900000405", "AF0010401");
+        signInShipper("13900001005", "AF0010401");
         UserInfoActivity profile = launch(UserInfoActivity.class, null);
         profile.findViewById(R.id.cl_mobile).performClick();
         UpdateUserInfoActivity change = launch(UpdateUserInfoActivity.class, next(profile, UpdateUserInfoActivity.class));
-        assertEquals("139****0405", text(change, R.id.tv_mobile));
+        assertEquals("139****1005", text(change, R.id.tv_mobile));
 
         change.findViewById(R.id.btn_update_mobile).performClick();
         idle();
         change.findViewById(R.id.btn_send_captcha).performClick();
-        waitUntil(() -> sms().containsKey("13900000405"));
+        waitUntil(() -> sms().containsKey("13900001005"));
         waitUntil(() -> "验证码已发送，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
         type(change, R.id.et_capcha, "0000");
+        int checks = asked("POST /aflc-common/aflcShipperAccountApi/validSmsCode");
         change.findViewById(R.id.btn_update_mobile).performClick();
-        waitUntil(() -> backend().requests.contains("POST /aflc-common/aflcShipperAccountApi/validSmsCode"));
-        idle();
+        // the refusal has been handled once the loading dialog is gone
+        waitUntil(() -> asked("POST /aflc-common/aflcShipperAccountApi/validSmsCode") > checks
+                && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, change.findViewById(R.id.et_new_mobile).getVisibility());
 
-        type(change, R.id.et_capcha, sms().get("13900000405"));
+        type(change, R.id.et_capcha, sms().get("13900001005"));
         change.findViewById(R.id.btn_update_mobile).performClick();
         waitUntil(() -> change.findViewById(R.id.et_new_mobile).getVisibility() == View.VISIBLE);
-        type(change, R.id.et_new_mobile, "13900000415");
+        type(change, R.id.et_new_mobile, "13900001015");
         change.findViewById(R.id.btn_send_new_captcha).performClick();
-        waitUntil(() -> sms().containsKey("13900000415"));
-        type(change, R.id.et_new_capcha, sms().get("13900000415"));
+        waitUntil(() -> sms().containsKey("13900001015"));
+        type(change, R.id.et_new_capcha, sms().get("13900001015"));
         change.findViewById(R.id.btn_update_mobile).performClick();
 
         waitUntil(() -> "修改成功,请重新登录！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserPrefs.getInstance().isLoggedIn());
         assertTrue(next(change, MainActivity.class).getBooleanExtra("isRelogin", false));
-        assertNull(accounts().get("13900000405"));
-        assertEquals("13900000415", info("13900000415", "mobile"));
-        assertFalse(backend().sessions.containsValue("13900000405"));
+        assertNull(accounts().get("13900001005"));
+        assertEquals("13900001015", info("13900001015", "mobile"));
+        assertFalse(backend().sessions.containsValue("13900001005"));
     }
 
     @Test
     public void verificationSubmitShowsTheWaitingState() throws Exception {
-        signInShipper("13900000406", "AF0010401");
+        signInShipper("13900001006", "AF0010401");
         UserInfoActivity profile = launch(UserInfoActivity.class, null);
         waitUntil(() -> profile.getString(R.string.text_unverified).equals(text(profile, R.id.tv_verify_status)));
         profile.findViewById(R.id.cl_verify).performClick();
@@ -240,9 +225,9 @@ public class ProfileTest extends AppTestBase {
         assertTrue(form.findViewById(R.id.btnConfirm).isEnabled());
         form.findViewById(R.id.btnConfirm).performClick();
 
-        waitUntil(() -> "AF0010402".equals(info("13900000406", "shipperStatus")));
-        assertEquals("广州货运有限公司", info("13900000406", "companyName"));
-        assertTrue(new File(Uri.parse(info("13900000406", "shipperCardFile")).getPath()).length() > 0);
+        waitUntil(() -> "AF0010402".equals(info("13900001006", "shipperStatus")));
+        assertEquals("广州货运有限公司", info("13900001006", "companyName"));
+        assertTrue(new File(Uri.parse(info("13900001006", "shipperCardFile")).getPath()).length() > 0);
         tapDialog(verify, R.id.btnConfirm);
         waitUntil(() -> shown(verify) instanceof WaitingVerifyFragment);
         View waiting = shown(verify).getView();
@@ -254,12 +239,12 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void rejectedVerificationShowsItsReasonsAndTakesNewPhotos() {
-        signInShipper("13900000407", "AF0010404");
-        setInfo("13900000407", "contacts", "赵六");
-        setInfo("13900000407", "businessLicenceFile", "http://files.example/licence.jpg");
-        setInfo("13900000407", "businessLicenceFileNoPass", "营业执照不清晰");
-        setInfo("13900000407", "companyFacadeFile", "http://files.example/facade.jpg");
-        setInfo("13900000407", "shipperCardFile", "http://files.example/card.jpg");
+        signInShipper("13900001007", "AF0010404");
+        setInfo("13900001007", "contacts", "赵六");
+        setInfo("13900001007", "businessLicenceFile", "http://files.example/licence.jpg");
+        setInfo("13900001007", "businessLicenceFileNoPass", "营业执照不清晰");
+        setInfo("13900001007", "companyFacadeFile", "http://files.example/facade.jpg");
+        setInfo("13900001007", "shipperCardFile", "http://files.example/card.jpg");
         VerifyActivity verify = launch(VerifyActivity.class, null);
         waitUntil(() -> shown(verify) instanceof NoPassVerifyFragment);
         View form = shown(verify).getView();
@@ -275,9 +260,9 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void passedVerificationShowsItsPhotosAndCanBeResubmitted() {
-        signInShipper("13900000408", "AF0010403");
-        setInfo("13900000408", "companyName", "深圳物流");
-        setInfo("13900000408", "businessLicenceFile", "http://files.example/licence.jpg");
+        signInShipper("13900001008", "AF0010403");
+        setInfo("13900001008", "companyName", "深圳物流");
+        setInfo("13900001008", "businessLicenceFile", "http://files.example/licence.jpg");
         VerifyActivity verify = launch(VerifyActivity.class, null);
         waitUntil(() -> shown(verify) instanceof PassVerifyFragment);
         View form = shown(verify).getView();
@@ -297,8 +282,8 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void frozenAccountCallsTheServicePhone() {
-        signInShipper("13900000409", "AF0010401");
-        setInfo("13900000409", "accountStatus", "AF0010502");
+        signInShipper("13900001009", "AF0010401");
+        setInfo("13900001009", "accountStatus", "AF0010502");
         VerifyActivity verify = launch(VerifyActivity.class, null);
         waitUntil(() -> shown(verify) instanceof FrozenAccountFragment);
         View frozen = shown(verify).getView();
@@ -358,15 +343,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     private static int infoLoads() {
-        synchronized (backend().requests) {
-            return (int) backend().requests.stream().filter(INFO::equals).count();
-        }
-    }
-
-    private <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
-        opened.add(controller);
-        return controller.setup().get();
+        return asked(INFO);
     }
 
     /** The next activity the screen started, past the base screen's permission requests. */
@@ -400,15 +377,6 @@ public class ProfileTest extends AppTestBase {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         return bitmap;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The status fragment the verification screen shows. */

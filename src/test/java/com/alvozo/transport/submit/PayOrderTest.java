@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,10 +42,7 @@ public class PayOrderTest extends SubmitTestBase {
                 stop(2, "北京路步行街", "23.129163,113.264435")));
         UserPrefs.getInstance().setDefaultCityName("广州市");
         UserPrefs.getInstance().setDefaultCityCode("440100");
-        HomeFragment home = null;
-        for (Fragment tab : launch(MainActivity.class, null).getSupportFragmentManager().getFragments()) {
-            home = tab instanceof HomeFragment ? (HomeFragment) tab : home;
-        }
+        HomeFragment home = fragment(launch(MainActivity.class, null), HomeFragment.class);
         View homeView = home.getView();
         waitUntil(() -> homeView.findViewById(R.id.tv_calculation).getVisibility() == View.GONE
                 && !((TextView) homeView.findViewById(R.id.tv_price)).getText().toString().isEmpty());

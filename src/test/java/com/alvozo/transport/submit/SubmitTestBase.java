@@ -1,9 +1,6 @@
 package com.alvozo.transport.submit;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,11 +12,9 @@ import com.alvozo.transport.backend.WalletRoutes;
 import com.alvozo.transport.api.AuthApiClient;
 import com.alvozo.transport.bean.OrderDetailBean;
 import com.alvozo.transport.bean.OrderParamsBean;
-
 import com.alvozo.transport.bean.ShipperLineDtoList;
 import com.alvozo.transport.ui.order.activity.OrderConfirmationActivity;
 import com.alvozo.transport.util.UserPrefs;
-
 
 import java.math.BigDecimal;
 
@@ -28,43 +23,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-/** The order confirmation and pay screens as a signed-in shipper reaches them; closed after each test. */
+/** The order confirmation and pay screens as a signed-in shipper reaches them. */
 abstract class SubmitTestBase extends AppTestBase {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void signedOut() {
-        UserPrefs.getInstance().logout();
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
-        opened.add(controller);
-        return controller.setup().get();
-    }
-
-    /** Launches the screen the intent names, after checking it is the expected one. */
-    <T extends Activity> T follow(Intent intent, Class<T> type) {
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
-        }
-        return launch(type, intent);
-    }
 
     /** The confirmation screen as "call a car now" on the home tab opens it: the order sticky, then the screen. */
     OrderConfirmationActivity confirm(OrderParamsBean order) {
@@ -159,23 +120,8 @@ abstract class SubmitTestBase extends AppTestBase {
         return ((TextView) dialog.getView().findViewById(id)).getText().toString();
     }
 
-    /** The next screen the activity started, passing over permission requests. */
-    static Intent next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
-        return intent;
-    }
-
     /** Waits until the activity starts a screen; returns its name. */
     static String started(Activity activity) {
-        Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = next(activity)) != null);
-        return intent[0].getComponent().getClassName();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        return awaitNext(activity).getComponent().getClassName();
     }
 }

@@ -27,18 +27,11 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Wallet, recharge, recharge records and bills. */
 public class WalletTest extends WalletTestBase {
-
-    @After
-    public void unpaid() {
-        PayTask.setResultStatus("6001");
-        System.clearProperty("wechat.installed");
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

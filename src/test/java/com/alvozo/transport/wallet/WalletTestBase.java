@@ -1,9 +1,6 @@
 package com.alvozo.transport.wallet;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,21 +10,12 @@ import com.alvozo.transport.AppTestBase;
 import com.alvozo.transport.backend.WalletRoutes;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
 /** Wallet screens as a signed-in user reaches them. */
 abstract class WalletTestBase extends AppTestBase {
 
     static WalletRoutes wallet() {
         backend();
         return WalletRoutes.instance;
-    }
-
-    static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
     }
 
     static int rows(RecyclerView list) {
@@ -61,18 +49,5 @@ abstract class WalletTestBase extends AppTestBase {
     /** Items the list's adapter holds (no empty view or load-more footer). */
     static int items(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter) list.getAdapter()).getData().size();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The next screen the activity started, passing over permission requests. */
-    static Intent next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
-        return intent;
     }
 }
