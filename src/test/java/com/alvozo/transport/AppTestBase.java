@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -23,6 +24,8 @@ import com.alvozo.transport.ui.login.presenter.LoginPresenter;
 import com.alvozo.transport.util.AppHelper;
 import com.alvozo.transport.util.UserPrefs;
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +68,8 @@ public abstract class AppTestBase {
         }
         EventBus.getDefault().removeAllStickyEvents();
         System.clearProperty("wechat.installed");
+        System.clearProperty("wechat.user");
+        WXAPIFactory.setPayErrCode(BaseResp.ErrCode.ERR_USER_CANCEL);
         System.clearProperty("amap.location");
         PayTask.setResultStatus("6001");
     }
@@ -73,6 +79,30 @@ public abstract class AppTestBase {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
         opened.add(controller);
         return controller.setup().get();
+    }
+
+    /**
+     * Opens the screen that a started intent names, as the system would: where the manifest's
+     * launch mode or the intent's flags keep one instance, an open one of that type gets the intent
+     * through onNewIntent and the screens above it close; otherwise a new one opens.
+     */
+    protected Activity open(Intent intent) throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        boolean clearTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = opened.get(i);
+            if (screen.get().getClass().getName().equals(info.name) && (clearTop || singleTop && i == opened.size() - 1)) {
+                while (opened.size() > i + 1) {
+                    opened.remove(opened.size() - 1).pause().stop().destroy();
+                }
+                screen.newIntent(intent);
+                idle();
+                return screen.get();
+            }
+        }
+        return launch(Class.forName(info.name).asSubclass(Activity.class), intent);
     }
 
     /** Launches the screen the intent names, after checking it is the expected one. */

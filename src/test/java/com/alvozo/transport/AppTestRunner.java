@@ -4,9 +4,12 @@ import com.alvozo.transport.backend.BackendServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import cn.jpush.im.android.api.JMessageClient;
 
 import io.realm.Realm;
 
@@ -35,7 +38,7 @@ public class AppTestRunner extends RobolectricTestRunner {
      * ButterKnife ignores clicks until its re-enable message has run on the main looper; a test
      * that ended before that would leave clicks off for the next one, so they are switched on.
      * The local store stand-in keeps its objects for the process, so each test starts with an
-     * empty one, as on a fresh install.
+     * empty one, as on a fresh install. Likewise the IM stand-in starts with no receivers and no login.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
@@ -48,6 +51,12 @@ public class AppTestRunner extends RobolectricTestRunner {
         Field realmStores = sandbox.bootstrappedClass(Realm.class).getDeclaredField("STORES");
         realmStores.setAccessible(true);
         ((Map<?, ?>) realmStores.get(null)).clear();
+        Field imReceivers = sandbox.bootstrappedClass(JMessageClient.class).getDeclaredField("EVENT_RECEIVERS");
+        imReceivers.setAccessible(true);
+        ((List<?>) imReceivers.get(null)).clear();
+        Field imLogin = sandbox.bootstrappedClass(JMessageClient.class).getDeclaredField("myInfo");
+        imLogin.setAccessible(true);
+        imLogin.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.bean.City;
-import com.alvozo.transport.im.MessageHolder;
-import com.alvozo.transport.jpush.GlobalEventListener;
 import com.alvozo.transport.ui.city.activity.CityPickerActivity;
 import com.alvozo.transport.ui.home.activity.MainActivity;
 import com.alvozo.transport.ui.home.event.CitySelection;
@@ -25,21 +23,13 @@ import com.alvozo.transport.ui.information.activity.InformationActivity;
 import com.alvozo.transport.ui.information.activity.InformationDetailActivity;
 import com.alvozo.transport.ui.setting.activity.SettingActivity;
 import com.alvozo.transport.ui.webview.WebViewActivity;
-import com.alvozo.transport.util.AppHelper;
 import com.alvozo.transport.util.UserPrefs;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.android.api.content.MessageContent;
-import cn.jpush.im.android.api.event.MessageEvent;
-import cn.jpush.im.android.api.event.NotificationClickEvent;
-import cn.jpush.im.android.api.model.Message;
-import cn.jpush.im.android.api.model.UserInfo;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,29 +130,6 @@ public class InfoTest extends LoginTestBase {
         waitUntil(() -> lastPushLog().endsWith("alias = null"));
     }
 
-    /** The main screen logs the user into IM; an IM message or a click on its notification is posted. */
-    @Test
-    public void imMessages() {
-        signIn("13900001202");
-        launch(MainActivity.class, null);
-        assertEquals(UserPrefs.getInstance().getUserId(), JMessageClient.getMyInfo().getUserName());
-
-        Posted posted = new Posted();
-        EventBus.getDefault().register(posted);
-        try {
-            GlobalEventListener listener = new GlobalEventListener(AppHelper.getContext());
-            Message message = new Message(new UserInfo("driver"), new Text("{\"msgType\":8,\"data\":\"O1202\"}"));
-            listener.onEvent(new MessageEvent(message));
-            assertEquals(8, posted.holder.getMessage().getMsgType());
-            assertEquals("O1202", posted.holder.getMessage().getData());
-            posted.holder = null;
-            listener.onEvent(new NotificationClickEvent(message));
-            assertEquals("O1202", posted.holder.getMessage().getData());
-        } finally {
-            EventBus.getDefault().unregister(posted);
-        }
-    }
-
     private static WebView webView(android.app.Activity screen) {
         return screen.findViewById(R.id.webView);
     }
@@ -170,23 +137,5 @@ public class InfoTest extends LoginTestBase {
     private static String lastPushLog() {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("JPush");
         return logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
-    }
-
-    /** An IM text message body. */
-    static class Text extends MessageContent {
-        final String text;
-
-        Text(String text) {
-            this.text = text;
-        }
-    }
-
-    public static class Posted {
-        MessageHolder holder;
-
-        @Subscribe
-        public void onMessage(MessageHolder holder) {
-            this.holder = holder;
-        }
     }
 }

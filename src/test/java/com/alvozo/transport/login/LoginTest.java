@@ -73,8 +73,7 @@ public class LoginTest extends LoginTestBase {
         String mobile = "13900000403";
         System.setProperty("wechat.installed", "true");
         LoginPhoneActivity phone = launch(LoginPhoneActivity.class, null);
-        click(phone, R.id.imgWeChatLogin);
-        weChatGrants("alice-0403");
+        weChatSignIn(phone, R.id.imgWeChatLogin, "alice-0403");
         // not bound yet: the screen asks for a phone to bind
         waitUntil(() -> phone.findViewById(R.id.linWeChat).getVisibility() == View.VISIBLE);
         assertFalse(UserPrefs.getInstance().isLoggedIn());
@@ -90,7 +89,7 @@ public class LoginTest extends LoginTestBase {
         started(captcha, MainActivity.class);
 
         UserPrefs.getInstance().logout();
-        weChatGrants("alice-0403");
+        weChatSignIn(phone, R.id.imgWeChatLogin, "alice-0403");
         waitUntil(() -> UserPrefs.getInstance().isLoggedIn());
         assertTrue(UserPrefs.getInstance().isBindWeChat());
         assertEquals(mobile, backend().sessions.get(UserPrefs.getInstance().getUserToken()));

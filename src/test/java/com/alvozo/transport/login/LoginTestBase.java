@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.alvozo.transport.AppTestBase;
 import com.alvozo.transport.backend.AccountRoutes;
 import com.alvozo.transport.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.android.controller.ActivityController;
 
@@ -21,12 +20,6 @@ abstract class LoginTestBase extends AppTestBase {
         ActivityController<?> controller = controllerOf(screen);
         opened.remove(controller);
         controller.destroy();
-    }
-
-    /** Hands a new intent to a screen that is already open. */
-    void reopen(Activity screen, Intent intent) {
-        controllerOf(screen).newIntent(intent);
-        idle();
     }
 
     private ActivityController<?> controllerOf(Activity screen) {
@@ -66,11 +59,11 @@ abstract class LoginTestBase extends AppTestBase {
         return AccountRoutes.instance.smsCodes.get(mobile);
     }
 
-    /** WeChat hands its auth code back to the app through the WeChat entry screen. */
-    void weChatGrants(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        launch(WXEntryActivity.class, null).onResp(resp);
+    /** Taps a WeChat sign-in control and grants it as this WeChat user; WeChat answers through WXEntryActivity. */
+    void weChatSignIn(Activity screen, int control, String weChatUser) {
+        System.setProperty("wechat.user", weChatUser);
+        click(screen, control);
+        follow(awaitNext(screen), WXEntryActivity.class);
         idle();
     }
 

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,14 +15,14 @@ import android.widget.TextView;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.backend.AccountRoutes;
+import com.alvozo.transport.backend.ImRoutes;
 import com.alvozo.transport.ui.home.activity.MainActivity;
+import com.alvozo.transport.ui.home.fragment.LefMenuFragment;
 import com.alvozo.transport.ui.information.activity.InformationActivity;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
 import com.alvozo.transport.ui.setting.activity.AboutActivity;
 import com.alvozo.transport.ui.setting.activity.SettingActivity;
 import com.alvozo.transport.util.UserPrefs;
-
-import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -41,36 +43,43 @@ public class SessionTest extends LoginTestBase {
         assertEquals("13900000501", backend().sessions.get(UserPrefs.getInstance().getAccessToken()));
     }
 
-    /** A refused refresh, or an IM login elsewhere, logs out and leads to the login screen. */
+    /** A refused refresh logs out and leads from the main screen to the login screen. */
     @Test
-    public void refusedRefreshLeadsToLogin() {
-        MainActivity main = launch(MainActivity.class, null);
+    public void refusedRefreshLeadsToLogin() throws Exception {
         signIn("13900000502");
+        MainActivity main = launch(MainActivity.class, null);
         AccountRoutes.instance.expire(UserPrefs.getInstance().getAccessToken());
         UserPrefs.getInstance().setRefreshToken("unknown");
-        launch(InformationActivity.class, null);
+        click(main, R.id.iv_info);
+        Activity notices = open(next(main));
         waitUntil(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserPrefs.getInstance().isLoggedIn());
-        relogin(main);
-
-        signIn("13900000502");
-        main.onEvent(new LoginStateChangeEvent(LoginStateChangeEvent.Reason.user_logout));
-        idle();
-        assertEquals("您已在其它设备登录，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertFalse(UserPrefs.getInstance().isLoggedIn());
-        relogin(main);
+        relogin(main, notices);
     }
 
-    /** Log out ends the session on the server and in the app. */
+    /** The IM server ends the login when the user logs in on another device. */
     @Test
-    public void logout() {
+    public void imLoginElsewhereLeadsToLogin() throws Exception {
+        signIn("13900000507");
+        MainActivity main = launch(MainActivity.class, null);
+        ImRoutes.instance.loggedInElsewhere(UserPrefs.getInstance().getUserId());
+        waitUntil(() -> "您已在其它设备登录，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserPrefs.getInstance().isLoggedIn());
+        relogin(main, main);
+    }
+
+    /** Log out from the drawer's settings ends the session on the server and in the app. */
+    @Test
+    public void logout() throws Exception {
         signIn("13900000503");
         String userToken = UserPrefs.getInstance().getUserToken();
-        SettingActivity setting = launch(SettingActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null);
+        fragment(main, LefMenuFragment.class).getView().findViewById(R.id.tvSetting).performClick();
+        SettingActivity setting = (SettingActivity) open(next(main));
         click(setting, R.id.btn_log_out);
         waitUntil(() -> !UserPrefs.getInstance().isLoggedIn());
         assertNull(backend().sessions.get(userToken));
-        assertTrue(started(setting, MainActivity.class).getBooleanExtra("isRelogin", false));
+        relogin(main, setting);
     }
 
     /** Bind WeChat from the settings; a WeChat account bound elsewhere is refused. */
@@ -81,16 +90,14 @@ public class SessionTest extends LoginTestBase {
         SettingActivity setting = launch(SettingActivity.class, null);
         TextView bound = setting.findViewById(R.id.tv_bind_wechat);
         assertEquals("未绑定", bound.getText().toString());
-        click(setting, R.id.cl_bind_wechat);
-        weChatGrants("bob-0504");
+        weChatSignIn(setting, R.id.cl_bind_wechat, "bob-0504");
         waitUntil(() -> "已绑定".equals(bound.getText().toString()));
         assertEquals("13900000504", AccountRoutes.instance.weChatBindings.get("wx-bob-0504"));
         close(setting);
         UserPrefs.getInstance().logout();
         signIn("13900000505");
         SettingActivity other = launch(SettingActivity.class, null);
-        click(other, R.id.cl_bind_wechat);
-        weChatGrants("bob-0504");
+        weChatSignIn(other, R.id.cl_bind_wechat, "bob-0504");
         waitUntil(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未绑定", ((TextView) other.findViewById(R.id.tv_bind_wechat)).getText().toString());
     }
@@ -112,11 +119,12 @@ public class SessionTest extends LoginTestBase {
         assertFalse(UserPrefs.getInstance().isLoggedIn());
     }
 
-    /** The relogin restarts the main screen, which then opens the login screen. */
-    private void relogin(MainActivity main) {
-        Intent relogin = started(main, MainActivity.class);
+    /** The relogin reaches the one main screen, closing the screen above it, and it opens the login screen. */
+    private void relogin(MainActivity main, Activity above) throws Exception {
+        Intent relogin = awaitNext(main);
         assertTrue(relogin.getBooleanExtra("isRelogin", false));
-        reopen(main, relogin);
+        assertSame(main, open(relogin));
+        assertTrue(above == main || above.isDestroyed());
         started(main, LoginPhoneActivity.class);
     }
 }

@@ -111,12 +111,21 @@ public class OrderListAndTrackTest extends OrdersTestBase {
 
     static View dialog(android.support.v4.app.FragmentActivity activity) {
         idle();
+        View shown = shownDialog(activity);
+        if (shown == null) {
+            throw new AssertionError("no dialog shown");
+        }
+        return shown;
+    }
+
+    /** The view of the dialog the screen shows, or null. */
+    static View shownDialog(android.support.v4.app.FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof TDialog && f.getView() != null) {
                 return f.getView();
             }
         }
-        throw new AssertionError("no dialog shown");
+        return null;
     }
 
     static String text(View row, int id) {

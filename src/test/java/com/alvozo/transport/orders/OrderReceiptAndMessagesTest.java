@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.backend.OrderRoutes;
-import com.alvozo.transport.jpush.GlobalEventListener;
+import com.alvozo.transport.ui.home.activity.MainActivity;
 import com.alvozo.transport.ui.order.activity.EvaluationDriverActivity;
 import com.alvozo.transport.ui.order.activity.ManageOrderActivity;
 import com.alvozo.transport.ui.order.activity.OrderFinishedActivity;
@@ -29,15 +29,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.jpush.im.android.api.content.MessageContent;
-import cn.jpush.im.android.api.event.MessageEvent;
-import cn.jpush.im.android.api.model.Message;
-import cn.jpush.im.android.api.model.UserInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 7 (confirm receipt, rate the driver, finished order), job 8 (IM message), job 9 (photos). */
 public class OrderReceiptAndMessagesTest extends OrdersTestBase {
@@ -97,7 +92,9 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
     public void imMessageAboutTheOrderRefreshesTrackingOrAsksAboutNoDriver() {
         signIn("15600000622");
         OrderRoutes.Order order = placeOrderAt("15600000622", "AF00804");
-        ManageOrderActivity list = launch(ManageOrderActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null);
+        click(main.findViewById(R.id.iv_active));
+        ManageOrderActivity list = follow(next(main), ManageOrderActivity.class);
         RecyclerView all = OrderListAndTrackTest.waitForTab(list, "all");
         waitUntil(() -> rows(all) == 1);
         int before = trackRequests();
@@ -105,11 +102,12 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
         OrderTrackActivity track = launch(OrderTrackActivity.class, next(list));
         waitUntil(() -> trackRequests() > before);
 
-        GlobalEventListener listener = new GlobalEventListener(RuntimeEnvironment.getApplication());
+        // the server tells the app by IM: a driver took the order, then (type 8) that none is found
         int loaded = trackRequests();
-        listener.onEvent(message(3, order.serial));
+        orders().driverMove(order, "AF0080601HZ");
         waitUntil(() -> trackRequests() > loaded);
-        listener.onEvent(message(8, order.serial));
+        orders().noDriverFound(order);
+        waitUntil(() -> OrderListAndTrackTest.shownDialog(track) != null);
         TextView wait = OrderListAndTrackTest.dialog(track).findViewById(R.id.btnWait);
         assertTrue(wait.getText().toString().endsWith("继续等待"));
     }
@@ -144,16 +142,4 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
         return ((TextView) tag).getText().toString();
     }
 
-    /** A driver-app message as JMessage delivers it: a text content carrying {msgType, data}. */
-    private static MessageEvent message(int type, String serial) {
-        return new MessageEvent(new Message(new UserInfo("driver"), new Text("{\"msgType\":" + type + ",\"data\":\"" + serial + "\"}")));
-    }
-
-    static final class Text extends MessageContent {
-        final String text;
-
-        Text(String text) {
-            this.text = text;
-        }
-    }
 }

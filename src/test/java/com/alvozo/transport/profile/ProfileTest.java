@@ -3,6 +3,7 @@ package com.alvozo.transport.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.alvozo.transport.R;
 import com.alvozo.transport.backend.AccountRoutes;
 import com.alvozo.transport.ui.home.activity.MainActivity;
 import com.alvozo.transport.ui.home.fragment.LefMenuFragment;
+import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
 import com.alvozo.transport.ui.photo.PhotoViewActivity;
 import com.alvozo.transport.ui.user.activity.UpdateUserInfoActivity;
 import com.alvozo.transport.ui.user.activity.UserInfoActivity;
@@ -162,9 +164,11 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void mobileChangeChecksBothCodesAndSignsTheUserOut() {
+    public void mobileChangeChecksBothCodesAndSignsTheUserOut() throws Exception {
         signInShipper("13900001005", "AF0010401");
-        UserInfoActivity profile = launch(UserInfoActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null);
+        fragment(main, LefMenuFragment.class).getView().findViewById(R.id.iv_user_pic).performClick();
+        UserInfoActivity profile = launch(UserInfoActivity.class, next(main, UserInfoActivity.class));
         profile.findViewById(R.id.cl_mobile).performClick();
         UpdateUserInfoActivity change = launch(UpdateUserInfoActivity.class, next(profile, UpdateUserInfoActivity.class));
         assertEquals("139****1005", text(change, R.id.tv_mobile));
@@ -193,7 +197,10 @@ public class ProfileTest extends AppTestBase {
 
         waitUntil(() -> "修改成功,请重新登录！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserPrefs.getInstance().isLoggedIn());
-        assertTrue(next(change, MainActivity.class).getBooleanExtra("isRelogin", false));
+        // the one main screen takes the relogin, the screens above it close, and it opens the login
+        assertSame(main, open(next(change, MainActivity.class)));
+        assertTrue(change.isDestroyed() && profile.isDestroyed());
+        next(main, LoginPhoneActivity.class);
         assertNull(accounts().get("13900001005"));
         assertEquals("13900001015", info("13900001015", "mobile"));
         assertFalse(backend().sessions.containsValue("13900001005"));

@@ -21,7 +21,10 @@ import com.alvozo.transport.ui.order.activity.PaymentActivity;
 import com.alvozo.transport.ui.order.event.OrderAddress;
 import com.alvozo.transport.ui.user.activity.BalanceRechargeActivity;
 import com.alvozo.transport.util.UserPrefs;
+import com.alvozo.transport.wxapi.WXPayEntryActivity;
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -93,24 +96,32 @@ public class PayOrderTest extends SubmitTestBase {
     }
 
     @Test
-    public void weChatPayRequestGetsNoAnswerSoTheOrderStaysUnpaid() {
+    public void weChatPayIsAnsweredThroughItsEntryScreenAndConfirmedByTheTradeQuery() {
         signIn("13700005204");
         OrderConfirmationActivity screen = submitted();
         System.setProperty("wechat.installed", "true");
-        try {
-            tap(screen, R.id.btnConfirm);
-            tap(screen, R.id.btnConfirm);
-            OrderRoutes.Order order = ordersOf("13700005204").get(0);
-            waitUntil(() -> backend().requests.contains("POST /aflc-pay/api/pay/shipper/common/v1/appPay/" + order.serial));
-            idle();
-            assertEquals("AF00801", order.payStatus);
-            assertEquals(null, next(screen));
-        } finally {
-            System.clearProperty("wechat.installed");
-        }
+        tap(screen, R.id.btnConfirm);
+        tap(screen, R.id.btnConfirm);
+        OrderRoutes.Order order = ordersOf("13700005204").get(0);
+        // cancelled in WeChat: the trade query answers unpaid
+        follow(awaitNext(screen), WXPayEntryActivity.class);
+        waitUntil(() -> asked("/tradeQuery/" + order.serial) > 0);
+        assertEquals("AF00801", order.payStatus);
+        assertEquals(null, next(screen));
+
+        System.clearProperty("wechat.installed");
         tap(screen, R.id.btnConfirm);
         tap(screen, R.id.btnConfirm);
         assertEquals("请先安装微信APP或升级到最新版本！", toast());
+
+        System.setProperty("wechat.installed", "true");
+        WXAPIFactory.setPayErrCode(BaseResp.ErrCode.ERR_OK);
+        tap(screen, R.id.btnConfirm);
+        tap(screen, R.id.btnConfirm);
+        follow(awaitNext(screen), WXPayEntryActivity.class);
+        assertEquals(OrderTrackActivity.class.getName(), started(screen));
+        assertEquals("AF00802", order.payStatus);
+        assertEquals("AF0041802", order.payWay);
     }
 
     @Test

@@ -22,6 +22,9 @@ import com.alvozo.transport.ui.user.activity.MyWalletActivity;
 import com.alvozo.transport.ui.user.activity.RechargeDetailActivity;
 import com.alvozo.transport.ui.user.activity.RechargeRecordsListActivity;
 import com.alvozo.transport.ui.user.activity.RechargeResultActivity;
+import com.alvozo.transport.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -100,7 +103,7 @@ public class WalletTest extends WalletTestBase {
     }
 
     @Test
-    public void wechatNeedsTheWechatApp() {
+    public void wechatRechargeNeedsTheAppAndIsPaidOnlyWhenWechatPays() {
         signIn("15500000004");
         BalanceRechargeActivity activity = launch(BalanceRechargeActivity.class, null);
         RecyclerView amounts = activity.findViewById(R.id.rv_amount);
@@ -110,9 +113,21 @@ public class WalletTest extends WalletTestBase {
         assertEquals("请先安装微信APP或升级到最新版本！", toast());
         int before = wallet().recharges.size();
 
+        // cancelled in WeChat: its answer reaches the screen, and the trade query answers unpaid
         System.setProperty("wechat.installed", "true");
         click(activity, R.id.btn_pay_amount);
+        follow(awaitNext(activity), WXPayEntryActivity.class);
         waitUntil(() -> wallet().recharges.size() == before + 1);
+        String serial = new ArrayList<>(wallet().recharges.keySet()).get(before);
+        waitUntil(() -> asked("/tradeQuery/" + serial) > 0);
+        assertEquals(BigDecimal.ZERO, wallet().walletOf("15500000004").balance);
+
+        WXAPIFactory.setPayErrCode(BaseResp.ErrCode.ERR_OK);
+        click(activity, R.id.btn_pay_amount);
+        follow(awaitNext(activity), WXPayEntryActivity.class);
+        waitUntil(activity::isFinishing);
+        assertEquals(RechargeResultActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertTrue(wallet().walletOf("15500000004").balance.signum() > 0);
     }
 
     @Test

@@ -70,6 +70,7 @@ public final class BackendServer {
         new OrderSubmitRoutes(this).register();
         new CompanyRoutes(this).register();
         new RouteRoutes(this).register();
+        new ImRoutes(this).register();
 
     }
 
@@ -82,6 +83,9 @@ public final class BackendServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty(BASE_URL_PROPERTY, instance.baseUrl());
+            // the IM and WeChat Pay servers that this stand-in plays for the SDK stand-ins
+            System.setProperty(ImRoutes.SERVER_URL_PROPERTY, instance.baseUrl());
+            System.setProperty("wechat.notify_url", instance.baseUrl() + "pay/notify/wechat");
         }
         return instance;
     }

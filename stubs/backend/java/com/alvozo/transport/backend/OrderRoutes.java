@@ -9,7 +9,8 @@
  *     OrderRoutes.instance.find(serial)          // the Order or null
  *     OrderRoutes.instance.markPaid(order, payWay)   // paid (AF00802); the order goes to dispatching (AF00804)
  * The driver's side is not part of the app: driverMove (also POST test/driver/{orderSerial}/{status})
- * moves an order on as a driver would (taken AF0080601HZ, loaded AF0080604HZ, unloaded AF0080607HZ ...).
+ * moves an order on as a driver would (taken AF0080601HZ, loaded AF0080604HZ, unloaded AF0080607HZ ...),
+ * and the user is told by IM (ImRoutes); noDriverFound tells the user that no driver took it.
  */
 package com.alvozo.transport.backend;
 
@@ -140,6 +141,20 @@ public final class OrderRoutes {
         }
         order.status = status;
         order.follow(status);
+        message(order, 1);
+    }
+
+    /** The dispatch found no driver for the order: the app is told by IM (type 8). */
+    public void noDriverFound(Order order) {
+        message(order, 8);
+    }
+
+    /** Tells the order's user by IM that the order changed: {msgType, data: orderSerial}. */
+    private void message(Order order, int msgType) {
+        AccountRoutes.Account account = AccountRoutes.instance.accounts.get(order.mobile);
+        if (account != null && ImRoutes.instance != null) {
+            ImRoutes.instance.send(account.userId, "{\"msgType\":" + msgType + ",\"data\":\"" + order.serial + "\"}");
+        }
     }
 
     /** The driver card: the seed driver with the orders and stars this store holds for him. */

@@ -3,7 +3,7 @@
  * order store of OrderRoutes (refused while the user still has an order waiting for payment);
  * extra services per service code are seed data (seed/order_submit.json); the wallet pay takes
  * the order's price from the balance of WalletRoutes; appPay answers the pay request that the
- * WeChat or Alipay app would be handed (those apps are stand-ins that answer unpaid); cash on
+ * WeChat or Alipay app would be handed (their servers report a payment to WalletRoutes); cash on
  * delivery sends the order to dispatching unpaid; the messages to drivers are the user's own
  * earlier order remarks.
  */
@@ -126,6 +126,7 @@ final class OrderSubmitRoutes {
             fields.put("appid", seed.get("weChatAppId").getAsString());
             fields.put("partnerid", seed.get("weChatPartnerId").getAsString());
             fields.put("prepayid", "wx" + order.serial + timestamp);
+            WalletRoutes.instance.prepays.put(fields.get("prepayid"), order.serial);
             fields.put("package", "Sign=WXPay");
             fields.put("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
             fields.put("timestamp", timestamp);
@@ -138,6 +139,7 @@ final class OrderSubmitRoutes {
         }
         fields.put("app_id", seed.get("alipayAppId").getAsString());
         fields.put("method", "alipay.trade.app.pay");
+        fields.put("notify_url", WalletRoutes.instance.alipayNotifyUrl());
         fields.put("timestamp", timestamp);
         fields.put("biz_content", String.format(Locale.ROOT,
                 "{\"out_trade_no\":\"%s\",\"total_amount\":\"%s\",\"subject\":\"运费\"}", order.serial, amount));

@@ -7,8 +7,9 @@
  * Other routes files reach the wallet through WalletRoutes.instance:
  *     WalletRoutes.instance.trade(mobile, "AF01408", amount, orderSerial)   // a bill; false if the balance is short
  * Trade types AF01403, AF01404 and AF01407 are income (added to the balance), all others expense.
- * The trade query (tradeQuery/{serial}) answers for recharges; for any other serial it marks the
- * order of OrderRoutes paid with the channel asked.
+ * Payments through the Alipay or WeChat app are reported by their servers (the payment stand-ins)
+ * to pay/notify/alipay and pay/notify/wechat, which mark the recharge or the order of OrderRoutes
+ * paid; the trade query (tradeQuery/{serial}) answers from that, TRADE_SUCCESS or unpaid.
  */
 package com.alvozo.transport.backend;
 
@@ -58,6 +59,8 @@ public final class WalletRoutes {
     public final Map<String, List<JsonObject>> coupons = new LinkedHashMap<>();
     /** mobile -> favourite drivers (DriverBean fields plus mobile) */
     public final Map<String, List<JsonObject>> favorites = new LinkedHashMap<>();
+    /** WeChat prepay id -> the recharge or order serial it was issued for */
+    public final Map<String, String> prepays = new java.util.concurrent.ConcurrentHashMap<>();
 
     WalletRoutes(BackendServer server) {
         this.server = server;
@@ -69,6 +72,8 @@ public final class WalletRoutes {
         server.on("POST", "aflc-uc/aflcRechargeApi/createAflcRecharge", this::createRecharge);
         server.on("POST", "aflc-pay/api/pay/shipper/common/v1/rechargePay/{rechargeSerial}", this::rechargePay);
         server.on("POST", "aflc-pay/api/pay/shipper/common/v1/tradeQuery/{orderSerial}", this::tradeQuery);
+        server.on("POST", "pay/notify/alipay", request -> paid(request.param("out_trade_no"), "AF0041803"));
+        server.on("POST", "pay/notify/wechat", request -> paid(prepays.get(request.param("prepay_id")), "AF0041802"));
         server.on("POST", "aflc-uc/aflcRechargeApi/findAflcRecharge", this::rechargeRecords);
         server.on("POST", "aflc-order/aflcOrderPayment/shipper/mywallet/findTradeList", this::bills);
         server.on("POST", "aflc-sm/aflcCouponExchangeApiOwner/exchangeOwner", this::couponList);
@@ -192,41 +197,59 @@ public final class WalletRoutes {
             order.addProperty("appid", "wx-stand-in");
             order.addProperty("partnerid", "stand-in");
             order.addProperty("prepayid", "prepay-" + serial);
+            prepays.put("prepay-" + serial, serial);
             order.addProperty("packagename", "Sign=WXPay");
             order.addProperty("noncestr", Integer.toHexString(serial.hashCode()));
             order.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             order.addProperty("sign", Integer.toHexString((serial + sum).hashCode()));
             return order;
         }
-        return "app_id=stand-in&out_trade_no=" + serial + "&total_amount=" + sum + "&subject=recharge";
+        return "app_id=stand-in&biz_content={\"out_trade_no\":\"" + serial + "\",\"total_amount\":\"" + sum
+                + "\",\"subject\":\"recharge\"}&notify_url=" + alipayNotifyUrl();
     }
 
-    /** Asked after the payment app reported success: the recharge (or order) is then paid. */
+    /** Where Alipay's server reports a paid order string. */
+    String alipayNotifyUrl() {
+        return server.baseUrl() + "pay/notify/alipay";
+    }
+
+    /** Asked after the payment app answered: TRADE_SUCCESS once its server reported the payment. */
     private Object tradeQuery(BackendServer.Request request) {
         String serial = request.param("orderSerial");
         JsonObject recharge = ownRecharge(request, serial);
-        if (recharge == null) {
-            OrderRoutes.Order order = OrderRoutes.instance == null ? null : OrderRoutes.instance.find(serial);
-            if (order == null || !order.mobile.equals(request.user())) {
-                return BackendServer.Reply.fail(404, "交易不存在");
-            }
-            OrderRoutes.instance.markPaid(order, "wx".equals(channel(request)) ? "AF0041802" : "AF0041803");
-            return "TRADE_SUCCESS";
+        OrderRoutes.Order order = OrderRoutes.instance.find(serial);
+        if (recharge == null && (order == null || !order.mobile.equals(request.user()))) {
+            return BackendServer.Reply.fail(404, "交易不存在");
         }
         synchronized (this) {
-            if (!recharge.get("paid").getAsBoolean()) {
-                BigDecimal sum = new BigDecimal(recharge.get("rechargeSum").getAsString());
-                BigDecimal give = new BigDecimal(recharge.get("giveSum").getAsString());
-                Wallet wallet = walletOf(recharge.get("mobile").getAsString());
-                wallet.balance = wallet.balance.add(sum).add(give);
-                wallet.totalEchargeAmount = wallet.totalEchargeAmount.add(sum);
-                wallet.presentedAmount = wallet.presentedAmount.add(give);
-                recharge.addProperty("enterSum", money(sum.add(give)));
-                recharge.addProperty("rechargeTime", now());
-                recharge.addProperty("paid", true);
+            if (recharge != null ? recharge.get("paid").getAsBoolean() : !"AF00801".equals(order.payStatus)) {
+                return "TRADE_SUCCESS";
             }
         }
-        return "TRADE_SUCCESS";
+        return BackendServer.Reply.fail(400, "WAIT_BUYER_PAY");
+    }
+
+    /** A payment server reported the recharge or order of this serial paid. */
+    private synchronized Object paid(String serial, String payWay) {
+        JsonObject recharge = serial == null ? null : recharges.get(serial);
+        if (recharge == null) {
+            OrderRoutes.Order order = OrderRoutes.instance.find(serial);
+            if (order == null) {
+                return BackendServer.Reply.fail(404, "交易不存在");
+            }
+            OrderRoutes.instance.markPaid(order, payWay);
+        } else if (!recharge.get("paid").getAsBoolean()) {
+            BigDecimal sum = new BigDecimal(recharge.get("rechargeSum").getAsString());
+            BigDecimal give = new BigDecimal(recharge.get("giveSum").getAsString());
+            Wallet wallet = walletOf(recharge.get("mobile").getAsString());
+            wallet.balance = wallet.balance.add(sum).add(give);
+            wallet.totalEchargeAmount = wallet.totalEchargeAmount.add(sum);
+            wallet.presentedAmount = wallet.presentedAmount.add(give);
+            recharge.addProperty("enterSum", money(sum.add(give)));
+            recharge.addProperty("rechargeTime", now());
+            recharge.addProperty("paid", true);
+        }
+        return "success";
     }
 
     private Object rechargeRecords(BackendServer.Request request) {
