@@ -35,11 +35,11 @@ public class DateUtils {
     }
 
     /**
-     * Remaining time as minutes and seconds, e.g. 905000 gives "15:05".
+     * Remaining time as hours, minutes and seconds, e.g. 3905000 gives "01时05分05秒".
      */
     public static String formatDuration(long millis) {
         long seconds = Math.max(0, millis) / 1000;
-        return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
+        return String.format(Locale.CHINA, "%02d时%02d分%02d秒", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
     /**

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -16,7 +20,6 @@ import android.view.View;
 import com.alvozo.transport.R;
 import com.alvozo.transport.backend.CompanyRoutes;
 import com.alvozo.transport.ui.common.CommonTakePhotoActivity;
-import com.alvozo.transport.ui.common.PhotoTakenEvent;
 import com.alvozo.transport.ui.home.activity.MainActivity;
 import com.alvozo.transport.ui.home.fragment.GoodsHallFragment;
 import com.alvozo.transport.ui.home.fragment.LefMenuFragment;
@@ -26,13 +29,15 @@ import com.alvozo.transport.ui.logistics.company.activity.ReleaseLineActivity;
 import com.alvozo.transport.ui.user.activity.HeavyBubbleSettingActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** The company user's jobs: subscribed lines, cargo ratio, goods hall, verification. */
@@ -147,7 +152,7 @@ public class CompanyJobsTest extends CompanyTestBase {
     }
 
     @Test
-    public void unverifiedCompanySubmitsNamesAndPhotosForReview() {
+    public void unverifiedCompanySubmitsNamesAndUploadedPhotosForReview() throws IOException {
         signInCompany("13900080006");
         MainActivity main = open(MainActivity.class, null);
         click(fragment(main, LefMenuFragment.class).getView().findViewById(R.id.tv_status));
@@ -170,12 +175,13 @@ public class CompanyJobsTest extends CompanyTestBase {
         Map<String, Object> info = CompanyRoutes.instance.companies.get("13900080006");
         assertEquals(CompanyRoutes.IN_REVIEW, info.get("accountStatus"));
         assertEquals("顺达物流有限公司", info.get("companyName"));
-        assertEquals("/sdcard/photo1.jpg", info.get("companyFacadeFile"));
-        assertEquals("/sdcard/logo.jpg", info.get("companyFile"));
+        String uploaded = "https://aflc\\.oss-cn-shenzhen\\.aliyuncs\\.com/aflc/\\d{8}/";
+        assertTrue(info.get("companyFacadeFile").toString().matches(uploaded + "photo1\\.jpg"));
+        assertTrue(info.get("companyFile").toString().matches(uploaded + "logo\\.jpg"));
     }
 
     @Test
-    public void submissionWithoutAllPhotosStaysUnverified() {
+    public void submissionWithoutAllPhotosStaysUnverified() throws IOException {
         signInCompany("13900080007");
         CompanyVerifyActivity verify = open(CompanyVerifyActivity.class, null);
         waitUntil(() -> "未认证".equals(text(root(verify), R.id.tv_verify_status)));
@@ -220,13 +226,18 @@ public class CompanyJobsTest extends CompanyTestBase {
 
     // ---- helpers ----
 
-    /** The photo screen the tap opened, answered as it answers after an upload. */
-    private void takePhoto(CompanyVerifyActivity verify, int type, String name) {
-        android.content.Intent camera = shadowOf(verify).getNextStartedActivity();
-        assertEquals(CommonTakePhotoActivity.class.getName(), camera.getComponent().getClassName());
+    /** The photo screen the tap opened: a picture picked from the gallery and uploaded, then the screen closes. */
+    private void takePhoto(CompanyVerifyActivity verify, int type, String name) throws IOException {
+        Intent camera = shadowOf(verify).getNextStartedActivity();
         assertEquals(type, camera.getIntExtra("type", -1));
-        EventBus.getDefault().post(new PhotoTakenEvent("/sdcard/" + name + ".jpg", "https://aflc.oss/" + name + ".jpg"));
-        idle();
+        CommonTakePhotoActivity photos = follow(camera, CommonTakePhotoActivity.class);
+        click(photos.findViewById(R.id.btnPictureGallery));
+        File picked = new File(photos.getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photos).receiveResult(next(photos), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitUntil(photos::isFinishing);
     }
 
     /** A finger drags the list up by a screen and lifts. */

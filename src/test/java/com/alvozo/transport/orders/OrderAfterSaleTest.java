@@ -37,6 +37,8 @@ public class OrderAfterSaleTest extends OrdersTestBase {
         OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent().putExtra("orderId", order.serial));
         waitUntil(() -> order.serial.equals(text(detail, R.id.tv_order_id)));
         assertTrue(text(detail, R.id.tv_good_name).contains("家具"));
+        // the amount charged: 51 less the 10 coupon
+        assertEquals("41.0 yuan", text(detail, R.id.tv_actual_payment_price));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lin_bottom).getVisibility());
 
         detail.findViewById(R.id.btnCancelOrder).performClick();

@@ -40,6 +40,7 @@ public class OrderListAndTrackTest extends OrdersTestBase {
         assertEquals(running.driverName, text(row(all, 0), R.id.tvDriverName));
         assertEquals("待付款", text(row(all, 1), R.id.tvOrderStatus));
         assertEquals("天河城", text(row(all, 1), R.id.tvStartAddress));
+        waitUntil(() -> text(row(all, 1), R.id.tvCountDown).matches("付款倒计时：23时5\\d分\\d\\d秒"));
 
         row(all, 0).findViewById(R.id.linFavorite).performClick();
         waitUntil(() -> "已收藏".equals(text(row(all, 0), R.id.tv_favorite)));

@@ -12,21 +12,26 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alvozo.transport.R;
+import com.alvozo.transport.api.AuthApiClient;
 import com.alvozo.transport.backend.OrderRoutes;
 import com.alvozo.transport.jpush.GlobalEventListener;
 import com.alvozo.transport.ui.order.activity.EvaluationDriverActivity;
 import com.alvozo.transport.ui.order.activity.ManageOrderActivity;
+import com.alvozo.transport.ui.order.activity.OrderDetailActivity;
 import com.alvozo.transport.ui.order.activity.OrderFinishedActivity;
 import com.alvozo.transport.ui.order.activity.OrderTrackActivity;
+import com.alvozo.transport.ui.order.activity.PaymentActivity;
 import com.alvozo.transport.ui.order.activity.UnloadingCompleteActivity;
 import com.alvozo.transport.ui.order.event.OrderSearchKey;
 import com.alvozo.transport.ui.photo.GoodsClaimPhotoViewActivity;
 import com.alvozo.transport.ui.photo.PhotoPositionEvent;
 import com.alvozo.transport.ui.photo.PhotoViewActivity;
+import com.alvozo.transport.util.UserPrefs;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import cn.jpush.im.android.api.content.MessageContent;
@@ -39,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7 (confirm receipt, rate the driver, finished order), job 8 (IM message), job 9 (photos). */
+/** Job 7 (receipt photos, confirm receipt, rate the driver, pay on delivery, finished order), job 8 (IM message), job 9 (photos). */
 public class OrderReceiptAndMessagesTest extends OrdersTestBase {
 
     private final List<Object> events = new ArrayList<>();
@@ -55,23 +60,30 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
     }
 
     @Test
-    public void receiptIsConfirmedThenTheDriverRatedAndTheFinishedOrderShown() {
+    public void receiptIsConfirmedThenTheDriverRatedTheOrderPaidAndTheFinishedOrderShown() {
         signIn("15600000621");
-        OrderRoutes.Order order = placeOrderAt("15600000621", "AF0080607HZ");
+        OrderRoutes.Order order = placeOrder("15600000621");
+        AuthApiClient.getInstance().commitOrderByPay(UserPrefs.getInstance().getUserToken(), order.serial, "0").blockingFirst();
+        orders().driverMove(order, "AF0080607HZ", Collections.emptyList(), Arrays.asList("20240501/receipt.jpg"));
         ManageOrderActivity list = launch(ManageOrderActivity.class, null);
         RecyclerView all = OrderListAndTrackTest.waitForTab(list, "all");
         waitUntil(() -> rows(all) == 1);
         TagFlowLayout actions = row(all, 0).findViewById(R.id.tagFlowLayout);
         assertEquals("确认收货", firstText(actions));
-        int details = asked("POST /aflc-order/aflcMyOrderApi/myOrderDetail");
         actions.getChildAt(0).performClick();
         UnloadingCompleteActivity unloading = launch(UnloadingCompleteActivity.class, next(list));
-        waitUntil(() -> unloading.findViewById(R.id.linConfirm).isShown()
-                && asked("POST /aflc-order/aflcMyOrderApi/myOrderDetail") > details);
+        waitUntil(() -> "41.0 yuan".equals(OrderAfterSaleTest.text(unloading, R.id.tv_actual_payment_price)));
+        unloading.findViewById(R.id.linLookReceipt).performClick();
+        Intent receipt = next(unloading);
+        assertEquals(PhotoViewActivity.class.getName(), receipt.getComponent().getClassName());
+        assertTrue(receipt.getStringArrayListExtra("data_name").get(0).endsWith("/20240501/receipt.jpg"));
         unloading.findViewById(R.id.linConfirm).performClick();
         waitUntil(() -> order.status.equals("AF0080701"));
 
-        EvaluationDriverActivity rate = launch(EvaluationDriverActivity.class, awaitNext(unloading));
+        // unpaid: the payment screen opens over the rating screen
+        PaymentActivity pay = follow(awaitNext(unloading), PaymentActivity.class);
+        EvaluationDriverActivity rate = follow(next(unloading), EvaluationDriverActivity.class);
+        waitUntil(() -> "41.0".equals(OrderAfterSaleTest.text(pay, R.id.tvOrderPrice)));
         RecyclerView tags = rate.findViewById(R.id.rvTag);
         waitUntil(() -> rows(tags) == 3 && !((TextView) rate.findViewById(R.id.tvDriverName)).getText().toString().isEmpty());
         ((RatingBar) rate.findViewById(R.id.ratingBarGrade)).setRating(3);
@@ -87,7 +99,7 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
 
         EventBus.getDefault().register(this);
         OrderFinishedActivity finished = launch(OrderFinishedActivity.class, awaitNext(rate));
-        waitUntil(() -> "51.0".equals(((TextView) finished.findViewById(R.id.tv_fact_pay)).getText().toString()));
+        waitUntil(() -> "41.0".equals(((TextView) finished.findViewById(R.id.tv_fact_pay)).getText().toString()));
         waitUntil(() -> !events.isEmpty());
         assertEquals(order.serial, ((OrderSearchKey) events.get(0)).getKeyword());
         EventBus.getDefault().unregister(this);
@@ -115,10 +127,21 @@ public class OrderReceiptAndMessagesTest extends OrdersTestBase {
     }
 
     @Test
-    public void photosAreViewedAndAClaimPhotoDeleted() {
-        ArrayList<String> paths = new ArrayList<>(Arrays.asList("/tmp/a.jpg", "/tmp/b.jpg", "/tmp/c.jpg"));
-        PhotoViewActivity viewer = launch(PhotoViewActivity.class, new Intent()
-                .putStringArrayListExtra("data_name", paths).putExtra("position", 1));
+    public void receiptPhotosAreViewedFromTheDetailAndAClaimPhotoDeleted() {
+        signIn("15600000623");
+        OrderRoutes.Order order = placeOrderAt("15600000623", "AF0080607HZ");
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList("20240501/a.jpg", "20240501/b.jpg", "20240501/c.jpg"));
+        orders().driverMove(order, "AF0080607HZ", Collections.emptyList(), paths);
+        order.status = "AF0080702"; // since received and rated
+        ManageOrderActivity list = launch(ManageOrderActivity.class, null);
+        RecyclerView all = OrderListAndTrackTest.waitForTab(list, "all");
+        waitUntil(() -> rows(all) == 1);
+        row(all, 0).performClick();
+        OrderDetailActivity detail = follow(next(list), OrderDetailActivity.class);
+        RecyclerView pictures = detail.findViewById(R.id.rv_order_pic);
+        waitUntil(() -> rows(pictures) == 3);
+        row(pictures, 1).performClick();
+        PhotoViewActivity viewer = follow(next(detail), PhotoViewActivity.class);
         ViewPager pager = viewer.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

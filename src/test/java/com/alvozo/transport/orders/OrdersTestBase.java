@@ -26,13 +26,13 @@ abstract class OrdersTestBase extends AppTestBase {
         return orders().find(serial);
     }
 
-    /** An order of that user from Tianhe to Baiyun as the confirmation screen submits it; unpaid. */
+    /** An order of that user from Tianhe to Baiyun as the confirmation screen submits it: 51, a 10 coupon, 41 to pay; unpaid. */
     static OrderRoutes.Order placeOrder(String mobile) {
         return orders().addOrder(mobile, ORDER);
     }
 
-    static final String ORDER = "{\"usedCarName\":\"小面包车\",\"goodsName\":\"家具\",\"distance\":12,"
-                + "\"startingPrice\":30,\"startingPriceKm\":5,\"overPrice\":3,\"orderPrice\":51,\"totalAmount\":51,\"isFirst\":\"0\",\"shipperLineDtoList\":["
+    static final String ORDER = "{\"usedCarName\":\"小面包车\",\"goodsName\":\"家具\",\"distance\":12,\"startingPrice\":30,\"startingPriceKm\":5,"
+                + "\"overPrice\":3,\"orderPrice\":51,\"couponPrice\":10,\"totalAmount\":41,\"isFirst\":\"0\",\"shipperLineDtoList\":["
                 + "{\"originName\":\"天河城\",\"origin\":\"广州市天河城\",\"originCoordinate\":\"23.132,113.322\"},"
                 + "{\"originName\":\"白云机场\",\"origin\":\"广州市白云机场\",\"originCoordinate\":\"23.392,113.299\"}]}";
 

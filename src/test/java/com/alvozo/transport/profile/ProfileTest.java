@@ -259,10 +259,16 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void passedVerificationShowsItsPhotosAndCanBeResubmitted() {
+    public void passedVerificationShowsItsPhotosAndIsResubmittedWithThem() {
         signInShipper("13900001008", "AF0010403");
         setInfo("13900001008", "companyName", "深圳物流");
-        setInfo("13900001008", "businessLicenceFile", "http://files.example/licence.jpg");
+        setInfo("13900001008", "contacts", "钱七");
+        // urls the backend issued for uploaded photos
+        String[] files = {"businessLicenceFile", "companyFacadeFile", "shipperCardFile"};
+        for (String file : files) {
+            setInfo("13900001008", file, new File(System.getProperty("java.io.tmpdir"), "oss-standin/aflc/aflc/20240501/" + file + ".jpg").toURI().toString());
+        }
+        String licence = info("13900001008", "businessLicenceFile");
         VerifyActivity verify = launch(VerifyActivity.class, null);
         waitUntil(() -> shown(verify) instanceof PassVerifyFragment);
         View form = shown(verify).getView();
@@ -270,7 +276,7 @@ public class ProfileTest extends AppTestBase {
 
         form.findViewById(R.id.tvLicenseStatus).performClick();
         Intent photos = next(verify, PhotoViewActivity.class);
-        assertEquals(Arrays.asList("http://files.example/licence.jpg"), photos.getStringArrayListExtra("data_name"));
+        assertEquals(Arrays.asList(licence), photos.getStringArrayListExtra("data_name"));
 
         verify.findViewById(R.id.tv_resubmit).performClick();
         waitUntil(() -> shown(verify) instanceof CompanyVerifyFragment);
@@ -278,6 +284,12 @@ public class ProfileTest extends AppTestBase {
         waitUntil(() -> "深圳物流".equals(text(again, R.id.etCompanyName)));
         assertEquals(verify.getString(R.string.text_pass_verify), text(again, R.id.tvVerifyStatus));
         assertEquals(verify.getString(R.string.text_already_upload), text(again, R.id.tvLicenseStatus));
+        assertTrue(again.findViewById(R.id.btnConfirm).isEnabled());
+        again.findViewById(R.id.btnConfirm).performClick();
+        tapDialog(verify, R.id.btnConfirm);
+        waitUntil(() -> "AF0010402".equals(info("13900001008", "shipperStatus")));
+        assertEquals(licence, info("13900001008", "businessLicenceFile"));
+        assertTrue(info("13900001008", "shipperCardFile").endsWith("/20240501/shipperCardFile.jpg"));
     }
 
     @Test

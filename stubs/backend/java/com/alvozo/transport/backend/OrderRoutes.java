@@ -9,7 +9,8 @@
  *     OrderRoutes.instance.find(serial)          // the Order or null
  *     OrderRoutes.instance.markPaid(order, payWay)   // paid (AF00802); the order goes to dispatching (AF00804)
  * The driver's side is not part of the app: driverMove (also POST test/driver/{orderSerial}/{status})
- * moves an order on as a driver would (taken AF0080601HZ, loaded AF0080604HZ, unloaded AF0080607HZ ...).
+ * moves an order on as a driver would (taken AF0080601HZ, loaded AF0080604HZ, unloaded AF0080607HZ ...),
+ * attaching the photos he uploaded (OSS object keys; the POST's body {"unLoadingUrls":[..],"receiptUrls":[..]}).
  */
 package com.alvozo.transport.backend;
 
@@ -55,6 +56,9 @@ public final class OrderRoutes {
         /** the bodies received, as JSON text */
         public final List<String> complaints = new ArrayList<>();
         public final List<String> claims = new ArrayList<>();
+        /** object keys of the driver's photos: at unloading, and of the signed receipt */
+        public final List<String> unloadingPhotos = new ArrayList<>();
+        public final List<String> receiptPhotos = new ArrayList<>();
         public String evaluation;
         /** follow-up history: {createTime, operation} */
         public final JsonArray followUps = new JsonArray();
@@ -78,9 +82,14 @@ public final class OrderRoutes {
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
 
-        /** The order's price with the tip added. */
+        /** The order's price with the tip added: what is charged. */
         public double totalAmount() {
             return number("totalAmount") + tip;
+        }
+
+        /** What the coupons took off the submitted price and tip. */
+        public double discount() {
+            return Math.max(0, number("orderPrice") + number("extraPrice") - number("totalAmount"));
         }
 
         void follow(String operation) {
@@ -142,6 +151,13 @@ public final class OrderRoutes {
         order.follow(status);
     }
 
+    /** Moves the order on as a driver would, with the photos he uploaded (object keys). */
+    public synchronized void driverMove(Order order, String status, List<String> unloading, List<String> receipts) {
+        order.unloadingPhotos.addAll(unloading);
+        order.receiptPhotos.addAll(receipts);
+        driverMove(order, status);
+    }
+
     /** The driver card: the seed driver with the orders and stars this store holds for him. */
     private JsonObject driverInfo(Order order) {
         JsonObject d = new JsonObject();
@@ -194,7 +210,8 @@ public final class OrderRoutes {
             if (order == null) {
                 return BackendServer.Reply.fail(404, "no such order");
             }
-            driverMove(order, request.param("status"));
+            JsonObject body = request.json().getAsJsonObject();
+            driverMove(order, request.param("status"), keys(body, "unLoadingUrls"), keys(body, "receiptUrls"));
             return order.status;
         });
     }
@@ -322,8 +339,9 @@ public final class OrderRoutes {
         d.addProperty("payWay", order.payWay);
         d.addProperty("isFirst", order.text("isFirst") == null ? "0" : order.text("isFirst"));
         d.addProperty("carType", order.text("usedCarName"));
-        d.addProperty("orderPrice", order.number("orderPrice"));
-        d.addProperty("preferentialPrice", String.valueOf(order.number("couponPrice") + order.number("onlineCouponPrice")));
+        // the amount to pay, after the coupons
+        d.addProperty("orderPrice", order.totalAmount());
+        d.addProperty("preferentialPrice", String.valueOf(order.discount()));
         d.addProperty("reward", "0");
         if (order.driver != null) {
             for (Map.Entry<String, JsonElement> e : driverInfo(order).entrySet()) {
@@ -359,8 +377,8 @@ public final class OrderRoutes {
         d.add("addresses", addresses(order, false));
         d.add("aflcOrderFollowingFiles", order.followUps);
         d.add("aflcOrderCarTrails", new JsonArray());
-        d.add("unLoadingUrls", new JsonArray());
-        d.add("receiptUrls", new JsonArray());
+        d.add("unLoadingUrls", urls(order.unloadingPhotos));
+        d.add("receiptUrls", urls(order.receiptPhotos));
         return d;
     }
 
@@ -536,6 +554,26 @@ public final class OrderRoutes {
     /** Loaded, on the way, arrived or unloaded. */
     static boolean loaded(String status) {
         return status.matches("AF008060[4-7]HZ");
+    }
+
+    /** The strings of the array under name; none without one. */
+    private static List<String> keys(JsonObject o, String name) {
+        List<String> out = new ArrayList<>();
+        if (o.has(name) && o.get(name).isJsonArray()) {
+            for (JsonElement e : o.getAsJsonArray(name)) {
+                out.add(e.getAsString());
+            }
+        }
+        return out;
+    }
+
+    /** The uploaded objects' urls. */
+    private static JsonArray urls(List<String> keys) {
+        JsonArray out = new JsonArray();
+        for (String key : keys) {
+            out.add(ProfileRoutes.url(key));
+        }
+        return out;
     }
 
     private static String string(JsonObject o, String name) {

@@ -190,12 +190,12 @@ final class OrderSubmitRoutes {
         }
         JsonObject price = new JsonObject();
         price.addProperty("orderSerial", order.serial);
-        price.addProperty("orderPrice", String.valueOf(order.number("orderPrice")));
+        price.addProperty("orderPrice", String.valueOf(order.totalAmount()));
         price.addProperty("startPrice", String.valueOf(order.number("startingPrice")));
         price.addProperty("startMileage", String.valueOf(order.number("startingPriceKm")));
         price.addProperty("totalMileage", String.valueOf(order.number("distance")));
         price.addProperty("outMileage", String.valueOf(Math.max(0, Math.ceil(order.number("distance")) - order.number("startingPriceKm"))));
-        price.addProperty("preferentialPrice", String.valueOf(order.number("couponPrice") + order.number("onlineCouponPrice")));
+        price.addProperty("preferentialPrice", String.valueOf(order.discount()));
         price.addProperty("tip", String.valueOf(order.number("extraPrice") + order.tip));
         price.addProperty("factPay", String.valueOf(order.totalAmount()));
         return price;

@@ -60,9 +60,12 @@ final class ProfileRoutes {
         return !code.isEmpty() && code.equals(accounts().smsCodes.get(mobile));
     }
 
-    /** Where the OSS stand-in stored the object "aflc/" + key of bucket "aflc"; a URL stays as it is. */
+    /**
+     * Where the OSS stand-in stored the object "aflc/" + key of bucket "aflc"; a URL of any scheme
+     * (one issued here, file:/..., sent back on a resubmit; http://...) stays as it is.
+     */
     static String url(String key) {
-        if (key.contains("://")) {
+        if (key.matches("[A-Za-z][A-Za-z0-9+.-]*:.*")) {
             return key;
         }
         return new File(System.getProperty("java.io.tmpdir"), "oss-standin/aflc/aflc/" + key).toURI().toString();

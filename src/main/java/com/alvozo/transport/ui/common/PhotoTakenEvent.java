@@ -17,17 +17,17 @@ public class PhotoTakenEvent {
         return path;
     }
 
-    /** Same as getPath(). */
+    /** The uploaded file, as a request sends it: same as getUrl(). */
     public String getFilePath() {
-        return path;
+        return url;
     }
 
     public String getUrl() {
         return url;
     }
 
-    /** Same as getUrl(). */
+    /** The local file, for a preview: same as getPath(). */
     public String getThumbPath() {
-        return url;
+        return path;
     }
 }

@@ -242,7 +242,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
     responseBean.getOrderStatus();
 
     // 显示支付方式
-    String payStatus = responseBean.getPayStatus();
+    payStatus = responseBean.getPayStatus();
     String payTimeType = responseBean.getPayTimeType();
     String payWay = responseBean.getPayWay();
     // Only the two known status codes change the price line. Any other status, or an empty one,
