@@ -17,6 +17,7 @@ import com.alvozo.transport.api.ApiClient;
 import com.alvozo.transport.api.AuthApiClient;
 import com.alvozo.transport.backend.AccountRoutes;
 import com.alvozo.transport.backend.BackendServer;
+import com.alvozo.transport.backend.CommonRoutes;
 import com.alvozo.transport.bean.LoginBean;
 import com.alvozo.transport.bean.OauthResponse;
 import com.alvozo.transport.ui.login.presenter.LoginPresenter;
@@ -66,6 +67,7 @@ public abstract class AppTestBase {
         System.clearProperty("wechat.installed");
         System.clearProperty("amap.location");
         PayTask.setResultStatus("6001");
+        CommonRoutes.withdrawOffer();
     }
 
     /** Opens the screen with the intent (or none); it is closed after the test. */

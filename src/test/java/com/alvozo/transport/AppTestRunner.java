@@ -19,8 +19,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Runs a test under Robolectric with the backend stand-in started first, so the app's
- * ServerConfig reaches it from CustomApplication.onCreate on. The backend's classes are shared
- * with the test (not loaded again in Robolectric's sandbox), so a test sees what it holds.
+ * ServerConfig (setting shipper.base_url) and WebViewActivity's pages (shipper.h5_url), both set
+ * by BackendServer.start, reach it from CustomApplication.onCreate on. The backend's classes are
+ * shared with the test (not loaded again in Robolectric's sandbox), so a test sees what it holds.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 

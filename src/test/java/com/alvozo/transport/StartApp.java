@@ -15,7 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start (README: mvn -q test -Pstart): the backend stand-in runs, the launcher activity
+ * The app's start (README: mvn -q test -Pstart): the backend stand-in runs (the app reaches its API
+ * and its H5 pages through the settings shipper.base_url and shipper.h5_url), the launcher activity
  * starts under Robolectric as on a first launch, and each screen it reaches is written to
  * target/screens/NN-name.png: splash, the three guide pages, then the main screen.
  */

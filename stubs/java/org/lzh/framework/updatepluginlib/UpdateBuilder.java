@@ -1,12 +1,16 @@
 // Stand-in for UpdatePlugin 3.x's org.lzh.framework.updatepluginlib.UpdateBuilder (update checker
 // whose server can't be had). check() fetches the configured URL with OkHttp on a background
 // thread, parses it with the app's parser and compares the version code with the installed one;
-// callbacks run on the main looper. The library's own dialogs are not rebuilt: when the strategy
-// asks for the update dialog the flow stops at hasUpdate; otherwise the apk is downloaded to the
-// cache dir and, with auto install, handed to the install strategy.
+// callbacks run on the main looper. When the strategy asks for the update dialog, a plain dialog
+// (update / cancel, no cancel for a forced update) shows over the topmost activity; update, or no
+// dialog asked for, downloads the apk to the cache dir through the download callback, then hands
+// it to the install strategy: at once with auto install, else after a plain install dialog.
 package org.lzh.framework.updatepluginlib;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -46,7 +50,7 @@ public class UpdateBuilder {
     }
 
     public void check() {
-        final Context context = currentApplication();
+        final Context context = TopActivity.currentApplication();
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -70,6 +74,13 @@ public class UpdateBuilder {
                     postCheck(update, null);
                     if (config.updateStrategy == null || !config.updateStrategy.isShowUpdateDialog(update)) {
                         download(context, update);
+                    } else {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                showDialog(context, update, "你有新版本需要更新", "立即更新", null);
+                            }
+                        });
                     }
                 } catch (Throwable t) {
                     postCheck(null, t);
@@ -119,18 +130,52 @@ public class UpdateBuilder {
                 }
             }
             postDownload(callback, 0, 0, file, null, false);
-            if (config.updateStrategy != null && config.updateStrategy.isAutoInstall()
-                    && config.installStrategy != null) {
+            if (config.installStrategy != null) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        config.installStrategy.install(context, file.getAbsolutePath(), update);
+                        if (config.updateStrategy == null || config.updateStrategy.isAutoInstall()) {
+                            config.installStrategy.install(context, file.getAbsolutePath(), update);
+                        } else {
+                            showDialog(context, update, "新版本已下载", "立即安装", file);
+                        }
                     }
                 });
             }
         } catch (Throwable t) {
             postDownload(callback, 0, 0, null, t, false);
         }
+    }
+
+    /** The plugin's dialog over the topmost activity: downloads (file null) or installs the file. */
+    private void showDialog(final Context context, final Update update, String title, String action, final File file) {
+        Activity top = TopActivity.get();
+        if (top == null || top.isFinishing()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(top)
+                .setTitle(title)
+                .setMessage("版本号: " + update.getVersionName() + "\n\n" + update.getUpdateContent())
+                .setCancelable(false)
+                .setPositiveButton(action, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (file != null) {
+                            config.installStrategy.install(context, file.getAbsolutePath(), update);
+                            return;
+                        }
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                download(context, update);
+                            }
+                        }, "update-download").start();
+                    }
+                });
+        if (!update.isForced()) {
+            builder.setNegativeButton("取消", null);
+        }
+        builder.show();
     }
 
     private void postDownload(final DownloadCallback callback, final long current, final long total,
@@ -161,15 +206,6 @@ public class UpdateBuilder {
                 throw new IOException("HTTP " + response.code());
             }
             return body.string();
-        }
-    }
-
-    private static Context currentApplication() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

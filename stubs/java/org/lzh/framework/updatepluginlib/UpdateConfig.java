@@ -1,5 +1,5 @@
 // Stand-in for UpdatePlugin 3.x's org.lzh.framework.updatepluginlib.UpdateConfig: the global
-// settings that UpdateBuilder uses.
+// settings that UpdateBuilder uses. Reaching it starts keeping the activities (TopActivity).
 package org.lzh.framework.updatepluginlib;
 
 import org.lzh.framework.updatepluginlib.base.CheckCallback;
@@ -20,6 +20,7 @@ public class UpdateConfig {
     UpdateStrategy updateStrategy;
 
     public static UpdateConfig getConfig() {
+        TopActivity.register();
         return CONFIG;
     }
 

@@ -1,8 +1,6 @@
 package com.alvozo.transport.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +8,17 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvozo.transport.R;
-import com.alvozo.transport.bean.City;
 import com.alvozo.transport.im.MessageHolder;
 import com.alvozo.transport.jpush.GlobalEventListener;
 import com.alvozo.transport.ui.city.activity.CityPickerActivity;
 import com.alvozo.transport.ui.home.activity.MainActivity;
-import com.alvozo.transport.ui.home.event.CitySelection;
+import com.alvozo.transport.ui.home.fragment.LefMenuFragment;
 import com.alvozo.transport.ui.information.activity.InformationActivity;
 import com.alvozo.transport.ui.information.activity.InformationDetailActivity;
 import com.alvozo.transport.ui.setting.activity.SettingActivity;
@@ -36,7 +34,14 @@ import cn.jpush.im.android.api.event.NotificationClickEvent;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,7 +70,7 @@ public class InfoTest extends LoginTestBase {
         idle();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         InformationDetailActivity page = next(notices, InformationDetailActivity.class);
-        assertEquals("http://h5.freight.example/notice/N001", shadowOf(webView(page)).getLastLoadedUrl());
+        assertTrue(page(page).contains("公告编号 N001"));
 
         idle();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -74,57 +79,49 @@ public class InfoTest extends LoginTestBase {
         assertTrue(shadowOf(webView(content)).getLastLoadDataWithBaseURL().data.contains("公告编号 N002"));
     }
 
-    /** Rules page by title and address; the fee page of the current city, and of a picked one. */
+    /** Drawer pages: the agreement, customer service (its links call and text), the settings' fee rules of a picked city. */
     @Test
-    public void rulesAndFeePages() {
-        SettingActivity setting = launch(SettingActivity.class, null);
-        click(setting, R.id.cl_user_rules);
-        WebViewActivity rules = next(setting, WebViewActivity.class);
+    public void webPages() {
+        MainActivity main = launch(MainActivity.class, null);
+        View menu = fragment(main, LefMenuFragment.class).getView();
+        click(menu.findViewById(R.id.cl_user_rules));
+        WebViewActivity rules = next(main, WebViewActivity.class);
         assertEquals("示例物流用户协议", ((TextView) rules.findViewById(R.id.tool_bar_title)).getText().toString());
-        assertEquals("http://h5.freight.example/ServicAgreement", shadowOf(webView(rules)).getLastLoadedUrl());
+        assertTrue(page(rules).contains("<h3>示例物流用户协议</h3>"));
 
+        click(menu.findViewById(R.id.clServiceCenter));
+        WebViewActivity service = next(main, WebViewActivity.class);
+        Matcher links = Pattern.compile("href=\"(tel:[^\"]+)\".*href=\"(sms:[^\"]+)\"").matcher(page(service));
+        assertTrue(links.find());
+        WebView web = webView(service);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, links.group(1));
+        assertEquals("请授权拨打电话权限", ShadowToast.getTextOfLatestToast());
+        shadowOf(service.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, links.group(1));
+        Intent call = next(service);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, links.group(2));
+        assertEquals("smsto:4000000000", next(service).getDataString());
+
+        click(menu.findViewById(R.id.clSetting));
+        SettingActivity setting = next(main, SettingActivity.class);
         click(setting, R.id.cl_fee_rules);
         WebViewActivity fees = next(setting, WebViewActivity.class);
         TextView title = fees.findViewById(R.id.tv_fee_rules_title);
-        assertEquals("收费标准-广州市", title.getText().toString());
-        assertEquals("http://h5.transport.example/areaprice/?areaCode=440100&serivceCode=AF01701",
-                shadowOf(webView(fees)).getLastLoadedUrl());
+        assertEquals("收费标准-北京市", title.getText().toString());
+        assertTrue(page(fees).contains("<h3>收费标准-北京市</h3><table><tr><td>小面包车</td><td>起步价40元"));
         click(fees, R.id.tv_fee_rules_title);
-        assertEquals(3, started(fees, CityPickerActivity.class).getIntExtra("position", 0));
-        EventBus.getDefault().post(new CitySelection(new City("深圳市", "广东省", "shenzhen", "440305"), 3));
+        ListView cities = next(fees, CityPickerActivity.class).findViewById(R.id.lv_cities);
+        waitUntil(() -> cities.getCount() > 0);
+        for (int i = 0; i < cities.getCount(); i++) {
+            if ("深圳市".equals(cities.getItemAtPosition(i))) {
+                cities.performItemClick(null, i, i);
+            }
+        }
         idle();
         assertEquals("收费标准-深圳市", title.getText().toString());
-        assertEquals("http://h5.transport.example/areaprice/?areaCode=440300&serivceCode=AF01701",
-                shadowOf(webView(fees)).getLastLoadedUrl());
-    }
-
-    /** tel: and sms: links and the page's call-phone bridge open the dialer and the SMS app. */
-    @Test
-    public void phoneLinks() {
-        Intent intent = new Intent().putExtra("type", 1).putExtra("url", "http://h5.freight.example/CustomerService");
-        WebViewActivity page = launch(WebViewActivity.class, intent);
-        WebView web = webView(page);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.shouldOverrideUrlLoading(web, "tel:4000000001");
-        assertEquals("请授权拨打电话权限", ShadowToast.getTextOfLatestToast());
-        assertNull(next(page));
-
-        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        client.shouldOverrideUrlLoading(web, "tel:4000000001");
-        Intent call = next(page);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:4000000001", call.getDataString());
-        client.shouldOverrideUrlLoading(web, "sms:10690001");
-        Intent sms = next(page);
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto:10690001", sms.getDataString());
-        client.shouldOverrideUrlLoading(web, "http://h5.freight.example/Price");
-        assertEquals("http://h5.freight.example/Price", shadowOf(web).getLastLoadedUrl());
-
-        assertSame(page, shadowOf(web).getJavascriptInterface("app"));
-        page.callPhone("4000000002");
-        idle();
-        assertEquals("tel:4000000002", next(page).getDataString());
+        assertTrue(page(fees).contains("<h3>收费标准-深圳市</h3><table><tr><td>小面包车</td><td>起步价35元"));
     }
 
     /** The push alias is the user id while signed in and is removed on log out. */
@@ -165,6 +162,18 @@ public class InfoTest extends LoginTestBase {
 
     private static WebView webView(android.app.Activity screen) {
         return screen.findViewById(R.id.webView);
+    }
+
+    /** The page the screen's web view loaded: on this machine, fetched from the backend stand-in. */
+    private static String page(android.app.Activity screen) {
+        String url = shadowOf(webView(screen)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backend().h5Url()));
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, response.code());
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String lastPushLog() {

@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.backend.AccountRoutes;
+import com.alvozo.transport.backend.CommonRoutes;
 import com.alvozo.transport.ui.home.activity.MainActivity;
+import com.alvozo.transport.ui.home.fragment.LefMenuFragment;
 import com.alvozo.transport.ui.information.activity.InformationActivity;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
 import com.alvozo.transport.ui.setting.activity.AboutActivity;
@@ -23,6 +31,7 @@ import com.alvozo.transport.util.UserPrefs;
 import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4: session expiry (refresh, relogin) and the settings screen. */
@@ -110,6 +119,36 @@ public class SessionTest extends LoginTestBase {
         click(setting, R.id.btn_network2);
         assertEquals(2, setting.getSharedPreferences("network", Context.MODE_PRIVATE).getInt("NETWORK_TYPE", 1));
         assertFalse(UserPrefs.getInstance().isLoggedIn());
+    }
+
+    /** A newer version on the server: the update dialog at start and from the settings; update downloads it, then installs. */
+    @Test
+    public void newerVersionAsksToUpdate() {
+        CommonRoutes.offer(2, "1.1");
+        MainActivity main = launch(MainActivity.class, null);
+        AlertDialog atStart = dialog(null);
+        assertSame(main, ((ContextWrapper) atStart.getContext()).getBaseContext());
+        assertEquals("你有新版本需要更新", shadowOf(atStart).getTitle().toString());
+        click(atStart.getButton(AlertDialog.BUTTON_NEGATIVE));
+
+        click(fragment(main, LefMenuFragment.class).getView().findViewById(R.id.clSetting));
+        SettingActivity setting = next(main, SettingActivity.class);
+        click(setting, R.id.cl_version);
+        AlertDialog update = dialog(atStart);
+        assertSame(setting, ((ContextWrapper) update.getContext()).getBaseContext());
+        assertEquals("发现新版本 1.1", ShadowToast.getTextOfLatestToast());
+        click(update.getButton(AlertDialog.BUTTON_POSITIVE));
+        AlertDialog install = dialog(update);
+        assertEquals("新版本已下载", shadowOf(install).getTitle().toString());
+        click(install.getButton(AlertDialog.BUTTON_POSITIVE));
+        NotificationManager notifications = (NotificationManager) setting.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("新版本 1.1 已下载", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** The dialog shown after the given one, once the update check or download has ended. */
+    private static AlertDialog dialog(AlertDialog after) {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != after);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The relogin restarts the main screen, which then opens the login screen. */

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,7 +23,6 @@ import com.alvozo.transport.R;
 import com.alvozo.transport.api.AuthApiClient;
 import com.alvozo.transport.backend.LtlRoutes;
 import com.alvozo.transport.bean.AddCommonGoodsRequestParams;
-import com.alvozo.transport.bean.AddressBean;
 import com.alvozo.transport.ui.breakbulk.activity.AddCommonGoodsActivity;
 import com.alvozo.transport.ui.breakbulk.activity.ChooseGoodsNameActivity;
 import com.alvozo.transport.ui.breakbulk.activity.CommitLogisticsOrderActivity;
@@ -35,8 +34,10 @@ import com.alvozo.transport.ui.breakbulk.activity.PublishGoodsInfoActivity;
 import com.alvozo.transport.ui.breakbulk.fragment.GoodsManageFragment;
 import com.alvozo.transport.ui.breakbulk.fragment.LogisticsOrderManageFragment;
 import com.alvozo.transport.ui.breakbulk.fragment.SendLogisticsFragment;
+import com.alvozo.transport.ui.home.activity.MainActivity;
 import com.alvozo.transport.ui.home.activity.SelectAddrActivity;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
+import com.alvozo.transport.ui.order.activity.ManageOrderActivity;
 import com.alvozo.transport.util.UserPrefs;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -44,10 +45,11 @@ import com.suke.widget.SwitchButton;
 import com.google.gson.JsonParser;
 import com.timmy.tdialog.TDialog;
 
+import java.time.Duration;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +59,7 @@ public class LtlJobsTest extends AppTestBase {
     @Test
     public void sendsCargoToAChosenCompanyAndFindsTheOrderInTheList() {
         signIn("13900070001");
-        SendLogisticsFragment send = host(new SendLogisticsFragment());
+        SendLogisticsFragment send = sendTab();
         routeGuangzhouToShanghai(send);
         type(send.getView(), R.id.et_goods_weight, "200");
         type(send.getView(), R.id.et_goods_volume, "0.5");
@@ -85,16 +87,17 @@ public class LtlJobsTest extends AppTestBase {
         assertEquals("AF0490101", text(order, "payerCategory"));
         assertEquals("171.50", text(order, "totalAmount"));
 
-        Bundle args = new Bundle();
-        args.putString(LogisticsOrderManageFragment.ORDER_TYPE, "all");
-        LogisticsOrderManageFragment list = new LogisticsOrderManageFragment();
-        list.setArguments(args);
-        host(list);
-        waitUntil(() -> count(list.getView(), R.id.rvOrders) == 1);
-        View item = row(list.getView(), R.id.rvOrders, 0);
+        click(send.getActivity().findViewById(R.id.iv_active));
+        Activity orders = launch(next(send.getActivity(), ManageOrderActivity.class));
+        click(orders.findViewById(R.id.tv_order_type));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_menu_logistics));
+        View list = fragment((FragmentActivity) orders, LogisticsOrderManageFragment.class).getView();
+        waitUntil(() -> count(list, R.id.rvOrders) == 1);
+        View item = row(list, R.id.rvOrders, 0);
         assertEquals("捷运零担", text(item, R.id.tv_logistics_company_name));
         click(item);
-        Activity detail = launch(next(list.getActivity(), GoodsOrderDetailActivity.class));
+        Activity detail = launch(next(orders, GoodsOrderDetailActivity.class));
         waitUntil(() -> "171.50元".equals(text(detail, R.id.tv_order_price)));
         assertEquals("重新发布", text(detail, R.id.tv_cancel_order));
     }
@@ -102,7 +105,7 @@ public class LtlJobsTest extends AppTestBase {
     @Test
     public void publishesGoodsThenCancelsThePublicationAndRepublishesIt() {
         signIn("13900070002");
-        SendLogisticsFragment send = host(new SendLogisticsFragment());
+        SendLogisticsFragment send = sendTab();
         routeGuangzhouToShanghai(send);
         type(send.getView(), R.id.et_goods_weight, "80");
         type(send.getView(), R.id.et_goods_volume, "0.3");
@@ -135,8 +138,10 @@ public class LtlJobsTest extends AppTestBase {
         assertEquals("AF0491403", text(newest(LtlRoutes.instance.goodsOrders, "13900070002"), "parentOrderStatus"));
         waitUntil(() -> count(page(manage).getView(), R.id.rvOrders) == 0);
 
-        Intent cancelled = new Intent().putExtra("orderId", text(order, "orderSerial")).putExtra("orderType", "AF0491403");
-        Activity again = launch(cancelled.setClass(manage, GoodsOrderDetailActivity.class));
+        click(((ViewGroup) manage.findViewById(R.id.indicatorFixed)).getChildAt(2));
+        waitUntil(() -> count(page(manage).getView(), R.id.rvOrders) == 1);
+        click(row(page(manage).getView(), R.id.rvOrders, 0));
+        Activity again = launch(next(manage, GoodsOrderDetailActivity.class));
         waitUntil(() -> "300元".equals(text(again, R.id.tv_order_price)));
         type(send.getView(), R.id.et_goods_weight, "");
         click(again.findViewById(R.id.tv_cancel_order));
@@ -173,7 +178,9 @@ public class LtlJobsTest extends AppTestBase {
     @Test
     public void commonGoodsAreAddedEditedPickedAndDeleted() {
         signIn("13900070004");
-        Activity list = open(CommonSendGoodsActivity.class, null);
+        SendLogisticsFragment send = sendTab();
+        click(send.getView().findViewById(R.id.tv_common_goods));
+        Activity list = launch(next(send.getActivity(), CommonSendGoodsActivity.class));
         click(list.findViewById(R.id.btn_add_goods));
         Activity add = launch(next(list, AddCommonGoodsActivity.class));
         click(add.findViewById(R.id.tv_goods_name));
@@ -199,7 +206,6 @@ public class LtlJobsTest extends AppTestBase {
         waitUntil(edit::isFinishing);
         assertEquals("25", text(newest(LtlRoutes.instance.commonGoods, "13900070004"), "goodsWeight"));
 
-        SendLogisticsFragment send = host(new SendLogisticsFragment());
         click(list.findViewById(R.id.tv_manage));
         waitUntil(() -> "25".equals(text(row(list.getWindow().getDecorView(), R.id.rv_goods, 0), R.id.tv_goods_weight)));
         tap(list.getWindow().getDecorView(), R.id.rv_goods, 0);
@@ -214,7 +220,8 @@ public class LtlJobsTest extends AppTestBase {
         assertEquals("75", text(send.getView(), R.id.et_goods_weight));
         assertEquals("0.2", text(send.getView(), R.id.et_goods_volume));
 
-        Activity again = open(CommonSendGoodsActivity.class, null);
+        click(send.getView().findViewById(R.id.tv_common_goods));
+        Activity again = launch(next(send.getActivity(), CommonSendGoodsActivity.class));
         waitUntil(() -> count(again.getWindow().getDecorView(), R.id.rv_goods) == 1);
         click(again.findViewById(R.id.tv_manage));
         click(row(again.getWindow().getDecorView(), R.id.rv_goods, 0).findViewById(R.id.tv_delete));
@@ -243,7 +250,7 @@ public class LtlJobsTest extends AppTestBase {
     @Test
     public void sendScreenChecksRouteWeightVolumeAndSignInBeforeOrdering() {
         signIn("13900070005");
-        SendLogisticsFragment send = host(new SendLogisticsFragment());
+        SendLogisticsFragment send = sendTab();
         View tvCommit = send.getView().findViewById(R.id.tv_commit);
         click(tvCommit);
         assertEquals("请输入完整的线路信息", ShadowToast.getTextOfLatestToast());
@@ -255,7 +262,7 @@ public class LtlJobsTest extends AppTestBase {
         type(send.getView(), R.id.et_goods_volume, "0.05");
         click(tvCommit);
         assertEquals("请输入货物体积，体积需0.1方以上", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(send.getActivity()).getNextStartedActivity());
+        assertNull(next(send.getActivity()));
         type(send.getView(), R.id.et_goods_volume, "0.1");
         UserPrefs.getInstance().logout();
         click(tvCommit);
@@ -264,9 +271,9 @@ public class LtlJobsTest extends AppTestBase {
 
     @Test
     public void aRouteWithoutLinesOffersOnlyPublishing() {
-        SendLogisticsFragment send = host(new SendLogisticsFragment());
-        pickStop(send, 0, "上海市,上海市,黄浦区", 31.24, 121.49);
-        pickStop(send, 1, "广东省,深圳市,福田区", 22.54, 114.06);
+        SendLogisticsFragment send = sendTab();
+        pickStop(send, 0, "外滩");
+        pickStop(send, 1, "深圳市民中心");
         waitUntil(() -> laidOut(send.getView()).findViewById(R.id.lin_tips).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, send.getView().findViewById(R.id.tv_logistics_company).getVisibility());
         assertNull(send.getChildFragmentManager().findFragmentByTag("companyDialogFragment"));
@@ -274,34 +281,34 @@ public class LtlJobsTest extends AppTestBase {
 
     // ---- how the user gets about ----
 
-    /** Picks both stops as the map picker answers: the row tapped opens it, its result comes back on the bus. */
+    /** The 发物流 tab of the main screen, tapped. */
+    private SendLogisticsFragment sendTab() {
+        MainActivity main = open(MainActivity.class, null);
+        click(((ViewGroup) main.findViewById(R.id.indicator_tab)).getChildAt(1));
+        return fragment(main, SendLogisticsFragment.class);
+    }
+
     private void routeGuangzhouToShanghai(SendLogisticsFragment send) {
-        click(row(send.getView(), R.id.rv_route, 0));
-        Intent picker = next(send.getActivity(), SelectAddrActivity.class);
-        assertEquals(1, picker.getIntExtra("FromServiceType", 0));
-        pickStop(send, 0, "广东省,广州市,天河区", 23.13, 113.32);
-        pickStop(send, 1, "上海市,上海市,黄浦区", 31.24, 121.49);
+        pickStop(send, 0, "广州塔");
+        pickStop(send, 1, "外滩");
         waitUntil(() -> send.getChildFragmentManager().findFragmentByTag("companyDialogFragment") != null);
     }
 
-    private static void pickStop(SendLogisticsFragment send, int position, String region, double lat, double lng) {
-        AddressBean stop = new AddressBean(lat, lng, "Stop " + position, "Road " + position, "440106", region, position);
-        stop.setFromServiceType(1);
-        stop.setContactName("Li");
-        stop.setPhone("13900070999");
-        EventBus.getDefault().post(stop);
+    /** Taps the stop's row, searches the place on the map picker, takes the first tip and confirms it. */
+    private void pickStop(SendLogisticsFragment send, int position, String place) {
+        click(row(send.getView(), R.id.rv_route, position));
+        Activity map = launch(next(send.getActivity(), SelectAddrActivity.class));
+        // the map loads on the user's location, then the tip moves it; each time the camera settles
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) map.findViewById(R.id.atv_search)).setText(place);
         idle();
-    }
-
-    private <F extends Fragment> F host(F fragment) {
-        FragmentActivity activity = open(FragmentActivity.class, null);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return fragment;
+        click(row(map.getWindow().getDecorView(), R.id.rv_search_result, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(map.findViewById(position == 0 ? R.id.tv_sure_start_point : R.id.tv_sure_end_point));
     }
 
     private static Intent next(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = next(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }

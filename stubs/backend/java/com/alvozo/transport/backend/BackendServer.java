@@ -33,6 +33,8 @@ public final class BackendServer {
 
     /** The setting that ServerConfig reads to reach this server. */
     public static final String BASE_URL_PROPERTY = "shipper.base_url";
+    /** The setting that WebViewActivity reads to load its pages from this server. */
+    public static final String H5_URL_PROPERTY = "shipper.h5_url";
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -70,6 +72,7 @@ public final class BackendServer {
         new OrderSubmitRoutes(this).register();
         new CompanyRoutes(this).register();
         new RouteRoutes(this).register();
+        new H5Routes(this).register();
 
     }
 
@@ -82,12 +85,18 @@ public final class BackendServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty(BASE_URL_PROPERTY, instance.baseUrl());
+            System.setProperty(H5_URL_PROPERTY, instance.h5Url());
         }
         return instance;
     }
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Where the H5 pages (agreement, customer service, fee rules, notices) are served. */
+    public String h5Url() {
+        return baseUrl() + "h5/";
     }
 
     public void stop() {
@@ -152,7 +161,7 @@ public final class BackendServer {
             reply = Reply.http(500, "{\"status\":500,\"errorInfo\":\"" + e + "\"}");
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.code, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
@@ -256,10 +265,26 @@ public final class BackendServer {
     public static final class Reply {
         final int code;
         final String body;
+        final String type;
 
         private Reply(int code, String body) {
+            this(code, body, "application/json; charset=utf-8");
+        }
+
+        private Reply(int code, String body, String type) {
             this.code = code;
             this.body = body;
+            this.type = type;
+        }
+
+        /** A plain HTML page. */
+        public static Reply html(String page) {
+            return new Reply(200, page, "text/html; charset=utf-8");
+        }
+
+        /** A file of the given media type. */
+        public static Reply file(String type, String content) {
+            return new Reply(200, content, type);
         }
 
         /** The app's envelope with status 200 and the given data. */

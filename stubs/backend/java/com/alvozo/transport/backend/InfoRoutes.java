@@ -1,6 +1,7 @@
 /*
  * Backend stand-in: the notices shown to shippers (seed data in seed/notices.json), listed a page
- * at a time, and one notice's detail.
+ * at a time, and one notice's detail. A seed noticeUrl is relative to the H5 pages (H5Routes); the
+ * list answers it as an address on this server.
  */
 package com.alvozo.transport.backend;
 
@@ -39,6 +40,9 @@ final class InfoRoutes {
         for (int i = (page - 1) * size; i < Math.min(notices.size(), page * size); i++) {
             JsonObject item = notices.get(i).getAsJsonObject().deepCopy();
             item.remove("noticeContent");
+            if (item.has("noticeUrl")) {
+                item.addProperty("noticeUrl", server.h5Url() + item.get("noticeUrl").getAsString());
+            }
             list.add(item);
         }
         Map<String, Object> response = new LinkedHashMap<>();

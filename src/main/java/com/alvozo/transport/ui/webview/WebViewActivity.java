@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseActivity {
                 toolBar.setTitle("" + intent.getStringExtra("title"));
                 String url = intent.getStringExtra("url");
                 if (!TextUtils.isEmpty(url)) {
-                    webView.loadUrl(url);
+                    webView.loadUrl(h5Url(url));
                 }
             } else if (type == 2) {
                 cityCode = intent.getStringExtra("cityCode");
@@ -108,7 +108,13 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private String buildPriceUrl(String cityCode, String serviceCode) {
-        return "http://h5.transport.example/areaprice/?areaCode=" + toAreaCode(cityCode) + "&serivceCode=" + serviceCode;
+        return h5Url("http://h5.transport.example/areaprice/?areaCode=" + toAreaCode(cityCode) + "&serivceCode=" + serviceCode);
+    }
+
+    // A setting that points the pages at another server, such as a local backend.
+    private static String h5Url(String url) {
+        String configured = System.getProperty("shipper.h5_url");
+        return configured == null ? url : url.replaceFirst("^http://h5\\.(freight|transport)\\.example/", configured);
     }
 
     //		改成后两位都改成00
