@@ -66,14 +66,15 @@ public final class BackendServer {
         new InfoRoutes(this).register();
         new OrderRoutes(this).register();
         new WalletRoutes(this).register();
-        new HomeRoutes(this).register();
+        HomeRoutes home = new HomeRoutes(this);
+        home.register();
         new LtlRoutes(this).register();
         new ProfileRoutes(this).register();
         new OrderSubmitRoutes(this).register();
         new CompanyRoutes(this).register();
         new RouteRoutes(this).register();
         new ImRoutes(this).register();
-        new H5Routes(this).register();
+        new H5Routes(this, home).register();
 
     }
 

@@ -15,9 +15,9 @@ final class H5Routes {
     private final BackendServer server;
     private final HomeRoutes home;
 
-    H5Routes(BackendServer server) {
+    H5Routes(BackendServer server, HomeRoutes home) {
         this.server = server;
-        this.home = new HomeRoutes(server);
+        this.home = home;
     }
 
     void register() {
@@ -39,7 +39,7 @@ final class H5Routes {
     private Reply feeRules(Request request) {
         String areaCode = request.param("areaCode");
         String city = "";
-        for (JsonElement c : BackendServer.seed("home.json").getAsJsonObject().getAsJsonArray("cities")) {
+        for (JsonElement c : home.seed.getAsJsonArray("cities")) {
             if (c.getAsJsonObject().get("code").getAsString().equals(areaCode)) {
                 city = c.getAsJsonObject().get("name").getAsString();
             }
