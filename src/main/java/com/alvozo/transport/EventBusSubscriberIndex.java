@@ -324,7 +324,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         // Two methods share the name onEvent here. They are told apart only by their parameter
-        // types, OrderPlaceholderThree and AccountInfo. Two of the eight handlers are sticky:
+        // types, OrderPlaceholderThree and AccountInfo. Two of the seven handlers are sticky:
         // onEvent(OrderPlaceholderThree) and onOrderParamsEvent. driverMessageEvent and
         // onDiscountCouponItemBeanEvent run on the posting thread.
         putIndex(new SimpleSubscriberInfo(OrderConfirmationActivity.class,
@@ -335,7 +335,6 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("onRouteEvent", com.alvozo.transport.ui.order.event.OrderExpansion.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("driverMessageEvent", com.alvozo.transport.ui.order.event.OrderNote.class),
                 new SubscriberMethodInfo("onEvent", com.alvozo.transport.ui.login.event.AccountInfo.class, ThreadMode.MAIN),
-                new SubscriberMethodInfo("onPayStatusEvent", com.alvozo.transport.ui.order.event.OrderSortOption.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onDiscountCouponItemBeanEvent", com.alvozo.transport.bean.DiscountCouponItemBean.class)
         }));
 

@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.alvozo.transport.api.ApiClient;
 import com.alvozo.transport.api.AuthApiClient;
@@ -129,6 +131,27 @@ public abstract class AppTestBase {
         Intent[] intent = new Intent[1];
         waitUntil(() -> (intent[0] = next(activity)) != null);
         return intent[0];
+    }
+
+    /** Turns a picker's wheel to the value, as a user's swipe does: the wheel tells its listener. */
+    protected static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    /** The first wheel under the view (a picker's leftmost); null if none. */
+    protected static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker wheel = firstWheel(((ViewGroup) view).getChildAt(i));
+            if (wheel != null) {
+                return wheel;
+            }
+        }
+        return null;
     }
 
     /** A tap, then the main looper's due work (ButterKnife re-enables clicks from there). */

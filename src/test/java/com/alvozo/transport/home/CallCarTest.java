@@ -2,7 +2,6 @@ package com.alvozo.transport.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -165,12 +164,6 @@ public class CallCarTest extends HomeTestBase {
         waitUntil(() -> route.getAdapter().getItemCount() == 3);
         assertEquals("广州塔", text(layout(route).findViewByPosition(1), R.id.tv_address));
         waitUntil(() -> asked("GET /aflc-sm/aflcPriceApi/getPriceByArea/440300") > shenzhenPrices);
-    }
-
-    private static void turn(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 
     private static View rowView(RecyclerView route, int position, int id) {

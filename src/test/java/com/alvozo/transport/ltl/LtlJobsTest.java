@@ -75,7 +75,9 @@ public class LtlJobsTest extends AppTestBase {
         assertEquals("捷运零担", text(commit, R.id.tv_logistics_company_name));
         assertEquals("171.50", text(commit, R.id.tvTotalAmount));
         click(commit.findViewById(R.id.cl_loading_time));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        turn(firstWheel(picker), 1); // 明天: past 23:15 today has no hour left
+        clickText(picker, "OK");
         click(commit.findViewById(R.id.btn_commit_order));
         click(dialogView(commit, R.id.lin_shipment_pay));
         click(dialogView(commit, R.id.tv_confirm));

@@ -40,25 +40,14 @@ public class PayOrderTest extends SubmitTestBase {
     public void carCalledFromHomeIsSubmittedPaidFromTheWalletAndTracked() {
         signIn("13700005201");
         WalletRoutes.Wallet wallet = wallet("13700005201", "200");
-        System.setProperty("amap.location", "23.129163,113.264435,020,广州市,越秀区,440104,广东省广州市越秀区北京路,广东省,北京路步行街");
-        UserPrefs.getInstance().saveDefaultRoute(Arrays.asList(stop(1, "广州塔", "23.119293,113.321206"),
-                stop(2, "北京路步行街", "23.129163,113.264435")));
-        UserPrefs.getInstance().setDefaultCityName("广州市");
-        UserPrefs.getInstance().setDefaultCityCode("440100");
-        HomeFragment home = fragment(launch(MainActivity.class, null), HomeFragment.class);
-        View homeView = home.getView();
-        waitUntil(() -> homeView.findViewById(R.id.tv_calculation).getVisibility() == View.GONE
-                && !((TextView) homeView.findViewById(R.id.tv_price)).getText().toString().isEmpty());
-        String price = ((TextView) homeView.findViewById(R.id.tv_price)).getText().toString();
-        homeView.findViewById(R.id.tv_immediately).performClick();
-        OrderConfirmationActivity screen = follow(next(home.getActivity()), OrderConfirmationActivity.class);
+        OrderConfirmationActivity screen = calledFromHome();
 
         screen.findViewById(R.id.btnNext).performClick();
         String serial = payWithBalance(screen, "13700005201");
         assertEquals(OrderTrackActivity.class.getName(), started(screen));
         assertEquals(serial, EventBus.getDefault().getStickyEvent(OrderAddress.class).getAddressText());
         assertTrue(screen.isFinishing());
-        assertEquals(0, new BigDecimal("200").subtract(new BigDecimal(price)).compareTo(wallet.balance));
+        assertEquals(0, new BigDecimal("200").subtract(new BigDecimal(homePrice)).compareTo(wallet.balance));
         assertEquals("AF00802", orders().find(serial).payStatus);
         assertEquals("AF0041801", orders().find(serial).payWay);
     }
@@ -98,7 +87,9 @@ public class PayOrderTest extends SubmitTestBase {
     @Test
     public void weChatPayIsAnsweredThroughItsEntryScreenAndConfirmedByTheTradeQuery() {
         signIn("13700005204");
-        OrderConfirmationActivity screen = submitted();
+        OrderConfirmationActivity screen = calledFromHome();
+        screen.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("payMode") != null);
         System.setProperty("wechat.installed", "true");
         tap(screen, R.id.btnConfirm);
         tap(screen, R.id.btnConfirm);
@@ -108,6 +99,8 @@ public class PayOrderTest extends SubmitTestBase {
         waitUntil(() -> asked("/tradeQuery/" + order.serial) > 0);
         assertEquals("AF00801", order.payStatus);
         assertEquals(null, next(screen));
+        assertEquals(1, asked("/tradeQuery/" + order.serial));
+        assertTrue(dialog(screen).isVisible());
 
         System.clearProperty("wechat.installed");
         tap(screen, R.id.btnConfirm);
@@ -120,6 +113,10 @@ public class PayOrderTest extends SubmitTestBase {
         tap(screen, R.id.btnConfirm);
         follow(awaitNext(screen), WXPayEntryActivity.class);
         assertEquals(OrderTrackActivity.class.getName(), started(screen));
+        assertEquals(2, asked("/tradeQuery/" + order.serial));
+        assertEquals(null, next(screen));
+        assertTrue(screen.isFinishing());
+        assertFalse("the main screen under it stays", opened.get(0).get().isFinishing());
         assertEquals("AF00802", order.payStatus);
         assertEquals("AF0041802", order.payWay);
     }
@@ -188,6 +185,26 @@ public class PayOrderTest extends SubmitTestBase {
         waitUntil(pay::isFinishing);
         assertEquals(0, new BigDecimal("16").compareTo(wallet.balance));
         assertEquals("AF00802", orders().find(serial).payStatus);
+    }
+
+    /** The price the home tab showed before 立即用车. */
+    private String homePrice;
+
+    /** The confirmation screen as 立即用车 on the main screen's home tab opens it, for a route in Guangzhou. */
+    private OrderConfirmationActivity calledFromHome() {
+        System.setProperty("amap.location", "23.129163,113.264435,020,广州市,越秀区,440104,广东省广州市越秀区北京路,广东省,北京路步行街");
+        UserPrefs.getInstance().saveDefaultRoute(Arrays.asList(stop(1, "广州塔", "23.119293,113.321206"),
+                stop(2, "北京路步行街", "23.129163,113.264435")));
+        UserPrefs.getInstance().setDefaultCityName("广州市");
+        UserPrefs.getInstance().setDefaultCityCode("440100");
+        HomeFragment home = fragment(launch(MainActivity.class, null), HomeFragment.class);
+        View homeView = home.getView();
+        // the route's price, less the seed coupon that the backend finds for it
+        waitUntil(() -> homeView.findViewById(R.id.tv_calculation).getVisibility() == View.GONE
+                && ((TextView) homeView.findViewById(R.id.tv_discount)).getText().toString().matches("已减免[1-9].*"));
+        homePrice = ((TextView) homeView.findViewById(R.id.tv_price)).getText().toString();
+        homeView.findViewById(R.id.tv_immediately).performClick();
+        return follow(next(home.getActivity()), OrderConfirmationActivity.class);
     }
 
     /** Submits the order() of the signed-in user; the pay sheet is then open. */

@@ -57,6 +57,9 @@ abstract class SubmitTestBase extends AppTestBase {
         stop.setOriginName(name);
         stop.setOrigin(name);
         stop.setOriginCoordinate(coordinate);
+        // as the map picker fills them; the home tab routes and prices by these
+        stop.setLatitude(Double.parseDouble(coordinate.split(",")[0]));
+        stop.setLongtitude(Double.parseDouble(coordinate.split(",")[1]));
         return stop;
     }
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import com.alvozo.transport.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
@@ -151,24 +149,8 @@ public class WalletTest extends WalletTestBase {
         ArrayList<View> confirm = new ArrayList<>();
         root.findViewsWithText(confirm, "确认", View.FIND_VIEWS_WITH_TEXT);
         NumberPicker year = firstWheel(root);
-        Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
-        listener.setAccessible(true);
-        year.setValue(year.getValue() - 1);
-        ((NumberPicker.OnValueChangeListener) listener.get(year)).onValueChange(year, year.getValue() + 1, year.getValue());
+        turn(year, year.getValue() - 1);
         confirm.get(0).performClick();
-    }
-
-    private static NumberPicker firstWheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker wheel = firstWheel(((ViewGroup) view).getChildAt(i));
-            if (wheel != null) {
-                return wheel;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -972,7 +972,6 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
     }
 
     /** 支付订单 */
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayStatusEvent(OrderSortOption data) {
         // payModeDialog is created only in showError, so this handler expects showError to have
         // run first.
