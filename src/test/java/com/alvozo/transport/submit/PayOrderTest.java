@@ -40,9 +40,7 @@ public class PayOrderTest extends SubmitTestBase {
     public void carCalledFromHomeIsSubmittedPaidFromTheWalletAndTracked() {
         signIn("13700005201");
         WalletRoutes.Wallet wallet = wallet("13700005201", "200");
-        OrderConfirmationActivity screen = calledFromHome();
-
-        screen.findViewById(R.id.btnNext).performClick();
+        OrderConfirmationActivity screen = submitted(calledFromHome());
         String serial = payWithBalance(screen, "13700005201");
         assertEquals(OrderTrackActivity.class.getName(), started(screen));
         assertEquals(serial, EventBus.getDefault().getStickyEvent(OrderAddress.class).getAddressText());
@@ -55,7 +53,7 @@ public class PayOrderTest extends SubmitTestBase {
     @Test
     public void alipayAnsweringUnpaidLeavesTheOrderUnpaid() {
         signIn("13700005202");
-        OrderConfirmationActivity screen = submitted();
+        OrderConfirmationActivity screen = submitted(confirm(order()));
         tap(screen, R.id.clAli);
         tap(screen, R.id.btnConfirm);
         tap(screen, R.id.btnConfirm);
@@ -69,7 +67,7 @@ public class PayOrderTest extends SubmitTestBase {
     @Test
     public void alipayPaidIsConfirmedByTheTradeQuery() {
         signIn("13700005203");
-        OrderConfirmationActivity screen = submitted();
+        OrderConfirmationActivity screen = submitted(confirm(order()));
         PayTask.setResultStatus("9000");
         try {
             tap(screen, R.id.clAli);
@@ -87,9 +85,7 @@ public class PayOrderTest extends SubmitTestBase {
     @Test
     public void weChatPayIsAnsweredThroughItsEntryScreenAndConfirmedByTheTradeQuery() {
         signIn("13700005204");
-        OrderConfirmationActivity screen = calledFromHome();
-        screen.findViewById(R.id.btnNext).performClick();
-        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("payMode") != null);
+        OrderConfirmationActivity screen = submitted(calledFromHome());
         System.setProperty("wechat.installed", "true");
         tap(screen, R.id.btnConfirm);
         tap(screen, R.id.btnConfirm);
@@ -125,7 +121,7 @@ public class PayOrderTest extends SubmitTestBase {
     public void shortBalanceOffersARecharge() {
         signIn("13700005205");
         wallet("13700005205", "10");
-        OrderConfirmationActivity screen = submitted();
+        OrderConfirmationActivity screen = submitted(confirm(order()));
         waitUntil(() -> text(dialog(screen), R.id.tvBalance).equals("可用余额10.0元"));
         tap(screen, R.id.clBalance);
         assertEquals("余额不足，请充值！", text(dialog(screen), R.id.tvTips));
@@ -137,7 +133,7 @@ public class PayOrderTest extends SubmitTestBase {
     @Test
     public void payOnDeliverySendsTheOrderToDispatchingUnpaid() {
         signIn("13700005206");
-        OrderConfirmationActivity screen = submitted();
+        OrderConfirmationActivity screen = submitted(confirm(order()));
         waitUntil(() -> !text(dialog(screen), R.id.tvDeliveryPayTips).isEmpty());
         tap(screen, R.id.linDeliveryPay);
         assertEquals("货物送达后，由收货人在线支付运费", text(dialog(screen), R.id.tvDeliveryPayTips));
@@ -207,9 +203,8 @@ public class PayOrderTest extends SubmitTestBase {
         return follow(next(home.getActivity()), OrderConfirmationActivity.class);
     }
 
-    /** Submits the order() of the signed-in user; the pay sheet is then open. */
-    private OrderConfirmationActivity submitted() {
-        OrderConfirmationActivity screen = confirm(order());
+    /** Submits the order on the confirmation screen (下一步); the pay sheet is then open. */
+    private OrderConfirmationActivity submitted(OrderConfirmationActivity screen) {
         screen.findViewById(R.id.btnNext).performClick();
         waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("payMode") != null);
         return screen;

@@ -58,8 +58,9 @@ abstract class SubmitTestBase extends AppTestBase {
         stop.setOrigin(name);
         stop.setOriginCoordinate(coordinate);
         // as the map picker fills them; the home tab routes and prices by these
-        stop.setLatitude(Double.parseDouble(coordinate.split(",")[0]));
-        stop.setLongtitude(Double.parseDouble(coordinate.split(",")[1]));
+        String[] latLng = coordinate.split(",");
+        stop.setLatitude(Double.parseDouble(latLng[0]));
+        stop.setLongtitude(Double.parseDouble(latLng[1]));
         return stop;
     }
 
