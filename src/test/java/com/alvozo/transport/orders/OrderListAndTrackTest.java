@@ -2,7 +2,6 @@ package com.alvozo.transport.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -92,8 +91,7 @@ public class OrderListAndTrackTest extends OrdersTestBase {
         OrderTrackActivity track = launch(OrderTrackActivity.class, new Intent());
         waitUntil(() -> track.findViewById(R.id.cv_driver_reassignment).isShown());
         track.findViewById(R.id.lin_waiting_driver).performClick();
-        waitUntil(() -> "AF00804".equals(order.status));
-        assertNull(order.driverName);
+        waitUntil(() -> "AF00804".equals(order.status) && order.driverName == null);
     }
 
     /** The list of the tab showing orders of that status, once the tab has loaded. */
