@@ -2,6 +2,7 @@ package com.alvozo.transport.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -90,8 +91,12 @@ public class OrderListAndTrackTest extends OrdersTestBase {
         EventBus.getDefault().postSticky(opened);
         OrderTrackActivity track = launch(OrderTrackActivity.class, new Intent());
         waitUntil(() -> track.findViewById(R.id.cv_driver_reassignment).isShown());
+        int tracked = asked("POST /aflc-order/aflcMyOrderApi/statusFollowing");
         track.findViewById(R.id.lin_waiting_driver).performClick();
-        waitUntil(() -> "AF00804".equals(order.status) && order.driverName == null);
+        // the app reads the order again after the answer, having shown any error first
+        waitUntil(() -> "AF00804".equals(order.status) && order.driverName == null
+                && asked("POST /aflc-order/aflcMyOrderApi/statusFollowing") > tracked);
+        assertNull(toast());
     }
 
     /** The list of the tab showing orders of that status, once the tab has loaded. */

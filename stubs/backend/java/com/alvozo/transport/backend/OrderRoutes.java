@@ -476,13 +476,17 @@ public final class OrderRoutes {
         }
     }
 
-    /** After the driver gave the order up (AF0080608HZ) the user keeps waiting: dispatching again, no driver. */
-    private Object waitForNewDriver(BackendServer.Request request) {
+    /**
+     * After the driver gave the order up (AF0080608HZ) the user keeps waiting: dispatching again, no
+     * driver, changed at once. The app reads the answer's data as a string.
+     */
+    private synchronized Object waitForNewDriver(BackendServer.Request request) {
         Object reply = step(request, "AF0080608HZ", "AF00804", "继续等待");
         if (!(reply instanceof BackendServer.Reply)) {
             Order order = find(string(request.json().getAsJsonObject(), "orderSerial"));
             order.driver = null;
             order.driverName = null;
+            reply = "";
         }
         return reply;
     }
