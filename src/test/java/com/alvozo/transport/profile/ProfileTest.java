@@ -329,10 +329,14 @@ public class ProfileTest extends AppTestBase {
 
     /**
      * The account's info as the backend holds it now. Its Gson object belongs to the backend's
-     * class loader, not to Robolectric's, so it is read as JSON text and written by reflection.
+     * class loader, not to Robolectric's, so it is read as JSON text and written by reflection. It
+     * is read under its lock, which the backend holds while the app changes it.
      */
     private static JsonObject info(String mobile) {
-        return new JsonParser().parse(infoObject(mobile).toString()).getAsJsonObject();
+        Object info = infoObject(mobile);
+        synchronized (info) {
+            return new JsonParser().parse(info.toString()).getAsJsonObject();
+        }
     }
 
     private static void setInfo(String mobile, String key, String value) {

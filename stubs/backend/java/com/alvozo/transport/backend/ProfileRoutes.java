@@ -80,13 +80,16 @@ final class ProfileRoutes {
         if (!text(body, "newMobile").isEmpty()) {
             return changeMobile(account, body);
         }
-        for (String key : new String[]{"nickname", "sex"}) {
-            if (!text(body, key).isEmpty()) {
-                account.info.addProperty(key, text(body, key));
+        // the info changes under its own lock, which tests take to read it
+        synchronized (account.info) {
+            for (String key : new String[]{"nickname", "sex"}) {
+                if (!text(body, key).isEmpty()) {
+                    account.info.addProperty(key, text(body, key));
+                }
             }
-        }
-        if (!text(body, "personalImageFile").isEmpty()) {
-            account.info.addProperty("personalImageFile", url(text(body, "personalImageFile")));
+            if (!text(body, "personalImageFile").isEmpty()) {
+                account.info.addProperty("personalImageFile", url(text(body, "personalImageFile")));
+            }
         }
         return "修改成功";
     }
@@ -140,16 +143,18 @@ final class ProfileRoutes {
                 || text(body, "shipperCardFile").isEmpty()) {
             return Reply.fail(400, "请填写联系人并上传门头照和名片");
         }
-        for (String key : new String[]{"contacts", "companyName", "creditCode"}) {
-            account.info.addProperty(key, text(body, key));
+        synchronized (account.info) {
+            for (String key : new String[]{"contacts", "companyName", "creditCode"}) {
+                account.info.addProperty(key, text(body, key));
+            }
+            for (String key : PHOTOS) {
+                String file = text(body, key);
+                account.info.addProperty(key, file.isEmpty() ? "" : url(file));
+                account.info.remove(key + "NoPass");
+            }
+            account.info.remove("remark");
+            account.info.addProperty("shipperStatus", WAITING);
         }
-        for (String key : PHOTOS) {
-            String file = text(body, key);
-            account.info.addProperty(key, file.isEmpty() ? "" : url(file));
-            account.info.remove(key + "NoPass");
-        }
-        account.info.remove("remark");
-        account.info.addProperty("shipperStatus", WAITING);
         return "提交成功";
     }
 
