@@ -135,9 +135,17 @@ public class AuthApiClient {
 
         @Nullable
         @Override
-        public Request authenticate(Route route, Response response) throws IOException {
+        public synchronized Request authenticate(Route route, Response response) throws IOException {
             // refresh token if the API has reported the current access token as invalid
             if (response.code() == 401) {
+                String currentAccessToken = UserPrefs.getInstance().getAccessToken();
+                HttpUrl failedUrl = response.request().url();
+                if (currentAccessToken != null && !currentAccessToken.equals(failedUrl.queryParameter("access_token"))) {
+                    // another request already refreshed the tokens; retry with the stored token
+                    return response.request().newBuilder()
+                            .url(failedUrl.newBuilder().setQueryParameter("access_token", currentAccessToken).build())
+                            .build();
+                }
                 String refreshToken = UserPrefs.getInstance().getRefreshToken();
 
                 // The refresh call goes through ApiClient, whose client has no token interceptor
