@@ -85,6 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ToolBarV
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         disposables.clear();
         if (EventBus.getDefault().isRegistered(this)) {
