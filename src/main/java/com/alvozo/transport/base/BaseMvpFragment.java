@@ -19,8 +19,8 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     public abstract P createPresenter();
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
         }
