@@ -160,23 +160,23 @@ public class RippleOverlay {
                     // its handler before the animator is cancelled and the overlay removed.
                     if (i == 0) {
                         handlers[i].removeCallbacks(startFirstRipple);
-                        animators[i].cancel();
-                        overlays[i].remove();
+                        if (animators[i] != null) animators[i].cancel();
+                        if (overlays[i] != null) overlays[i].remove();
                     }
                     if (i == 1) {
                         handlers[i].removeCallbacks(startSecondRipple);
-                        animators[i].cancel();
-                        overlays[i].remove();
+                        if (animators[i] != null) animators[i].cancel();
+                        if (overlays[i] != null) overlays[i].remove();
                     }
                     if (i == 2) {
                         handlers[i].removeCallbacks(startThirdRipple);
-                        animators[i].cancel();
-                        overlays[i].remove();
+                        if (animators[i] != null) animators[i].cancel();
+                        if (overlays[i] != null) overlays[i].remove();
                     }
                     if (i == 3) {
                         handlers[i].removeCallbacks(startFourthRipple);
-                        animators[i].cancel();
-                        overlays[i].remove();
+                        if (animators[i] != null) animators[i].cancel();
+                        if (overlays[i] != null) overlays[i].remove();
                     }
                 }
             } catch (Exception e) {
