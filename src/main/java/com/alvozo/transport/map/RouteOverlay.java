@@ -119,6 +119,10 @@ public class RouteOverlay extends BaseRouteOverlay {
                 endMarker = null;
             }
             addStartEndMarkers();
+            for (Marker marker : throughMarkers) {
+                marker.remove();
+            }
+            throughMarkers.clear();
             addPassMarkers();
             // The traffic-colored line replaces the plain route line; only one of them is added.
             if (trafficEnabled) {
@@ -235,7 +239,7 @@ public class RouteOverlay extends BaseRouteOverlay {
                 .snippet(step.getInstruction())
                 .visible(visible)
                 .anchor(0.5f, 0.5f)
-                .icon(getThroughIcon());
+                .icon(customThroughIcon != null ? customThroughIcon : getThroughIcon());
 
         addMarker(markerOptions);
     }
