@@ -245,10 +245,9 @@ public class AddCommonGoodsActivity extends BaseMvpActivity implements AddCommon
                         && !editable.toString().substring(1, 2).equals(".")) {
                     // setText fires this watcher again. "00" becomes "0", which has length 1 and
                     // stops the loop.
-                    etGoodsHeight.setText(editable.subSequence(1, 2));
-                    // The new text is one character long, so 1 is the only end-of-text cursor
-                    // position.
-                    etGoodsHeight.setSelection(1);
+                    etGoodsHeight.setText(editable.subSequence(1, editable.length()));
+                    // The cursor goes to the end of the new text.
+                    etGoodsHeight.setSelection(etGoodsHeight.getText().length());
                 }
             }
         });
@@ -266,8 +265,8 @@ public class AddCommonGoodsActivity extends BaseMvpActivity implements AddCommon
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().startsWith("0") && editable.toString().trim().length() > 1
                         && !editable.toString().substring(1, 2).equals(".")) {
-                    etGoodsLength.setText(editable.subSequence(1, 2));
-                    etGoodsLength.setSelection(1);
+                    etGoodsLength.setText(editable.subSequence(1, editable.length()));
+                    etGoodsLength.setSelection(etGoodsLength.getText().length());
                 }
             }
         });
@@ -285,8 +284,8 @@ public class AddCommonGoodsActivity extends BaseMvpActivity implements AddCommon
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().startsWith("0") && editable.toString().trim().length() > 1
                         && !editable.toString().substring(1, 2).equals(".")) {
-                    etGoodsWidth.setText(editable.subSequence(1, 2));
-                    etGoodsWidth.setSelection(1);
+                    etGoodsWidth.setText(editable.subSequence(1, editable.length()));
+                    etGoodsWidth.setSelection(etGoodsWidth.getText().length());
                 }
             }
         });
