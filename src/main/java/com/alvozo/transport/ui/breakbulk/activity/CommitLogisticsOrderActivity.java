@@ -206,7 +206,7 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
         this.extraServiceParams = event;
         String receiptName = TextUtils.isEmpty(event.getReceiptName()) ? "" : event.getReceiptName();
         String returnMoney = TextUtils.isEmpty(event.getReturnMoney()) ? "" : "回款(¥" + event.getReturnMoney() + ")";
-        String needInvoice = event.isDoorDelivery() ? "需要开票" : "";
+        String needInvoice = TextUtils.isEmpty(event.getInvoiceTitle()) ? "" : "需要开票";
         String finalResult = receiptName;
         if (TextUtils.isEmpty(finalResult)) {
             finalResult = "";
@@ -535,7 +535,6 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
                 List<List<String>> mi = new ArrayList<>();
                 for (int j = 0; j < 24; j++) {
                     ho.add(j + "时");
-                    hourList.add(ho);
                     List<String> mi2 = new ArrayList<>();
                     mi2.add("00分");
                     mi2.add("15分");
@@ -545,6 +544,7 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
                     mi.add(mi2);
                 }
 
+                hourList.add(ho);
                 minuteList.add(mi);
 
             }
@@ -566,6 +566,10 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
             public void onOptionsSelect(int optionsDate, int options1, int options2, View v) {
                 // The three indices select the date, then the hour within that date, then the
                 // minute within that hour, matching how the lists are nested.
+                if (hourList.get(optionsDate).isEmpty()) {
+                    ToastUtils.showToast(getApplicationContext(), "请选择装货时间");
+                    return;
+                }
                 String hoMin = hourList.get(optionsDate).get(options1);
                 String miMin = minuteList.get(optionsDate).get(options1).get(options2);
 
