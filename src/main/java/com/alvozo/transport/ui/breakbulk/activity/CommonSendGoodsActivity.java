@@ -197,9 +197,10 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
         currentPage++;
         int size = goodsList==null?0:goodsList.size();
         if(isRefresh){//刷新
-            // An empty first page shows the empty view and hides the manage toggle. The list is
-            // not replaced.
+            // An empty first page clears the list, shows the empty view and hides the manage
+            // toggle.
             if(size==0){
+                adapter.setNewData(null);
                 View rootView = View.inflate(getApplicationContext(),R.layout.empty_view_base,null);
                 ImageView ivNoData = rootView.findViewById(R.id.iv_tag);
                 TextView tvNoData = rootView.findViewById(R.id.tv_no_data);
@@ -394,7 +395,7 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
                                 case R.id.btn_confirm://确定货物
                                     // The number, weight and volume are posted as the strings last
                                     // set by updateGoodsInfo. With a count of 0, weight and volume
-                                    // keep the totals of the last non-zero count.
+                                    // are 0.
                                     String goodsNumber = goodsNumEdit.getText().toString();
                                     LogisticsGoodsInfoBean goodsInfoBean = new LogisticsGoodsInfoBean();
                                     goodsInfoBean.setGoodsName(goods.getGoodsName());
@@ -439,7 +440,7 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
                 if(s.toString().startsWith("0")&&s.toString().trim().length()>1){
                     goodsNumEdit.setText("1");
                     goodsNumEdit.setSelection(1);
-                }else if(s.length()==0&&s.toString().startsWith("0")){
+                }else if(s.length()==0){
                     goodsNumEdit.setText("1");
                     goodsNumEdit.setSelection(1);
                 }
@@ -453,15 +454,20 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
              * 实时更新货物重量体积
              */
             private void updateGoodsInfo(int number, CommonGoodsItemBean goods){
-                // A zero count leaves the totals and labels unchanged.
+                // A zero count sets the totals and labels to zero.
                 if(number==0){
+                    goodsWeight = "0";
+                    goodsVolume = "0";
+                    goodsWeightView.setText(goodsWeight+"公斤");
+                    goodsVolumeView.setText(goodsVolume+"方");
                     return;
                 }
                 try{
-                    // The weight must be a whole number. For example, "20" times 3 gives 60. A
-                    // value like "12.5" throws, and the dialog is closed.
-                    int weight = Integer.valueOf(goods.getGoodsWeight())*number;
-                    goodsWeight = String.valueOf(weight);
+                    // The weight may be a decimal. For example, "20" times 3 gives 60 and "12.5"
+                    // times 2 gives 25. A missing weight counts as 0.
+                    String unitWeight = goods.getGoodsWeight();
+                    BigDecimal weight = (TextUtils.isEmpty(unitWeight)?BigDecimal.ZERO:new BigDecimal(unitWeight)).multiply(BigDecimal.valueOf(number));
+                    goodsWeight = weight.stripTrailingZeros().toPlainString();
                     goodsVolume = String.valueOf(calculateVolume(number,goods));
                     goodsWeightView.setText(goodsWeight+"公斤");
                     goodsVolumeView.setText(goodsVolume+"方");
@@ -488,10 +494,10 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
             // 把长*宽*高的积从立方厘米转为立方米
             // 保留1位小数，向上取整
             volume=volume/1000000;
-            BigDecimal value = new BigDecimal(volume);
+            BigDecimal value = BigDecimal.valueOf(volume);
             // Example: 50 × 40 × 30 × 2 = 120000 cm³, which is 0.12 m³ and rounds up to 0.2.
             volume = value.setScale(1, BigDecimal.ROUND_UP).doubleValue();
-        }catch(NumberFormatException error){
+        }catch(NumberFormatException|NullPointerException error){
             error.printStackTrace();
             volume = 0;
         }
