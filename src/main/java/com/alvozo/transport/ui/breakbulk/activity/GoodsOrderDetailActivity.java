@@ -186,7 +186,7 @@ public class GoodsOrderDetailActivity extends BaseMvpActivity implements SwipeRe
         tvOrderPrice.setText(orderDetail.getTotalAmount() == null ? "0元" : MessageFormat.format("{0}元",orderDetail.getTotalAmount()));
         tvGoodsFactPrice.setText(orderDetail.getGoodsPrice() == null ? "0元" : MessageFormat.format("{0}元",orderDetail.getGoodsPrice()));
 
-        tvPayWay.setText(orderDetail.getPayTimeType() == null ? "0元" : MessageFormat.format("{0}元",orderDetail.getGoodsPrice()));
+        tvPayWay.setText(orderDetail.getPayTimeType() == null ? "" : String.valueOf(orderDetail.getPayTimeType()));
 
         // An empty flag counts as "0". Only exactly "1" is shown as needed.
         String doorPickUp = TextUtils.isEmpty(orderDetail.getIsDoorPickUp()) ? "0" : orderDetail.getIsDoorPickUp();
