@@ -135,6 +135,7 @@ public class LogisticsCompanyListActivity extends BaseMvpActivity implements Swi
 	private void loadMoreData() {
 		// Same guard as in refresh. The false flag marks an appended page.
 		adapter.setEnableLoadMore(false);
+		currentPage++;
 		LogisticsCompanyRequestParams params = new LogisticsCompanyRequestParams();
 		params.setCurrentPage(currentPage);
 		params.setPageSize(pageSize);
