@@ -162,6 +162,7 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
         // A null or empty list keeps the current options.
         if (dictList != null && dictList.size() > 0) {
             timeDisplayList.clear();
+            timeCodeList.clear();
             for (int i = 0; i < dictList.size(); i++) {
                 DictionaryByCodeBean dictionaryBean = dictList.get(i);
                 // Same label format as the defaults. For example, name "上午" with value
@@ -208,7 +209,7 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
                     Toast.makeText(getApplicationContext(), "请选择装货时间", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(price)) {
                     Toast.makeText(getApplicationContext(), "请填写运费价格", Toast.LENGTH_SHORT).show();
-                } else if (Double.valueOf(price) <= 0) {
+                } else if (price.equals(".") || Double.valueOf(price) <= 0) {
                     Toast.makeText(getApplicationContext(), "请填写运费价格", Toast.LENGTH_SHORT).show();
                 } else {
                     submitOrder();
@@ -347,7 +348,7 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
         // name the summary is empty.
         String receiptName = TextUtils.isEmpty(event.getReceiptName()) ? "" : event.getReceiptName();
         String returnMoney = TextUtils.isEmpty(event.getReturnMoney()) ? "" : "回款(¥" + event.getReturnMoney() + ")";
-        String invoiceType = event.isDoorDelivery() ? "需要开票" : "";
+        String invoiceType = !TextUtils.isEmpty(event.getInvoiceTitle()) ? "需要开票" : "";
 
         String result = TextUtils.isEmpty(receiptName) ? "" : receiptName;
 
