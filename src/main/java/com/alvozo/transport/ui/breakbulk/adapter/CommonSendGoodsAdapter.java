@@ -62,6 +62,9 @@ public class CommonSendGoodsAdapter extends BaseQuickAdapter {
             // Loaded with the application context, so the request is not tied to the screen's
             // lifecycle.
             Glide.with(JMRTCInternalUse.getApplicationContext()).load(goodsUrl).into((ImageView) helper.getView(R.id.iv_goods_pic));
+        } else {
+            // A null model replaces any pending request on the view and clears its picture.
+            Glide.with(JMRTCInternalUse.getApplicationContext()).load((String) null).into((ImageView) helper.getView(R.id.iv_goods_pic));
         }
 
         if (editMode) {
