@@ -39,7 +39,7 @@ public class DialogLogisticsCompanyListAdapter extends BaseQuickAdapter {
         RatingStarView ratingStarView = (RatingStarView) helper.getView(R.id.rating_star);
         float score = 0F;
         try {
-            String temp = bean.getScore();
+            String temp = TextUtils.isEmpty(bean.getScore()) ? "0" : bean.getScore();
             // A score that is not a number falls back to 0 stars instead of failing the bind.
             score = Float.valueOf(temp);
         } catch (NumberFormatException e) {
