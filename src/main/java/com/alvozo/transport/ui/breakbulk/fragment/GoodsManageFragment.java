@@ -51,8 +51,8 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
     SwipeRefreshLayout swipeRefreshLayout;
     private GoodsManageAdapter adapter;
     /**
-     * The page the next request asks for; it is reset to 1 on refresh and incremented after every
-     * delivered page.
+     * The page the next request asks for; a delivered refresh sets it to 2 and every other
+     * delivered page increments it.
      */
     private int currentPage = 1;
     private final int pageSize = 10;
@@ -123,13 +123,12 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
      * or hideLoading turns it back on.
      */
     private void loadFirstPage() {
-        currentPage = 1;
         swipeRefreshLayout.setRefreshing(true);
         adapter.setEnableLoadMore(false);
 
         GoodsManageRequestParams requestParams = new GoodsManageRequestParams();
 
-        requestParams.setCurrentPage(currentPage);
+        requestParams.setCurrentPage(1);
         requestParams.setPageSize(pageSize);
 
         GoodsManageFilterParams filterParams = new GoodsManageFilterParams();
@@ -172,13 +171,14 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
     public void showOrders(List<GoodsManagerItem> data, boolean isRefresh, int totalPage) {
         adapter.setEnableLoadMore(true);
         swipeRefreshLayout.setRefreshing(false);
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
         // A null list is treated as empty.
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
-            // An empty refresh sets the empty view; the existing rows are replaced only when the
-            // refresh returned rows.
+            // An empty refresh clears the existing rows and sets the empty view; otherwise the
+            // existing rows are replaced by the refreshed rows.
             if (size == 0) {
+                adapter.setNewData(null);
                 View emptyView = View.inflate(getHostContext(), R.layout.empty_view_order_manager, null);
                 adapter.setEmptyView(emptyView);
             } else {
