@@ -130,6 +130,10 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
     }
 
     private void requestOrders() {
+        if (orderType == null) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         currentPage = 1;
         swipeRefreshLayout.setRefreshing(true);
         // Load-more stays off until a response or failure turns it back on. This keeps a load-more
@@ -177,6 +181,9 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
 
     @Override
     public void showOrders(List<GoodsManagerItem> orders, boolean isRefresh, int totalPages) {
+        if (!isRefresh && swipeRefreshLayout.isRefreshing()) {
+            return;
+        }
         adapter.setEnableLoadMore(true);
         swipeRefreshLayout.setRefreshing(false);
         // Example: a refresh returns page 1 with totalPages = 1. currentPage becomes 2, and 2 > 1
@@ -184,11 +191,11 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
         currentPage++;
         int size = orders == null ? 0 : orders.size();
         if (isRefresh) {
-            // An empty first page only installs the empty view. setNewData is called only when
-            // rows arrived.
+            // An empty first page installs the empty view and clears the old rows.
             if (size == 0) {
                 View emptyView = View.inflate(getFragmentContext(), R.layout.empty_view_order_manager, null);
                 adapter.setEmptyView(emptyView);
+                adapter.setNewData(orders);
             } else {
                 adapter.setNewData(orders);
             }
