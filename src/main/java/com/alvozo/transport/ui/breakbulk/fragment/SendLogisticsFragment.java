@@ -600,8 +600,11 @@ public class SendLogisticsFragment extends BaseLazyFragment implements
 
         List<ShipperLineDtoList> data = routeAdapter.getData();
         // The route list must hold at least two entries. Index 0 is read as the shipper and index
-        // 1 as the receiver, and both reads throw if the list is shorter. Only these two entries
+        // 1 as the receiver, and no search is sent if the list is shorter. Only these two entries
         // feed the line search.
+        if (data == null || data.size() < 2) {
+            return;
+        }
         ShipperLineDtoList shipperInfo = data.get(0);
         ShipperLineDtoList receiverInfo = data.get(1);
 
