@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.api.ApiClient;
@@ -127,6 +128,7 @@ public class CityPickerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(CityPickerActivity.this, "Could not load the city list", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
