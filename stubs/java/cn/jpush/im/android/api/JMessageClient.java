@@ -49,6 +49,10 @@ public class JMessageClient {
         }
     }
 
+    public static synchronized void unRegisterEventReceiver(Object receiver) {
+        EVENT_RECEIVERS.remove(receiver);
+    }
+
     public static void login(String userName, String password, BasicCallback callback) {
         UserInfo me = new UserInfo(userName);
         synchronized (JMessageClient.class) {

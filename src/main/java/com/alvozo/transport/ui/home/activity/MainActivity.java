@@ -435,6 +435,7 @@ public class MainActivity extends BaseActivity {
                             realm.deleteAll();
                             realm.insert(data);
                             realm.commitTransaction();
+                            realm.close();
                         }
                     }
 
@@ -453,7 +454,8 @@ public class MainActivity extends BaseActivity {
     private void initDictionary() {
         // This reads stored data. The fetch started just before may not have finished, so the
         // result can come from an earlier run, or be missing on a first run.
-        DataDictionaryBean bean = Realm.getDefaultInstance()
+        Realm realm = Realm.getDefaultInstance();
+        DataDictionaryBean bean = realm
                 .where(DataDictionaryBean.class).equalTo("code", "AF017").findFirst();
         if (bean != null) {
             RealmList<DictionaryBean> list = bean.getList();
@@ -470,6 +472,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
+        realm.close();
     }
 
     private void startLocation() {
@@ -478,6 +481,17 @@ public class MainActivity extends BaseActivity {
         this.locationClient.setLocationOption(this.locationOption);
         this.locationClient.setLocationListener(locationListener);
         this.locationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        JMessageClient.unRegisterEventReceiver(this);
+        if (this.locationClient != null) {
+            this.locationClient.stopLocation();
+            this.locationClient.onDestroy();
+            this.locationClient = null;
+        }
+        super.onDestroy();
     }
 
     private AMapLocationClientOption createLocationOption() {
