@@ -257,13 +257,16 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
             if (initialLatLng != null) {
                 latLonPoint = new LatLonPoint(initialLatLng.latitude, initialLatLng.longitude);
             } else {
-                latLonPoint = new LatLonPoint(myLatitude, myLatitude);
+                latLonPoint = new LatLonPoint(myLatitude, myLongitude);
             }
             RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
             // Overrides the 200 passed to the constructor, so this first lookup searches within 50
             // m.
             query.setRadius(50);
-            geocodeSearch.getFromLocationAsyn(query);
+            // Before any fix the point is 0,0; the fix moves the camera and looks it up instead.
+            if (initialLatLng != null || myLatitude != 0 || myLongitude != 0) {
+                geocodeSearch.getFromLocationAsyn(query);
+            }
 
             aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
                 @Override
@@ -363,7 +366,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
 
 
             PoiItem poiItem1 = regeocodeAddress.getPois().get(0);
-            PoiItem poiItem2 = regeocodeAddress.getPois().get(1);
+            PoiItem poiItem2 = regeocodeAddress.getPois().size() > 1 ? regeocodeAddress.getPois().get(1) : null;
 
             addressTitle = poiItem1.toString();
 
@@ -637,7 +640,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
                         this.adCode = code;
                         this.cityName = name;
                         tvCity.setText(cityName);
-                        GeocodeQuery query = new GeocodeQuery(name, "cityCode");
+                        GeocodeQuery query = new GeocodeQuery(name, code);
                         // The geocode of the city name recenters the map in onGeocodeSearched.
                         geocodeSearch.getFromLocationNameAsyn(query);
                     }
@@ -656,7 +659,9 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
                 // stayed off when a start point was given.
                 openAppSettings();
                 aMap.setMyLocationEnabled(true);
-                moveToLatLng(new LatLng(myLatitude, myLongitude));
+                if (myLatitude != 0 || myLongitude != 0) {
+                    moveToLatLng(new LatLng(myLatitude, myLongitude));
+                }
                 break;
             case R.id.tv_city://city切换
                 CityPickerActivity.launch(this,cityName,adCode,2);
@@ -664,7 +669,9 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
             case R.id.btn_location:
                 openAppSettings();
                 aMap.setMyLocationEnabled(true);
-                moveToLatLng(new LatLng(myLatitude, myLongitude));
+                if (myLatitude != 0 || myLongitude != 0) {
+                    moveToLatLng(new LatLng(myLatitude, myLongitude));
+                }
                 break;
             case R.id.view_back:
                 finish();
