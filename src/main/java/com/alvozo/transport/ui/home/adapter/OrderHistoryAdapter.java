@@ -56,11 +56,12 @@ public class OrderHistoryAdapter extends BaseQuickAdapter {
         }
         helper.setText(R.id.tv_address,TextUtils.isEmpty(item.getOperation())?"":item.getOperation());
 
-        // A time that fails to format is logged and skipped, so the rest of the row still binds.
+        // A time that fails to format is logged and left blank, so the rest of the row still binds.
         try {
             helper.setText(R.id.tv_time, TimeFormatter.toHistoryTime(item.getCreateTime()));
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_time, "");
         }
 
     }
