@@ -264,17 +264,18 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
                         option2items_day.set(0, "立即用车");
                     } else if (i == 0 && j == hour + 1) {
                         if (minute <= 15) {
+                            option3items_minute.add("00分");
+                            option3items_minute.add("15分");
+                            option3items_minute.add("30分");
                             option3items_minute.add("45分");
                         } else if (minute <= 30) {
                             option3items_minute.add("15分");
                             option3items_minute.add("30分");
                             option3items_minute.add("45分");
                         } else if (minute <= 45) {
-                            option3items_minute.add("15分");
                             option3items_minute.add("30分");
                             option3items_minute.add("45分");
                         } else {
-                            option3items_minute.add("30分");
                             option3items_minute.add("45分");
                         }
                     } else {
@@ -317,6 +318,9 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
         updateCarTypeArrows();
         List<SpecCarInfo> specCarInfos = carPicAdapter.getCarInfos();
         if (specCarInfos != null && specCarInfos.size() > 0) {
+            if (carPicIndex >= specCarInfos.size()) {
+                carPicIndex = vpCarPic.getCurrentItem();
+            }
             SpecCarInfo specCarInfo = specCarInfos.get(carPicIndex);
             showCarInfo(specCarInfo);
         }
@@ -513,8 +517,12 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
      * 更新车型切换按钮状态
      */
     private void updateCarTypeArrows() {
-        ivLeft.setVisibility(View.GONE);
-        ivRight.setVisibility(View.VISIBLE);
+        int position = vpCarPic.getCurrentItem();
+        int count = carPicAdapter != null ? carPicAdapter.getCount() : 0;
+        viewLeft.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+        ivLeft.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+        viewRight.setVisibility(position < count - 1 ? View.VISIBLE : View.GONE);
+        ivRight.setVisibility(position < count - 1 ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1279,6 +1287,9 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
 
     public void calculatePrice() {
         // Requires selectedCar to be set, because its prices feed computePrice.
+        if (selectedCar == null) {
+            return;
+        }
         orderPrice = computePrice(selectedCar.getPrice(), selectedCar.getKmPrice(), selectedCar.getOutstripPrice());
         updatePrice();
         loadCoupons();
