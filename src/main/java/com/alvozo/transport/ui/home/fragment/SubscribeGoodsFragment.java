@@ -158,6 +158,8 @@ public class SubscribeGoodsFragment extends BaseLazyFragment implements Subscrib
             // The spinner is turned on here and turned off by finishRefresh.
             swipeRefreshLayout.setRefreshing(true);
             ((SubscribePresenter) presenter).loadSubscribedGoods();
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -196,6 +198,12 @@ public class SubscribeGoodsFragment extends BaseLazyFragment implements Subscrib
         //设置侧滑的点击事件
         recyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadData();
+            }
+        });
 
     }
 
