@@ -153,7 +153,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
 
             @Override
             public void onComplete() {
-                view.showError("");
+
             }
 
             @Override
