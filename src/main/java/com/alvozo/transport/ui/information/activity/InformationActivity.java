@@ -145,11 +145,12 @@ public class InformationActivity extends BaseMvpActivity implements  SwipeRefres
         }
 
         if (isRefresh) {
-            // An empty first page only sets the empty view; setNewData is not called.
+            // An empty first page clears the old rows and sets the empty view.
             if (count == 0) {
                 View emptyView = View.inflate(getApplicationContext(), R.layout.empty_view_base, null);
                 ((TextView)emptyView.findViewById(R.id.tv_no_data)).setText("暂无公告");
                 adapter.setEmptyView(emptyView);
+                adapter.setNewData(null);
             } else {
                 adapter.setNewData(data);
             }
