@@ -86,7 +86,7 @@ public class ForgetPasswordFirstActivity extends BaseMvpActivity implements Pass
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (TextUtils.isEmpty(etCode.getText()) && TextUtils.isEmpty(etMobile.getText())) {
+                if (TextUtils.isEmpty(etCode.getText()) || TextUtils.isEmpty(etMobile.getText())) {
                     tvSubmit.setEnabled(false);
                 } else {
                     tvSubmit.setEnabled(true);
@@ -177,5 +177,13 @@ public class ForgetPasswordFirstActivity extends BaseMvpActivity implements Pass
     @Override
     public void hideLoading() {
         dismissLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
