@@ -79,7 +79,7 @@ public class ForgetPasswordSecondActivity extends BaseMvpActivity implements Tex
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (TextUtils.isEmpty(etPasswork.getText()) && TextUtils.isEmpty(etConfirmpassword.getText())) {
+        if (TextUtils.isEmpty(etPasswork.getText()) || TextUtils.isEmpty(etConfirmpassword.getText())) {
             tvSubmit.setEnabled(false);
         } else {
             tvSubmit.setEnabled(true);
