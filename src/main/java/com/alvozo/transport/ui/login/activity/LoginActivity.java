@@ -48,6 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.reactivestreams.Subscription;
@@ -93,6 +94,7 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
     private String phone;
     private String location;
     private boolean wechatLogin = false;
+    private Subscription countdownSubscription;
 
     /**
      * Returns the presenter for this screen, made by openAppSettings with this activity as its
@@ -158,8 +160,8 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onPhoneEvent(LoginForm form) {
-        // Sticky delivery means a LoginForm posted before this screen subscribed still arrives. It
-        // triggers a captcha send for that phone at once.
+        // A LoginForm posted while this screen is registered triggers a captcha send for that
+        // phone at once; one left from before it started is dropped in onStart.
         phone = form.getPhone();
         ((LoginPresenter) presenter).sendLoginCode(phone);
 
@@ -177,6 +179,12 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
         }
     }
 
+
+    @Override
+    protected void onStart() {
+        EventBus.getDefault().removeStickyEvent(LoginForm.class);
+        super.onStart();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -247,6 +255,9 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
      * second, and nothing when seconds <= 0.
      */
     private void startCountdown(final int seconds) {
+        if (countdownSubscription != null) {
+            countdownSubscription.cancel();
+        }
 
         Consumer onSubscribeConsumer = new Consumer() {
             @Override
@@ -260,6 +271,7 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
 
             @Override
             public void onSubscribe(Subscription s) {
+                countdownSubscription = s;
                 // Requests every value the loop emits (seconds of them) plus one spare, all up
                 // front.
                 s.request(seconds + 1);
@@ -293,7 +305,11 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
                 while (count > 0) {
                     emitter.onNext(count);
                     count--;
-                    Thread.sleep(1000);
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                 }
                 emitter.onComplete();
             }
@@ -302,6 +318,14 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
                 .doOnSubscribe(onSubscribeConsumer)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -361,7 +385,7 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
                 llLoginCodelogin.setVisibility(View.VISIBLE);
                 tvLoginPasslogin.setVisibility(View.GONE);
                 etCapcha.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)}); //最大长度为16
-                etCapcha.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                etCapcha.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.tv_login_agreement:
                 WebViewActivity.start(LoginActivity.this, "迅达物流用户协议", "http://h5.freight.example/ServicAgreement", 1);
