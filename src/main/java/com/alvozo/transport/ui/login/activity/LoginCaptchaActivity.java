@@ -193,8 +193,10 @@ public class LoginCaptchaActivity extends BaseMvpActivity implements LoginContra
 
     @Override
     public void showProgress() {
-        // A successful send restarts the 60-second countdown and shows the sent toast.
-        startCountdown(60);
+        // A successful send starts the 60-second countdown unless one is already running, and
+        // shows the sent toast.
+        if (btnSendCaptcha.isClickable())
+            startCountdown(60);
         Toast.makeText(getApplicationContext(), "已发送手机验证码", Toast.LENGTH_SHORT).show();
     }
 
