@@ -162,7 +162,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
                 // becomes 11 characters.
                 String phone = charSequence.toString().trim();
                 int len = phone.length();
-                LoginPhoneActivity.this.phone = charSequence.toString().trim();
+                LoginPhoneActivity.this.phone = charSequence.toString().replace(" ", "");
                 if (charSequence.toString().contains(" "))
                     etPhone.setText(LoginPhoneActivity.this.phone);
 
