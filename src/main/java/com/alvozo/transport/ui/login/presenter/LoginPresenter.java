@@ -107,6 +107,9 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
                 if (null != response) {
                     if(response.getStatus() == 200){
                         LoginBean loginBean = response.getData();
+                        if(null == loginBean){
+                            return;
+                        }
                         String userToken = loginBean.getUserToken();
                         String userId = loginBean.getUserId();
                         // Login info is saved only when both token and userId are non-empty, yet
