@@ -86,6 +86,7 @@ public class GiveDriverMessageActivity extends BaseMvpActivity implements Reason
             String giveDriverMessage = getIntent().getStringExtra("giveDriverMessage");
             if (!TextUtils.isEmpty(giveDriverMessage)) {
                 etMessage.setText(giveDriverMessage);
+                tvTextLength.setText("" + giveDriverMessage.length());
             }
         }
         // Presets come from the local dictionary. The history list stays empty until the presenter
@@ -198,6 +199,7 @@ public class GiveDriverMessageActivity extends BaseMvpActivity implements Reason
             }
         }
 
+        realm.close();
         return names;
     }
 
