@@ -286,11 +286,8 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Runs the check only for non-empty text. Emptying the field leaves the button as it was
-        // until a type pick or a picture change refreshes it.
-        if (s.length() > 0) {
-            refreshSubmitButton();
-        }
+        // Runs the check on every change, so emptying the field also refreshes the button.
+        refreshSubmitButton();
     }
 
     @Override
@@ -355,7 +352,7 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
 
-        ossClient = new OSSClient(getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        ossClient = new OSSClient(getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider, conf);
     }
 
     public void showPhotoDialog() {
@@ -386,6 +383,18 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
         }).create().show();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
+    }
+
     /*从相册中选择照片*/
     public void pickFromGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -412,7 +421,11 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
     public Uri getPhotoUri(int requestCode) {
         switch (requestCode) {
             case captureRequestCode:
-                File outImage = new File(createImagePath());
+                String imagePath = createImagePath();
+                if (imagePath == null) {
+                    return null;
+                }
+                File outImage = new File(imagePath);
                 return FileProvider.getUriForFile(getApplicationContext(), ProcessUtils.getProcessName(getApplicationContext()) + ".fileprovider", outImage);
             default:
                 return null;
@@ -447,7 +460,11 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
     /*Android7.0以下版本获取Uri */
     public Uri getFileUri(int requestCode) {
         if (requestCode == captureRequestCode) {
-            File outImage2 = new File(createImagePath());
+            String imagePath = createImagePath();
+            if (imagePath == null) {
+                return null;
+            }
+            File outImage2 = new File(imagePath);
             return Uri.fromFile(outImage2);
         } else {
             return null;
@@ -470,22 +487,23 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
                 break;
             case cameraRequestCode:
                 if (resultCode == RESULT_OK) {
-                    // A non-null result with the "data" extra carries a bitmap, which is saved to
-                    // a file before upload. A non-null result without that extra uploads nothing.
-                    // A null result means the camera wrote to photoUri.
-                    if (data != null) {
-                        //data不为空时，取其中返回的位图，存储为文件后上传
-                        if (data.hasExtra("data")) {
-                            Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
-                            File photoFile = saveBitmapToFile(bitmap);
-                            uploadImage(photoFile);
-                        }
-                    } else {
+                    // The file the camera wrote to photoUri is uploaded when it is non-empty.
+                    // Otherwise a result with the "data" extra carries a bitmap, which is saved to
+                    // a file before upload.
+                    File outputFile = null;
+                    if (photoUri != null) {
                         String picPath = FileUtils.uriToPath(photoUri, getApplicationContext());
                         if (!TextUtils.isEmpty(picPath)) {
-                            File photoFile = new File(picPath);
-                            uploadImage(photoFile);
+                            outputFile = new File(picPath);
                         }
+                    }
+                    if (outputFile != null && outputFile.length() > 0) {
+                        uploadImage(outputFile);
+                    } else if (data != null && data.hasExtra("data")) {
+                        //data不为空时，取其中返回的位图，存储为文件后上传
+                        Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+                        File photoFile = saveBitmapToFile(bitmap);
+                        uploadImage(photoFile);
                     }
                 }
                 break;
@@ -590,8 +608,9 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
             // The viewer's position indexes the path list, which lines up with the adapter because
             // pictures precede the placeholder.
             pictureAdapter.remove(position);
-            // With no items left, a placeholder is restored so a picture can still be added.
-            if (pictureAdapter.getItemCount() == 0){
+            // When no placeholder is left, one is restored so a picture can still be added.
+            if (pictureAdapter.getItemCount() == 0
+                    || !TextUtils.isEmpty(pictureAdapter.getItem(pictureAdapter.getItemCount() - 1).getPicPath())){
                 //表示一张图都没有了，所以应该显示默认的add按钮
                 GoodsClaimPictureBean emptyBean = new GoodsClaimPictureBean();
                 pictureAdapter.addData(emptyBean);
