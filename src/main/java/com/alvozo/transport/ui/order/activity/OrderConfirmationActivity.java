@@ -1017,7 +1017,8 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         String couponType = discountCouponItemBean.getCouponType();
         if (!TextUtils.isEmpty(couponType)) {
             // 设置优惠券使用id
-            orderParams.setCouponId(discountCouponItemBean.getId());
+            couponId = discountCouponItemBean.getId();
+            orderParams.setCouponId(couponId);
 
             double remissionDiscount = discountCouponItemBean.getRemissionDiscount();
             int conditionDeduction = discountCouponItemBean.getConditionDeduction();
@@ -1039,7 +1040,8 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
             }
         }else {
             // 设置优惠券使用id
-            orderParams.setCouponId("");
+            couponId = "";
+            orderParams.setCouponId(couponId);
             couponPrice = 0.0;
         }
 
