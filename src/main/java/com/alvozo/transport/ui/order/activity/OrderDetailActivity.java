@@ -308,10 +308,12 @@ public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefresh
         if (receiptUrls != null) {
             if (receiptUrls.size() > 0) {
                 cdOrderPic.setVisibility(View.VISIBLE);
-                // The 4-column grid and 10 dp spacing are applied on every load that has pictures,
-                // along with a new adapter.
+                // The 4-column grid is applied on every load that has pictures, along with a new
+                // adapter; the 10 dp spacing is added only on the first such load.
                 rvOrderPic.setLayoutManager(new GridLayoutManager(this, 4));
-                rvOrderPic.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dip2px(getApplicationContext(), 10.0F), 4));
+                if (pictureAdapter == null) {
+                    rvOrderPic.addItemDecoration(new GridSpacingItemDecoration(DensityUtils.dip2px(getApplicationContext(), 10.0F), 4));
+                }
                 pictureAdapter = new OrderDetailPictureAdapter(R.layout.item_order_detail_picture);
                 rvOrderPic.setAdapter(pictureAdapter);
                 pictureAdapter.setNewData(receiptUrls);
@@ -498,8 +500,10 @@ public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefresh
                 public int compare(OrderAddressBean o1, OrderAddressBean o2) {
                     if (o1.getViaOrder() > o2.getViaOrder()) {
                         return 1;
-                    } else {
+                    } else if (o1.getViaOrder() < o2.getViaOrder()) {
                         return -1;
+                    } else {
+                        return 0;
                     }
                 }
             });
