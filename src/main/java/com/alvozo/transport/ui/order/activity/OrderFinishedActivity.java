@@ -129,6 +129,9 @@ public class OrderFinishedActivity extends BaseMvpActivity implements SwipeRefre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnPlaceOrderAgain:
+                if (countdownDisposable != null) {
+                    countdownDisposable.dispose();
+                }
                 if (!TextUtils.isEmpty(orderId)) {
                     // Posts the same event as the end of the countdown, so a manual tap and the
                     // countdown lead to the same search.
