@@ -397,6 +397,9 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             waitingTimer.dispose();
         }
         disposables.clear();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
@@ -639,6 +642,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                     // kept the earlier value. This call also creates driverMarker, which the
                     // branches below use.
                     startDriverAnimation(currentLatLng);
+                    cameraFixed = false;
                     if (orderInfo.isGrab()) {
                         cancelCountdownTimer();
                         clDriver.setVisibility(View.INVISIBLE);
@@ -829,6 +833,9 @@ public class OrderTrackActivity extends BaseMvpActivity implements
      * completion the order is read again and the label is cleared.
      */
     private void startWaitingCountdown() {
+        if (waitingTimer != null) {
+            waitingTimer.dispose();
+        }
         waitingTimer = Flowable.intervalRange(0, 11, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中处理从异步线程发出的通知
                 .doOnNext(new Consumer<Long>() {
@@ -1442,7 +1449,12 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                     routeOverlay = buildRouteOverlay(drivePath, result, R.drawable.chefeiyg_qi, R.drawable.chefeiyg_zhong, R.drawable.chefeiyg_jing);
                     adjustMapPadding();
                     break;
+                default:
+                    cameraFixed = false;
+                    break;
             }
+        } else {
+            cameraFixed = false;
         }
     }
 
