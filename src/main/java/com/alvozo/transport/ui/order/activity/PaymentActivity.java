@@ -626,12 +626,16 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
             case R.id.tvCallPhone://移动电话
                 // Only an 11-character number is dialed; anything else is ignored silently.
                 // ACTION_CALL places the call with no dialer step, which Android allows only with
-                // the CALL_PHONE permission.
+                // the CALL_PHONE permission; without it the refusal is caught and printed.
                 if (!TextUtils.isEmpty(driverMobile) && driverMobile.length() == 11) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + driverMobile));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (SecurityException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
             case R.id.linCancelOrder://取消运单
