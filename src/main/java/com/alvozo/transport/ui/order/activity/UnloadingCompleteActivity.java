@@ -236,6 +236,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
     final List<OrderAddressBean> addresses = responseBean.getAddresses();
     sortAddresses(addresses);
     if (addresses != null) {
+      initRouteList();
       adapter.addData(addresses);
     }
 
@@ -375,6 +376,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
     // one tick per remaining minute
     disposable = Flowable.intervalRange(
         0, durationMillis / 1000 / 60, 0, 1, TimeUnit.MINUTES)
+        .mergeWith(Flowable.<Long>empty().delay(durationMillis, TimeUnit.MILLISECONDS))
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(new Consumer<Long>() {
           @Override
@@ -398,7 +400,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
           }
         })
         .doOnComplete(new Action() {
-          // Runs once after the last tick. It reloads the order to pick up its new state and
+          // Runs once the full duration has elapsed. It reloads the order to pick up its new state and
           // clears the countdown text.
           @Override
           public void run() throws Exception {
@@ -481,7 +483,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
       EvaluationDriverActivity.start(UnloadingCompleteActivity.this,
           orderId, 2);
 
-      switch (payStatus) {
+      switch (payStatus == null ? "" : payStatus) {
         case "AF00801": // 未支付
           PaymentActivity.start2(UnloadingCompleteActivity.this, orderId);
           break;
