@@ -18,6 +18,7 @@ public class EvaluationTagAdapter extends BaseQuickAdapter<DictionaryByCodeBean,
 
     public EvaluationTagAdapter(@Nullable List<DictionaryByCodeBean> data) {
         super(R.layout.item_evaluation_driver_tag, data);
+        initSelection();
     }
 
     /**
@@ -47,7 +48,7 @@ public class EvaluationTagAdapter extends BaseQuickAdapter<DictionaryByCodeBean,
     }
 
     /**
-     * setNewData must have run first, or the flags are still null. The position must lie within
+     * The flags are built in the constructor and rebuilt by setNewData. The position must lie within
      * the flag list, or set throws IndexOutOfBoundsException.
      */
     public void toggleSelected(int position) {
