@@ -217,8 +217,8 @@ public class ExtraServiceAdapter extends BaseAdapter {
                 // unchanged; 25000 becomes 20000.
                 if(s.length()>3){
                     String moneyStr = s.toString();
-                    int money=Integer.valueOf(moneyStr);
-                    if(money>20000){
+                    java.math.BigInteger money=new java.math.BigInteger(moneyStr);
+                    if(money.compareTo(java.math.BigInteger.valueOf(20000))>0){
                         // setText runs this watcher again; 20000 is not above the cap, so it stops
                         // after one more pass.
                         editText.setText("20000");
