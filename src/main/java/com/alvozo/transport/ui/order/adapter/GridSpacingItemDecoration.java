@@ -22,9 +22,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = spacing;
         int pos = parent.getChildAdapterPosition(view);
-        int childCount = parent.getChildCount();
+        int childCount = state.getItemCount();
         // The first row gets no top inset and other rows get spacing. The last row, judged from
-        // pos and the attached child count, gets a fixed bottom of 5.
+        // pos and the item count, gets a fixed bottom of 5.
         if (isFirstRow(pos)) {
             outRect.top = 0;
         } if (isLastRow(pos, childCount)) {
