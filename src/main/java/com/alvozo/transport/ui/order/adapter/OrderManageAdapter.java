@@ -85,7 +85,7 @@ public class OrderManageAdapter extends BaseQuickAdapter<OrderManagerBean, Order
         bindAddresses(holder, bean);
         holder.setText(R.id.tvOrderPrice, "¥" + bean.getTotalAmount());
         String status = bean.getStatus();
-        holder.setText(R.id.tvOrderStatus, getStatusText(status));
+        holder.setText(R.id.tvOrderStatus, status == null ? "" : getStatusText(status));
         bindFlowButtons(holder, bean);
         // orderClass 1 shows the trade time under the current-time label; any other value shows
         // the use-car time under the appointment label.
@@ -386,6 +386,7 @@ public class OrderManageAdapter extends BaseQuickAdapter<OrderManagerBean, Order
                     holder.setText(R.id.tv_favorite, "已收藏");
                     holder.setImageResource(R.id.iv_favorite, R.drawable.hongxin);
                     holder.setBackgroundRes(R.id.linFavorite, R.drawable.bg_collect_bt);
+                    holder.getView(R.id.linFavorite).setOnClickListener(null);
                 } else {
                     holder.setText(R.id.tv_favorite, "未收藏");
                     holder.setTextColor(R.id.tv_favorite, Color.parseColor("#CCCCCC"));
