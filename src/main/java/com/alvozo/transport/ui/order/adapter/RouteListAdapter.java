@@ -34,13 +34,16 @@ public class RouteListAdapter extends BaseQuickAdapter<OrderAddressBean, BaseVie
         }
         String viaAddress = bean.getViaAddress();
         String viaAddressName = bean.getViaAddressName();
-        // An empty name or detail leaves the view's existing text unchanged, including text from a
-        // recycled row.
+        // An empty name or detail clears the view's text, so no text from a recycled row remains.
         if (!TextUtils.isEmpty(viaAddressName)) {
             holder.setText(R.id.tvAddress, viaAddressName);
+        } else {
+            holder.setText(R.id.tvAddress, "");
         }
         if (!TextUtils.isEmpty(viaAddress)) {
             holder.setText(R.id.tvAddressDetail, viaAddress);
+        } else {
+            holder.setText(R.id.tvAddressDetail, "");
         }
 
         // All pieces are reset first because views are recycled; the branches below only turn
