@@ -177,11 +177,11 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
         pageIndex += 1;
         int itemCount = orders == null ? 0 : orders.size();
         if (fromRefresh) {
-            // An empty refresh only sets the empty view. Rows already in the adapter are not
-            // cleared here.
+            // An empty refresh sets the empty view and clears the rows already in the adapter.
             if (itemCount == 0) {
                 View emptyView = View.inflate(getHostContext(), R.layout.empty_view_order_manager, null);
                 adapter.setEmptyView(emptyView);
+                adapter.setNewData(null);
             } else {
                 adapter.setNewData(orders);
             }
