@@ -54,6 +54,7 @@ public class CancelOrderPresenter extends CancelOrderContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showError(e.getMessage());
                 view.hideLoading();
             }
 
