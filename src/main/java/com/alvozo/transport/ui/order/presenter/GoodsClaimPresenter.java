@@ -41,6 +41,9 @@ public class GoodsClaimPresenter extends DictionaryContract.Presenter {
                 }
                 // Only the goods claim type list of the dictionary reply is passed to the view.
                 DictionaryByCodeResponse data = response.getData();
+                if (data == null) {
+                    return;
+                }
                 ((DictionaryContract.View2)view).showDictionaries(data.getGoodsClaimType());
             }
 
