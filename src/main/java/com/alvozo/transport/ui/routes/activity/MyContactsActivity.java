@@ -64,9 +64,14 @@ public class MyContactsActivity
     private MyContactsAdapter adapter;
     /**
      * Next page to request. refreshContacts resets it to 1, and showContacts advances it after
-     * every response.
+     * every response it applies.
      */
     private int pageIndex = 1;
+    /**
+     * True from refreshContacts until its page arrives, so a load-more response still in flight is
+     * not applied on top of the refreshed list.
+     */
+    private boolean refreshPending = false;
     private final int pageSize = 10;
     private RouteItem routeItem = null;
 
@@ -155,6 +160,7 @@ public class MyContactsActivity
      * request for the same pageIndex from firing.
      */
     private void loadMoreContacts() {
+        refreshPending = false;
         adapter.setEnableLoadMore(false);
         presenter.fetchContactList(contactType, pageIndex, pageSize, false);
     }
@@ -165,6 +171,7 @@ public class MyContactsActivity
      */
     private void refreshContacts() {
         pageIndex = 1;
+        refreshPending = true;
         swipeRefreshLayout.setRefreshing(true);
         adapter.setEnableLoadMore(false);
         presenter.fetchContactList(contactType, pageIndex, pageSize, true);
@@ -193,6 +200,12 @@ public class MyContactsActivity
 
     @Override
     public void showContacts(List<ContactBean> contactList, boolean isRefresh) {
+        if (!isRefresh && refreshPending) {
+            return;
+        }
+        if (isRefresh) {
+            refreshPending = false;
+        }
         adapter.setEnableLoadMore(true);
         swipeRefreshLayout.setRefreshing(false);
         // Advanced on every response, including an empty one. For example, a refresh returning 10
