@@ -54,6 +54,7 @@ public class AddRoutePresenter extends AddRouteContract.Presenter {
             public void onError(Throwable throwable) {
                 // Both the Throwable path and the completion path hide loading, whichever arrives.
                 view.hideLoading();
+                view.showAddFailed(throwable.getMessage());
             }
 
             @Override
@@ -82,12 +83,13 @@ public class AddRoutePresenter extends AddRouteContract.Presenter {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                addDisposable(disposable);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 view.hideLoading();
+                view.showUpdateFailed(throwable.getMessage());
             }
 
             @Override
