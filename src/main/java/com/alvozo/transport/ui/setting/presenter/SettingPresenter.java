@@ -36,6 +36,7 @@ public class SettingPresenter extends SettingContract.SettingPresenter {
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
+                view.showToast(e.getMessage());
             }
 
             @Override
