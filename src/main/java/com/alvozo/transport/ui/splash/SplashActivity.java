@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void scheduleNavigation() {
         Observable.timer(3000, TimeUnit.MILLISECONDS)
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
