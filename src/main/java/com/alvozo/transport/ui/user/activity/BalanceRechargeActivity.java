@@ -105,6 +105,10 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
      * "1" means WeChat and "0" means Alipay. It starts at WeChat, matching the click in initData.
      */
     private String payMode = "1";
+    /**
+     * True after a preset item is tapped, until the custom entry is tapped or its text changes.
+     */
+    private boolean mPresetSelected = false;
 
     /**
      * Alipay results are posted here from the pay thread with what == 1, so the UI is updated on
@@ -172,8 +176,10 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
                     etAmount.requestFocus();
                     etAmount.setFocusable(true);
                     etAmount.setFocusableInTouchMode(true);
+                    mPresetSelected = false;
                     resetAmount();
                 } else {
+                    mPresetSelected = true;
                     IBinder windowToken = rvAmount.getWindowToken();
                     if (windowToken != null) {
                         imm.hideSoftInputFromWindow(windowToken, 0);
@@ -377,6 +383,9 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
 
     @Override
     public void onKeyboardHidden(int height) {
+        if (mPresetSelected) {
+            return;
+        }
         // Example: 23 gives 23/10 = 2.3, which rounds up to 3 and becomes 30. An exact 30 stays
         // 30, and empty text gives 0. Dividing by 10 always terminates, so divide without a scale
         // cannot throw.
@@ -417,6 +426,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
     public void onRechargeAmountTextChangedEvent(StringHolder event) {
         if (event != null) {
             mAmount = event.getText();
+            mPresetSelected = false;
         }
     }
 
