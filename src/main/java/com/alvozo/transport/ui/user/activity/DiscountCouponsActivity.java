@@ -308,6 +308,7 @@ public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRef
                 tvNoData.setText("暂无优惠券");
                 ivTag.setImageResource(R.drawable.yhqt);
                 adapter.setEmptyView(notDataView);
+                adapter.setNewData(null);
             } else {
                 adapter.setNewData(couponList);
             }
@@ -389,6 +390,7 @@ public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRef
                 tvNoData.setText("空空，无可用优惠券");
                 ivTag.setImageResource(R.drawable.yhqt);
                 adapter.setEmptyView(notDataView);
+                adapter.setNewData(null);
             } else {
                 // These are set before setNewData so that the first render already marks the
                 // selected coupon.
