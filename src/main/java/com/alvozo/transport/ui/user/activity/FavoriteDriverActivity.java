@@ -111,6 +111,7 @@ public class FavoriteDriverActivity extends BaseMvpActivity implements SwipeRefr
 
             View notDataView = View.inflate(getApplicationContext(), R.layout.empty_view_favorite_driver, null);
             adapter.setEmptyView(notDataView);
+            adapter.setNewData(aflcUserNearbyDrivers);
         } else {
 
             adapter.setNewData(aflcUserNearbyDrivers);
