@@ -120,6 +120,7 @@ public class HeavyBubbleSettingActivity extends BaseMvpActivity implements TextW
                 tvSubmitHeavy.setEnabled(false);
                 break;
             case R.id.tv_submit_heavy:
+                bubbleSettings.clear();
                 if (llHeavyMore.getVisibility() == View.VISIBLE) {
                     // Each tier starts where the previous one ends. For example, uppers 10, 20 and
                     // 30 give 0–10, 10–20, 20–30 and 30 to 99999999.
