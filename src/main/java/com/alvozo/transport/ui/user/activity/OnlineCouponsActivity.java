@@ -207,6 +207,7 @@ public class OnlineCouponsActivity extends BaseMvpActivity implements SwipeRefre
                     View EmptyView = View.inflate(getApplicationContext(), R.layout.empty_view_base, null);
                     TextView tv_no_data = (TextView) EmptyView.findViewById(R.id.tv_no_data);
                     tv_no_data.setText("您还没有在线奖励优惠金！");
+                    adapter.setNewData(null);
                     adapter.setEmptyView(EmptyView);
                 }else{
                     adapter.setNewData(aflcUserRewardList);
