@@ -180,6 +180,7 @@ public class RechargeRecordsListActivity extends BaseMvpActivity implements Swip
                 TextView tv_no_data = (TextView) EmptyView.findViewById(R.id.tv_no_data);
                 tv_no_data.setText("您还没有充值明细，快去充值吧");
                 adapter.setEmptyView(EmptyView);
+                adapter.setNewData(null);
             } else {
                 adapter.setNewData(walletDetailBeans);
             }
