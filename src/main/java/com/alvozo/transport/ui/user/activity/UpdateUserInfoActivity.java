@@ -98,6 +98,7 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
      * value, because start then omits the extra.
      */
     private String defaultValue = "";
+    private Subscription countdownSubscription;
 
     @Override
     public int getLayoutId() {
@@ -164,7 +165,7 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
                 if (mobile.length() == 11) {
                     String centerMobile = mobile.substring(3, 7);
                     String properties = "****";
-                    mobile = mobile.replace(centerMobile, properties);
+                    mobile = mobile.substring(0, 3) + properties + mobile.substring(7);
                 }
                 tvMobile.setText(mobile);
                 etCapcha.addTextChangedListener(new TextWatcher() {
@@ -201,7 +202,7 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
                             btnSendNewCaptcha.setClickable(true);
                         } else {
                             btnSendNewCaptcha.setTextColor(getResources().getColor(R.color.textColorHint));
-                            btnSendNewCaptcha.setClickable(true);
+                            btnSendNewCaptcha.setClickable(false);
                         }
                         String etNewCapcha = UpdateUserInfoActivity.this.etNewCapcha.getText().toString();
                         if (s.length() == 11 && etNewCapcha.length() >= 4) {
@@ -428,9 +429,13 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
                 .create(new FlowableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(FlowableEmitter<Integer> emitter) throws Exception {
-                        for (int i = seconds; i > 0; i--) {
+                        for (int i = seconds; i > 0 && !emitter.isCancelled(); i--) {
                             emitter.onNext(i);
-                            Thread.sleep(1000);
+                            try {
+                                Thread.sleep(1000);
+                            } catch (InterruptedException e) {
+                                return;
+                            }
                         }
 
                         emitter.onComplete();
@@ -449,6 +454,10 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
                 .subscribe(new FlowableSubscriber<Integer>() {
                     @Override
                     public void onSubscribe(Subscription s) {
+                        if (countdownSubscription != null) {
+                            countdownSubscription.cancel();
+                        }
+                        countdownSubscription = s;
                         // Requests enough for every tick, so the BUFFER strategy never has to hold
                         // values back.
                         s.request(seconds + 1);
@@ -470,6 +479,14 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
