@@ -398,7 +398,11 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     public Uri createImageUri(int requestCode) {
         switch (requestCode) {
             case takePhotoRequestCode:
-                File takePhoto = new File(createTempImagePath());
+                String takePhotoPath = createTempImagePath();
+                if (takePhotoPath == null) {
+                    return null;
+                }
+                File takePhoto = new File(takePhotoPath);
                 return FileProvider.getUriForFile(getApplicationContext(),
                         ProcessUtils.getProcessName(getApplicationContext()) + ".fileprovider", takePhoto);
         }
@@ -435,7 +439,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     public Uri createImageFileUri(int requestCode) {
         switch (requestCode) {
             case takePhotoRequestCode:
-                return Uri.fromFile(new File(createTempImagePath()));
+                String imagePath = createTempImagePath();
+                return imagePath == null ? null : Uri.fromFile(new File(imagePath));
         }
 
         return null;
@@ -449,15 +454,13 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                 // With EXTRA_OUTPUT set, camera apps may return no Intent and write the full image
                 // to photoUri, which the else branch reads. A returned Intent with a "data"
                 // thumbnail is saved and uploaded instead. A non-null Intent without "data"
-                // uploads nothing.
+                // is handled like no Intent.
                 if (resultCode == RESULT_OK) {
                     File file = null;
-                    if (data != null) {
-                        if (data.hasExtra("data")) {
+                    if (data != null && data.hasExtra("data")) {
                             Bitmap photoBitmap = data.getParcelableExtra("data");
                             file = saveBitmapToFile(photoBitmap);
                             uploadFile(file);
-                        }
                     } else {
                         String imagePath = FileUtils.getPathFromUri(photoUri, getApplicationContext());
                         if (!TextUtils.isEmpty(imagePath)) {
