@@ -73,7 +73,7 @@ public class DiscountCouponsAdapter extends BaseQuickAdapter<DiscountCouponItemB
             helper.setText(R.id.tv_amount_or_discount_remark, "最高抵扣" + item.getConditionDeduction() + "元");
         }
         helper.setText(R.id.tv_coupon_type_name, TextUtils.isEmpty(item.getCouponName()) ? "" : item.getCouponName());
-        if (!TextUtils.isEmpty(item.getGrantTime()) && !TextUtils.isEmpty(item.getEndTime())) {
+        if (!TextUtils.isEmpty(item.getStartTime()) && !TextUtils.isEmpty(item.getEndTime())) {
             helper.setText(R.id.tv_date, DateUtils.formatTimestamp(DateUtils.parseToSeconds(item.getStartTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy.MM.dd") + "-" + DateUtils.formatTimestamp(DateUtils.parseToSeconds(item.getEndTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy.MM.dd"));
         }
         // AF046401 rows get the expandable detail. AF046403 and AF046404 hide the detail toggle
