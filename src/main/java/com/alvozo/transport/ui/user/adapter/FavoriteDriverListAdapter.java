@@ -56,9 +56,12 @@ public class FavoriteDriverListAdapter extends BaseMultiItemQuickAdapter<DriverB
             // shows busy. Empty or null shows nothing.
             helper.setText(R.id.tvDriverStatus, TextUtils.isEmpty(item.getIsFree()) ? "" : (item.getIsFree().equals("0") ? "已下班" : (item.getIsFree().equals("1") ? "等待接单" : "忙碌中")));
             helper.setText(R.id.tvCarNumber, item.getCarNumber());
+            TextView tvDistance = helper.getView(R.id.tvDistance);
+            tvDistance.setText("");
+            tvDistance.setTag(null);
             if (currentLocation != null) {
                 // A latitude of 0 or less counts as no known position, so no distance is requested
-                // and the old text stays.
+                // and the text stays empty.
                 if (item.getLatitude() > 0) {
                     showDistance((TextView) helper.getView(R.id.tvDistance), currentLocation, new LatLonPoint(item.getLatitude(), item.getLongitude()));
                 }
@@ -69,16 +72,18 @@ public class FavoriteDriverListAdapter extends BaseMultiItemQuickAdapter<DriverB
 
     /**
      * Starts an asynchronous route distance search from origin to the driver. The result is
-     * written into tvDistance only when the callback arrives, and each bind starts a new search.
+     * written into tvDistance only when the callback arrives and the row still waits for this
+     * search, and each bind starts a new search.
      */
-    private void showDistance(final TextView tvDistance, LatLonPoint origin, LatLonPoint latLonPoint) {
+    private void showDistance(final TextView tvDistance, LatLonPoint origin, final LatLonPoint latLonPoint) {
+        tvDistance.setTag(latLonPoint);
         DistanceSearch search = new DistanceSearch(context);
         search.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
                 // Only code 1000 with at least one result updates the text. Any other outcome
                 // leaves it unchanged.
-                if (i == 1000) {
+                if (i == 1000 && tvDistance.getTag() == latLonPoint) {
                     List<DistanceItem> results = distanceResult.getDistanceResults();
                     if (results != null && results.size() > 0) {
                         // The distance is cast to int before formatting, so fractions are dropped.
