@@ -105,7 +105,11 @@ public class RechargeAmountAdapter extends BaseMultiItemQuickAdapter<DictionaryB
                     etAmount.setText(customAmount);
                     customAmount = "";
                 }
-                etAmount.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = etAmount.getTag(R.id.etAmount);
+                if (oldWatcher instanceof TextWatcher) {
+                    etAmount.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher amountWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -126,7 +130,9 @@ public class RechargeAmountAdapter extends BaseMultiItemQuickAdapter<DictionaryB
                         }
                         EventBus.getDefault().post(new StringHolder(rechargeAmount));
                     }
-                });
+                };
+                etAmount.addTextChangedListener(amountWatcher);
+                etAmount.setTag(R.id.etAmount, amountWatcher);
                 // The hint is hidden while the custom row is selected.
                 if (selectedPosition == getItemCount() - 1) {
                     etAmount.setHint("");
