@@ -28,6 +28,8 @@ public class FrozenAccountFragment extends BaseFragment {
     @BindView(R.id.tv_server_number)
     TextView tvServerNumber;
 
+    private Disposable disposable;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_frozen;
@@ -44,7 +46,7 @@ public class FrozenAccountFragment extends BaseFragment {
                 .subscribe(new Observer<HttpResponse<DictionaryByCodeResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -95,6 +97,14 @@ public class FrozenAccountFragment extends BaseFragment {
 
 
 
+
+    @Override
+    public void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @OnClick(R.id.tv_server_number)
     public void onViewClicked() {
