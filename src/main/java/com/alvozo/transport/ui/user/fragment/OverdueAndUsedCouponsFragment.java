@@ -176,6 +176,7 @@ public class OverdueAndUsedCouponsFragment extends BaseLazyFragment
                 noDataText.setText("暂无优惠券");
                 ivTag.setImageResource(R.drawable.yhqt);
                 adapter.setEmptyView(levelView);
+                adapter.setNewData(null);
             } else {
                 adapter.setNewData(discountCoupons);
             }
