@@ -89,6 +89,7 @@ public class CouponPresenter extends CouponContract.Presenter {
 
             @Override
             public void onError(Throwable throwable) {
+                view.showLoadError(throwable.getMessage());
                 view.hideLoading();
             }
 
