@@ -309,7 +309,9 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
 
     @Override
     public void showPayError(String errorMes) {
-
+        if (!TextUtils.isEmpty(errorMes)) {
+            Toast.makeText(getApplicationContext(), errorMes, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -162,6 +162,7 @@ public class RechargePresenter extends BalanceRechargeContract.Presenter {
             @Override
             public void onError(Throwable throwable) {
                 view.hideLoading();
+                view.showPayError(throwable.getMessage());
             }
 
             @Override
