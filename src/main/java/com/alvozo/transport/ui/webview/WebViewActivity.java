@@ -45,6 +45,7 @@ public class WebViewActivity extends BaseActivity {
     private String cityName;
     private String cityCode;
     private String serviceCode;
+    private String startHost;
 
     public static void start(Activity activity, String title, String url, int type) {
         Intent intent = new Intent(activity, WebViewActivity.class);
@@ -91,9 +92,10 @@ public class WebViewActivity extends BaseActivity {
         if (intent != null) {
             type = intent.getIntExtra("type", 0);
             if (type == 1) {
-                toolBar.setTitle("" + intent.getStringExtra("title"));
+                toolBar.setTitle(TextUtils.isEmpty(intent.getStringExtra("title")) ? "" : intent.getStringExtra("title"));
                 String url = intent.getStringExtra("url");
                 if (!TextUtils.isEmpty(url)) {
+                    startHost = Uri.parse(h5Url(url)).getHost();
                     webView.loadUrl(h5Url(url));
                 }
             } else if (type == 2) {
@@ -102,6 +104,7 @@ public class WebViewActivity extends BaseActivity {
                 serviceCode = intent.getStringExtra("serviceCode");
                 tvFeeRulesTitle.setText("收费标准-" + cityName);
                 tvFeeRulesTitle.setVisibility(View.VISIBLE);
+                startHost = Uri.parse(buildPriceUrl(this.cityCode, serviceCode)).getHost();
                 webView.loadUrl(buildPriceUrl(this.cityCode, serviceCode));
             }
         }
@@ -210,8 +213,10 @@ public class WebViewActivity extends BaseActivity {
             String code = district.getCode();
 
             if (!TextUtils.isEmpty(name)) {
+                cityName = name;
                 tvFeeRulesTitle.setText("收费标准-" + name);
             }
+            cityCode = code;
             webView.loadUrl(buildPriceUrl(code, serviceCode));
 
         }
@@ -227,11 +232,17 @@ public class WebViewActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                String current = webView.getUrl();
+                if (current == null || !TextUtils.equals(Uri.parse(current).getHost(), startHost)) {
+                    return;
+                }
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + phoneNumber));
                     startActivity(intent);
+                } catch (SecurityException e) {
+                    Toast.makeText(WebViewActivity.this, "请授权拨打电话权限", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
