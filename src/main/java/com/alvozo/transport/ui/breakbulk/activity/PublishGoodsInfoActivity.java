@@ -478,14 +478,13 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Drops everything after a leading "0" unless a dot follows it. For example, "05"
-                // becomes "0" and "0.5" stays. The resulting "0" has length 1, so the re-triggered
-                // watcher stops.
+                // Drops a leading "0" unless a dot follows it. For example, "05" becomes "5" and
+                // "0.5" stays. The re-triggered watcher strips any further leading zero.
                 if (editable.toString().startsWith("0") && editable.toString().trim().length() > 1) {
                     if (!editable.toString().substring(1, 2).equals(".")) {
-                        etPrice.setText(editable.subSequence(0, 1));
-                        // Puts the cursor after the remaining "0".
-                        etPrice.setSelection(1);
+                        etPrice.setText(editable.subSequence(1, editable.length()));
+                        // Puts the cursor at the end of the new text.
+                        etPrice.setSelection(etPrice.getText().length());
                     }
                 }
             }
