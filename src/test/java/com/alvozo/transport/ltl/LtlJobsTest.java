@@ -250,6 +250,22 @@ public class LtlJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anEditedLengthKeepsItsDigitsAfterALeadingZero() {
+        signIn("13900070007");
+        AuthApiClient.getInstance().addCommonGoods(new AddCommonGoodsRequestParams("Box", "60", "1030", "10", "10", null),
+                UserPrefs.getInstance().getUserToken()).blockingFirst();
+        Activity list = open(CommonSendGoodsActivity.class, null);
+        waitUntil(() -> count(list.getWindow().getDecorView(), R.id.rv_goods) == 1);
+        click(list.findViewById(R.id.tv_manage));
+        click(row(list.getWindow().getDecorView(), R.id.rv_goods, 0).findViewById(R.id.tv_edit));
+        Activity edit = launch(next(list, AddCommonGoodsActivity.class));
+        type(edit.getWindow().getDecorView(), R.id.et_goods_length, "030"); // its first digit deleted
+        click(edit.findViewById(R.id.btnConfirm));
+        waitUntil(edit::isFinishing);
+        assertEquals("30", text(newest(LtlRoutes.instance.commonGoods, "13900070007"), "goodsLength"));
+    }
+
+    @Test
     public void sendScreenChecksRouteWeightVolumeAndSignInBeforeOrdering() {
         signIn("13900070005");
         SendLogisticsFragment send = sendTab();
