@@ -266,6 +266,16 @@ public class LtlJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aPriceOfOnlyADotIsAskedForAgain() {
+        signIn("13900070008");
+        Activity publish = open(PublishGoodsInfoActivity.class, null);
+        click(publish.findViewById(R.id.rb_long_goods));
+        type(publish.getWindow().getDecorView(), R.id.et_price, ".");
+        click(publish.findViewById(R.id.btnConfirm));
+        assertEquals("请填写运费价格", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sendScreenChecksRouteWeightVolumeAndSignInBeforeOrdering() {
         signIn("13900070005");
         SendLogisticsFragment send = sendTab();
