@@ -58,8 +58,8 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
     SwipeRefreshLayout swipeRefreshLayout;
     private LogisticsOrderManageAdapter adapter;
     /**
-     * The next page to request. It is reset to 1 on refresh and advanced in showOrders after every
-     * successful response, even an empty one.
+     * The next page to request. A delivered refresh sets it to 2, and every other successful
+     * response, even an empty one, advances it.
      */
     private int currentPage = 1;
     private final int pageSize = 10;
@@ -134,13 +134,12 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
             swipeRefreshLayout.setRefreshing(false);
             return;
         }
-        currentPage = 1;
         swipeRefreshLayout.setRefreshing(true);
         // Load-more stays off until a response or failure turns it back on. This keeps a load-more
         // from running alongside the refresh and advancing currentPage twice.
         adapter.setEnableLoadMore(false);
         GoodsManageRequestParams requestParams = new GoodsManageRequestParams();
-        requestParams.setCurrentPage(currentPage);
+        requestParams.setCurrentPage(1);
         requestParams.setPageSize(pageSize);
         GoodsManageFilterParams filterParams = new GoodsManageFilterParams();
         // Refresh and load-more send the same filter, so the later pages continue the same list.
@@ -188,7 +187,7 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
         swipeRefreshLayout.setRefreshing(false);
         // Example: a refresh returns page 1 with totalPages = 1. currentPage becomes 2, and 2 > 1
         // ends load-more.
-        currentPage++;
+        currentPage = isRefresh ? 2 : currentPage + 1;
         int size = orders == null ? 0 : orders.size();
         if (isRefresh) {
             // An empty first page installs the empty view and clears the old rows.
