@@ -98,6 +98,18 @@ public class CallCarTest extends HomeTestBase {
     }
 
     @Test
+    public void routeInACityWithoutCarTypesStaysUnpriced() {
+        lastSession("佛山市", "440600", stop(1, "广州塔", CANTON_TOWER), stop(2, "北京路步行街", BEIJING_ROAD));
+        HomeFragment home = home(startMain());
+        RecyclerView route = (RecyclerView) view(home, R.id.rv_route);
+        waitUntil(() -> route.getAdapter().getItemCount() == 2);
+        click(rowView(route, 1, R.id.lin_route_add));
+        click(rowView(route, 2, R.id.lin_route_decrease));
+        idle();
+        assertEquals(View.VISIBLE, view(home, R.id.tv_calculation).getVisibility());
+    }
+
+    @Test
     public void signedInUserGetsTheBestCouponAndCallsACarNow() {
         signIn("13700000304");
         lastSession("广州市", "440100", stop(1, "广州塔", CANTON_TOWER), stop(2, "北京路步行街", BEIJING_ROAD));
