@@ -68,6 +68,7 @@ public class LoginCaptchaActivity extends BaseMvpActivity implements LoginContra
     private String phone;
     private String location;
     private boolean wechatLogin = false;
+    private Subscription countdownSubscription;
 
     @Override
     public BasePresenter createPresenter() {
@@ -235,6 +236,7 @@ public class LoginCaptchaActivity extends BaseMvpActivity implements LoginContra
         FlowableSubscriber subscriber = new FlowableSubscriber<Integer>() {
             @Override
             public void onSubscribe(Subscription s) {
+                countdownSubscription = s;
                 // Requests every emitted value (seconds of them) plus one spare, all up front.
                 s.request(seconds + 1);
             }
@@ -267,7 +269,11 @@ public class LoginCaptchaActivity extends BaseMvpActivity implements LoginContra
                 while (count > 0) {
                     emitter.onNext(count);
                     count--;
-                    Thread.sleep(1000);
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                 }
                 emitter.onComplete();
             }
@@ -276,6 +282,14 @@ public class LoginCaptchaActivity extends BaseMvpActivity implements LoginContra
                 .doOnSubscribe(onSubscribeConsumer)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
