@@ -41,9 +41,11 @@ public class InformationActivity extends BaseMvpActivity implements  SwipeRefres
 
     /**
      * The page the next request asks for. Reset to 1 on refresh and advanced by showInformation
-     * after each non-null response.
+     * after each non-null response it applies.
      */
     private int currentPage = 1;
+    /** True from loadFirstPage until its page arrives; a next page answered meanwhile is dropped. */
+    private boolean refreshPending = false;
     private final int pageSize = 10;//每页显示条数
 
     private InformationAdapter adapter;
@@ -98,6 +100,7 @@ public class InformationActivity extends BaseMvpActivity implements  SwipeRefres
     //加载第一页
     private void loadFirstPage() {
         currentPage = 1; //每次加载重置为第一页
+        refreshPending = true;
         swipeRefreshLayout.setRefreshing(true);
         // Load-more stays off while the first page loads, so a scroll cannot request a page while
         // currentPage is being reset. hideLoading or showInformation turns it back on.
@@ -110,6 +113,7 @@ public class InformationActivity extends BaseMvpActivity implements  SwipeRefres
     }
 
     private void loadNextPage() {
+        refreshPending = false;
         adapter.setEnableLoadMore(false); //禁用上拉加载更多
         InformationRequestParam requestParam = new InformationRequestParam();
         requestParam.setCurrentPage(currentPage);
@@ -132,7 +136,8 @@ public class InformationActivity extends BaseMvpActivity implements  SwipeRefres
     @Override
     public void showInformation(InformationResponse response, boolean isRefresh) {
         // A null response leaves currentPage and the load-more state unchanged.
-        if (response == null) return;
+        if (response == null || !isRefresh && refreshPending) return;
+        if (isRefresh) refreshPending = false;
         List<InformationItemBean> data = response.getList();
         int count = 0;
         adapter.setEnableLoadMore(true);
