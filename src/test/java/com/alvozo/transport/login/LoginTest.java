@@ -153,6 +153,17 @@ public class LoginTest extends LoginTestBase {
         started(second, LoginActivity.class);
     }
 
+    /** A code typed without a number leaves the reset step off. */
+    @Test
+    public void forgotPasswordNeedsNumber() {
+        LoginActivity login = launch(LoginActivity.class, null);
+        click(login, R.id.tv_login_passlogin);
+        click(login, R.id.tv_login_forget_password);
+        ForgetPasswordFirstActivity first = next(login, ForgetPasswordFirstActivity.class);
+        type(first, R.id.et_forgetfirst_code, "123456");
+        assertFalse(first.findViewById(R.id.tv_forgetfirst_submit).isEnabled());
+    }
+
     private LoginCaptchaActivity codeScreenFor(String mobile, boolean company) {
         LoginPhoneActivity phone = launch(LoginPhoneActivity.class, null);
         ((CheckBox) phone.findViewById(R.id.checkBox)).setChecked(company);
