@@ -121,6 +121,7 @@ public class RechargePresenter extends BalanceRechargeContract.Presenter {
             @Override
             public void onError(Throwable throwable) {
                 view.hideLoading();
+                view.showPayError(throwable.getMessage());
             }
 
             @Override
