@@ -43,6 +43,9 @@ public class CancelOrderPresenter extends CancelOrderContract.Presenter {
                     return;
                 }
                 DictionaryByCodeResponse data = response.getData();
+                if (data == null) {
+                    return;
+                }
                 // The reason type picks which list of the same dictionary reply is shown: the
                 // "after" list for AF00416 and the "before" list for any other type.
                 if ("AF00416".equals(reasonType)) {
