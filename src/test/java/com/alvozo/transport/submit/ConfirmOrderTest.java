@@ -166,6 +166,20 @@ public class ConfirmOrderTest extends SubmitTestBase {
     }
 
     @Test
+    public void returnMoneyTooLongForAnIntIsCappedToo() {
+        signIn("13700005108");
+        OrderConfirmationActivity screen = confirm(order());
+        screen.findViewById(R.id.linExtraService).performClick();
+        ExtraServiceActivity services = follow(next(screen), ExtraServiceActivity.class);
+        GridView grid = (GridView) services.findViewById(R.id.gvAdditionService);
+        waitUntil(() -> grid.getAdapter().getCount() == 5);
+        tapService(grid, 2);
+        EditText money = (EditText) dialog(services).getView().findViewById(R.id.etOtherAmount);
+        money.setText("30000000000");
+        assertEquals("20000", money.getText().toString());
+    }
+
+    @Test
     public void messageToTheDriverFromHistoryAndTagsBecomesTheRemark() {
         signIn("13700005106");
         OrderParamsBean earlier = order();
