@@ -223,8 +223,10 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
         public int compareViaOrder(OrderAddressBean o1, OrderAddressBean o2) {
           if (o1.getViaOrder() > o2.getViaOrder()) {
             return 1;
-          } else {
+          } else if (o1.getViaOrder() < o2.getViaOrder()) {
             return -1;
+          } else {
+            return 0;
           }
         }
       });
