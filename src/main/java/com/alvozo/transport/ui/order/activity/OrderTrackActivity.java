@@ -2162,8 +2162,10 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                     OrderAddressLineBean obj2 = (OrderAddressLineBean) o2;
                     if (obj1.getViaOrder() > obj2.getViaOrder()) {
                         return 1;
-                    } else {
+                    } else if (obj1.getViaOrder() < obj2.getViaOrder()) {
                         return -1;
+                    } else {
+                        return 0;
                     }
                 }
             });
@@ -2184,8 +2186,10 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                     OrderAddressLineBean obj2 = (OrderAddressLineBean) o2;
                     if (obj1.getViaOrder() > obj2.getViaOrder()) {
                         return 1;
-                    } else {
+                    } else if (obj1.getViaOrder() < obj2.getViaOrder()) {
                         return -1;
+                    } else {
+                        return 0;
                     }
                 }
             });
