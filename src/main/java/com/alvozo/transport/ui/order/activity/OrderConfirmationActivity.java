@@ -954,7 +954,8 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         EventBus.getDefault().post(new OrderPlaceholderOne());
 
         // 刷新价格
-        orderParams.setCouponId("");
+        couponId = "";
+        orderParams.setCouponId(couponId);
         orderParams.setPreferentialAmountId("");
         orderParams.setCouponPrice(0.0);
         orderParams.setOnlineCouponPrice(0.0);
