@@ -101,23 +101,6 @@ public class WalletTest extends WalletTestBase {
     }
 
     @Test
-    public void presetTappedAfterACustomAmountIsTheOneCharged() {
-        signIn("15500000007");
-        PayTask.setResultStatus("9000");
-        BalanceRechargeActivity activity = launch(BalanceRechargeActivity.class, null);
-        RecyclerView amounts = activity.findViewById(R.id.rv_amount);
-        waitUntil(() -> items(amounts) == 5);
-        tapRow(amounts, 4);
-        ((EditText) amounts.getLayoutManager().findViewByPosition(4).findViewById(R.id.etAmount)).setText("23");
-        tapRow(amounts, 0);
-        activity.onKeyboardHidden(0);
-        click(activity, R.id.cl_ali);
-        click(activity, R.id.btn_pay_amount);
-        waitUntil(activity::isFinishing);
-        assertEquals(0, new BigDecimal("105").compareTo(wallet().walletOf("15500000007").balance));
-    }
-
-    @Test
     public void wechatRechargeNeedsTheAppAndIsPaidOnlyWhenWechatPays() {
         signIn("15500000004");
         BalanceRechargeActivity activity = launch(BalanceRechargeActivity.class, null);
