@@ -24,7 +24,6 @@ import butterknife.OnClick;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.base.BaseMvpActivity;
-import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.bean.BaseVo;
 import com.alvozo.transport.bean.CommonGoodsItemBean;
 import com.alvozo.transport.bean.CommonGoodsRequestParams;
@@ -77,13 +76,6 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
     @Override
     public int getLayoutId() {
         return R.layout.activity_common_send_goods;
-    }
-
-    /**
-     * Gives the base class a new CommonGoodsPresenter bound to this view.
-     */
-    public BasePresenter showPermissionDialog() {
-        return createPresenter();
     }
 
     @Override

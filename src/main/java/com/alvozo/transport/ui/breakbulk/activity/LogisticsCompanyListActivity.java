@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.base.BaseMvpActivity;
-import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.bean.LogisticsCompanyItemBean;
 import com.alvozo.transport.bean.LogisticsCompanyRequestParams;
 import com.alvozo.transport.bean.LogisticsCompanyResponse;
@@ -55,10 +54,6 @@ public class LogisticsCompanyListActivity extends BaseMvpActivity implements Swi
 	 * refreshData and loadMoreData cast presenter to LogisticsCompanyPresenter, so the presenter
 	 * returned here must be of that type.
 	 */
-	public BasePresenter openAppSettings() {
-		return createPresenter();
-	}
-
 	public LogisticsCompanyPresenter createPresenter() {
 		return new LogisticsCompanyPresenter(this);
 	}
