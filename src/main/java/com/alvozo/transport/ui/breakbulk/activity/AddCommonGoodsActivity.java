@@ -59,14 +59,14 @@ public class AddCommonGoodsActivity extends BaseMvpActivity implements AddCommon
 
     /**
      * The casts of presenter in onViewClicked expect an AddCommonGoodsPresenter, and this override
-     * returns one through openAppSettings.
+     * returns one through createAddCommonGoodsPresenter.
      */
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createAddCommonGoodsPresenter();
     }
 
-    public AddCommonGoodsPresenter openAppSettings() {
+    public AddCommonGoodsPresenter createAddCommonGoodsPresenter() {
         return new AddCommonGoodsPresenter(this);
     }
 

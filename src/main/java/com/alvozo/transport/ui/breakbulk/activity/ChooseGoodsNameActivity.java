@@ -57,7 +57,7 @@ public class ChooseGoodsNameActivity extends BaseMvpActivity implements Dictiona
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createDictionaryPresenter();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ChooseGoodsNameActivity extends BaseMvpActivity implements Dictiona
         }
     }
 
-    public DictionaryPresenter openAppSettings() {
+    public DictionaryPresenter createDictionaryPresenter() {
         return new DictionaryPresenter(this);
     }
 

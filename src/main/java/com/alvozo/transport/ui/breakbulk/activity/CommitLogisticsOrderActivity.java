@@ -128,13 +128,13 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
     public BasePresenter createPresenter() {
         // commitOrder casts the base presenter to PublishGoodsPresenter, so this must keep
         // returning one.
-        return openAppSettings();
+        return createPublishGoodsPresenter();
     }
 
     /**
      * 创建提交订单的 Presenter
      */
-    public PublishGoodsPresenter openAppSettings() {
+    public PublishGoodsPresenter createPublishGoodsPresenter() {
         return new PublishGoodsPresenter(this);
     }
 

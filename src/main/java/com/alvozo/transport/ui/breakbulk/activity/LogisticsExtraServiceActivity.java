@@ -83,7 +83,7 @@ public class LogisticsExtraServiceActivity extends BaseMvpActivity implements Di
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createDictionaryItemPresenter();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class LogisticsExtraServiceActivity extends BaseMvpActivity implements Di
      * Returns a new DictionaryItemPresenter bound to this view; loadServiceParams casts presenter
      * to that type.
      */
-    public DictionaryItemPresenter openAppSettings() {
+    public DictionaryItemPresenter createDictionaryItemPresenter() {
         return new DictionaryItemPresenter(this);
     }
 

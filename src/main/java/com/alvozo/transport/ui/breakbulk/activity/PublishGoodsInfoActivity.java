@@ -104,7 +104,7 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
      */
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createPublishGoodsPresenter();
     }
 
 
@@ -113,7 +113,7 @@ public class PublishGoodsInfoActivity extends BaseMvpActivity implements RadioGr
         return R.layout.activity_publish_goods_info;
     }
 
-    public PublishGoodsPresenter openAppSettings() {
+    public PublishGoodsPresenter createPublishGoodsPresenter() {
         return new PublishGoodsPresenter(this);
     }
 

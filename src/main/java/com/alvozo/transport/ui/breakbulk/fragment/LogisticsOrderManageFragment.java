@@ -67,7 +67,7 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter2();
+        return createGoodsManageListPresenter();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
         return R.layout.fragment_order_manage;
     }
 
-    public GoodsManageListPresenter createPresenter2() {
+    public GoodsManageListPresenter createGoodsManageListPresenter() {
         return new GoodsManageListPresenter(this);
     }
 

@@ -67,10 +67,10 @@ public class CommonUsedRoutesActivity extends BaseMvpActivity implements SwipeRe
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createRouteListPresenter();
     }
 
-    public RouteListPresenter openAppSettings() {
+    public RouteListPresenter createRouteListPresenter() {
         return new RouteListPresenter(this);
     }
 

@@ -85,10 +85,10 @@ public class EditConsigneeOrConsignerActivity extends BaseMvpActivity implements
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createContactPresenter();
     }
 
-    public ContactPresenter openAppSettings() {
+    public ContactPresenter createContactPresenter() {
         return new ContactPresenter(this);
     }
 
