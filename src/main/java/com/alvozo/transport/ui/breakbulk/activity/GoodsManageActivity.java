@@ -59,16 +59,16 @@ public class GoodsManageActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        // showPermissionDialog only wires the tool bar back button. openAppSettings builds the
+        // initToolBar only wires the tool bar back button. initIndicator builds the
         // indicator and the pages.
-        showPermissionDialog();
+        initToolBar();
 
-        openAppSettings();
+        initIndicator();
 
         getByCodeServicePhoneNumber();
     }
 
-    private void openAppSettings() {
+    private void initIndicator() {
 
         ColorBar colorBar = new ColorBar(getApplicationContext(), Color.parseColor("#5bb444"), DensityUtils.dip2px(getApplicationContext(), 2));
         colorBar.setWidth(DensityUtils.dip2px(getApplicationContext(), 38));
@@ -142,11 +142,11 @@ public class GoodsManageActivity extends BaseActivity {
     @Subscribe
     public void OnCancelGoodsOrderEvent(ShipmentModel model) {
         int position = viewPager.getCurrentItem();
-        openAppSettings();
+        initIndicator();
         viewPager.setCurrentItem(position);
     }
 
-    public void showPermissionDialog() {
+    public void initToolBar() {
         if (toolBar != null) toolBar.setOnBackClickListener(this);
     }
 

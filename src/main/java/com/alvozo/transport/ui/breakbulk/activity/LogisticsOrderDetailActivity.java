@@ -61,14 +61,14 @@ public class LogisticsOrderDetailActivity extends BaseMvpActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         bindToolBar(toolBar);
-        openAppSettings();
+        showSampleAddresses();
     }
 
     /**
      * Only sets fixed text for the start and end contact and address rows. The other bound views
      * keep their layout defaults.
      */
-    private void openAppSettings() {
+    private void showSampleAddresses() {
         LogisticsCompanyItemBean logisticsCompanyBean = new LogisticsCompanyItemBean();
 
         tvStartAddressContact.setText("张三（0000000000）");

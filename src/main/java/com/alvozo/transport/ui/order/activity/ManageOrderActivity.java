@@ -73,8 +73,8 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
         // Setting the title and building the pager both run after the toolbar is bound. The same
         // two calls repeat in onClick after a menu choice.
         bindToolBar(toolBar);
-        openAppSettings();
-        showPermissionDialog();
+        updateTitle();
+        initIndicator();
 
         // The reply to this request only updates a stored preference and never touches the views.
         AuthApiClient.getInstance().getDictionaryByCode("AF019")
@@ -190,7 +190,7 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
      * Styles the tab indicator, attaches a fresh pager adapter and returns to the first tab. Each
      * call replaces the previous adapter, so the new fragments pick up the current orderTypeIndex.
      */
-    private void showPermissionDialog() {
+    private void initIndicator() {
         // Scroll bar in #5bb444, 2dp thick.
         com.shizhefei.view.indicator.slidebar.ColorBar scrollBar = new com.shizhefei.view.indicator.slidebar.ColorBar(getApplicationContext(), Color.parseColor("#5bb444"),
                 DensityUtils.dp2px(getApplicationContext(), 2.0F));
@@ -215,7 +215,7 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
      * Sets the toolbar title for orderTypeIndex. An index outside 0 to 2 keeps the current title,
      * and nothing happens while toolBar is unbound.
      */
-    private void openAppSettings() {
+    private void updateTitle() {
         if (toolBar != null) {
             switch (orderTypeIndex) {
                 case 0:
@@ -300,7 +300,7 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
         popupWindow.dismiss();
         // The title is set first, then the pager is rebuilt, which creates new tab fragments for
         // the chosen type and returns to the first tab.
-        openAppSettings();
-        showPermissionDialog();
+        updateTitle();
+        initIndicator();
     }
 }
