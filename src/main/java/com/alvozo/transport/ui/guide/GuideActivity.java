@@ -83,7 +83,7 @@ public class GuideActivity extends BaseActivity {
                 ivExperience.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showPermissionDialog();
+                        goToMain();
                     }
                 });
                 // Both branches set the visibility of both views, so a recycled view does not keep
@@ -95,7 +95,7 @@ public class GuideActivity extends BaseActivity {
                 tvSkip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showPermissionDialog();
+                        goToMain();
                     }
                 });
             }
@@ -125,10 +125,10 @@ public class GuideActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this opens MainActivity and finishes the guide, so back does not return
+     * Opens MainActivity and finishes the guide, so back does not return
      * here.
      */
-    private void showPermissionDialog() {
+    private void goToMain() {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
     }

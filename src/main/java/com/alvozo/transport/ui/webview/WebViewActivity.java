@@ -76,17 +76,17 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        showPermissionDialog();
+        initWebView();
     }
 
-    private void showPermissionDialog() {
+    private void initWebView() {
         if (toolBar != null) {
             toolBar.setOnBackClickListener(this);
         }
 
         configureWebSettings();
         setWebClient();
-        openAppSettings();
+        setBackKeyListener();
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -132,7 +132,7 @@ public class WebViewActivity extends BaseActivity {
     /**
      * 返回键在网页内后退
      */
-    private void openAppSettings() {
+    private void setBackKeyListener() {
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -203,16 +203,16 @@ public class MainActivity extends BaseActivity {
         initLeftMenu();
         // Login, the tabs, the left menu and the push alias also run again from onNewIntent.
         loginIfLoggedIn();
-        showPermissionDialog();
+        fetchDataDictionary();
         initDictionary();
         startLocation();
         setPushAlias();
         setCrashUserData();
 
-        openAppSettings();
+        checkForUpdate();
     }
 
-    private void openAppSettings() {
+    private void checkForUpdate() {
         org.lzh.framework.updatepluginlib.UpdateBuilder.create().check();
     }
 
@@ -407,10 +407,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this fetches the data dictionary and stores it with Realm. Errors and
+     * Fetches the data dictionary and stores it with Realm. Errors and
      * completion are ignored.
      */
-    public void showPermissionDialog() {
+    public void fetchDataDictionary() {
         ApiClient.getInstance().getDataDictionary()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

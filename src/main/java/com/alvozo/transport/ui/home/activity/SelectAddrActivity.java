@@ -194,7 +194,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
     public void initData(Bundle bundle) {
         tvCity.setText(UserPrefs.getInstance().getDefaultCityName());
 
-        showPermissionDialog();
+        initSearchResultList();
         autoTextView.addTextChangedListener(this);
 
         if (getIntent() != null) {
@@ -215,7 +215,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
      * Sets up the one list used both for stored history and for live input tips. It must run
      * before any keyboard or tip callback touches historyAdapter.
      */
-    private void showPermissionDialog() {
+    private void initSearchResultList() {
         rvSearchResult.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new SeclectHistoryAddressAdapter();
         rvSearchResult.setAdapter(historyAdapter);
@@ -241,7 +241,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
                 aMap.setMyLocationEnabled(false);
                 moveToLatLng(initialLatLng);
             }
-            openAppSettings();
+            applyMyLocationStyle();
             // Latest fix, used by the locate buttons. Both values stay 0.0 until the first fix
             // arrives.
             aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
@@ -294,7 +294,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
         aMap.setMapCustomEnable(true); //设置amap的style样式
     }
 
-    private void openAppSettings() {
+    private void applyMyLocationStyle() {
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationType(1);
@@ -657,7 +657,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
             case R.id.tv_location:
                 // Style is reapplied before the layer is turned on, because the layer may have
                 // stayed off when a start point was given.
-                openAppSettings();
+                applyMyLocationStyle();
                 aMap.setMyLocationEnabled(true);
                 if (myLatitude != 0 || myLongitude != 0) {
                     moveToLatLng(new LatLng(myLatitude, myLongitude));
@@ -667,7 +667,7 @@ public class SelectAddrActivity extends BaseActivity implements TextWatcher, Geo
                 CityPickerActivity.launch(this,cityName,adCode,2);
                 break;
             case R.id.btn_location:
-                openAppSettings();
+                applyMyLocationStyle();
                 aMap.setMyLocationEnabled(true);
                 if (myLatitude != 0 || myLongitude != 0) {
                     moveToLatLng(new LatLng(myLatitude, myLongitude));
