@@ -20,7 +20,7 @@ import com.alvozo.transport.bean.GoodsManageRequestParams;
 import com.alvozo.transport.bean.GoodsManagerItem;
 import com.alvozo.transport.ui.breakbulk.activity.GoodsOrderDetailActivity;
 import com.alvozo.transport.ui.breakbulk.adapter.LogisticsOrderManageAdapter;
-import com.alvozo.transport.ui.breakbulk.contract.GoodsManageContract2;
+import com.alvozo.transport.ui.breakbulk.contract.LogisticsOrderManageContract;
 import com.alvozo.transport.ui.breakbulk.presenter.GoodsManageListPresenter;
 import com.alvozo.transport.ui.order.activity.EvaluationDriverActivity;
 import com.alvozo.transport.ui.order.activity.PaymentActivity;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * status comes from the ORDER_TYPE argument, and "all" sends an empty status.
  */
 public class LogisticsOrderManageFragment extends BaseLazyFragment implements SwipeRefreshLayout.OnRefreshListener,
-        GoodsManageContract2.GoodsManageListView, OrderManageAdapter.OnOperateListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+        LogisticsOrderManageContract.GoodsManageListView, OrderManageAdapter.OnOperateListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Argument key read in initData. Its value is also passed to the detail screen under the

@@ -4,19 +4,19 @@ import com.alvozo.transport.api.ErrorObserver;
 import com.alvozo.transport.bean.GoodsManageRequestParams;
 import com.alvozo.transport.bean.GoodsManagerResponse;
 import com.alvozo.transport.bean.HttpResponse;
-import com.alvozo.transport.ui.breakbulk.contract.GoodsManageContract2;
+import com.alvozo.transport.ui.breakbulk.contract.LogisticsOrderManageContract;
 import com.alvozo.transport.ui.breakbulk.repository.GoodsManageListRepository;
 
 import io.reactivex.disposables.Disposable;
 
 /**
- * Follows the same flow as GoodsManagePresenter but is bound to GoodsManageContract2's list view.
+ * Follows the same flow as GoodsManagePresenter but is bound to LogisticsOrderManageContract's list view.
  */
-public class GoodsManageListPresenter extends GoodsManageContract2.GoodsManageListBasePresenter {
+public class GoodsManageListPresenter extends LogisticsOrderManageContract.GoodsManageListBasePresenter {
 
     private GoodsManageListRepository service;
 
-    public GoodsManageListPresenter(GoodsManageContract2.GoodsManageListView view) {
+    public GoodsManageListPresenter(LogisticsOrderManageContract.GoodsManageListView view) {
         this.view = view;
         service = new GoodsManageListRepository();
     }
@@ -41,7 +41,7 @@ public class GoodsManageListPresenter extends GoodsManageContract2.GoodsManageLi
                     // Status 200 with null data also goes to showError, passing the server's error
                     // info.
                     if (response.getStatus() == 200 && response.getData() != null) {
-                        ((GoodsManageContract2.GoodsManageListView)view).showOrders(
+                        ((LogisticsOrderManageContract.GoodsManageListView)view).showOrders(
                                 response.getData().getList(), 
                                 isRefresh, 
                                 response.getData().getTotalPage());

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Paged list of the shipper's LTL orders.
  */
-public interface GoodsManageContract2 {
+public interface LogisticsOrderManageContract {
 
     interface GoodsManageListView extends BaseView {
         void showOrders(List<GoodsManagerItem> orders, boolean isRefresh, int totalPages);
