@@ -49,9 +49,8 @@ public class DictionaryItemPresenter extends DictionaryItemContract.DictionaryIt
                 // the data is null.
                 if (response != null && response.getStatus() == 200) {
                     DictionaryByCodeResponse data = response.getData();
-                    // The cast holds because the constructor only accepts a DictionaryItemView.
                     if (data != null) {
-                        ((DictionaryItemContract.DictionaryItemView) view).showDictionaries(
+                        view.showDictionaries(
                                 data.getReceiptType(), 
                                 data.getPublishGoodsRemark());
                     }

@@ -49,9 +49,8 @@ public class DictionaryPresenter extends DictionaryContract.DictionaryBasePresen
 
             private void handleResponse(HttpResponse<DictionaryByCodeResponse> response) {
                 if (response != null && response.getStatus() == 200 && response.getData() != null) {
-                    // The cast holds because the constructor only accepts a ChooseGoodsNameView.
                     DictionaryByCodeResponse data = response.getData();
-                    ((DictionaryContract.ChooseGoodsNameView) view).onDictionaryLoaded(data.getLogisticsGoodsName());
+                    view.onDictionaryLoaded(data.getLogisticsGoodsName());
                 }
             }
         });

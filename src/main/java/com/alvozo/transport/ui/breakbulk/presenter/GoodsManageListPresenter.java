@@ -36,12 +36,11 @@ public class GoodsManageListPresenter extends LogisticsOrderManageContract.Goods
             }
 
             private void handleResponse(HttpResponse<GoodsManagerResponse> response) {
-                // The cast below holds because the constructor only accepts a GoodsManageListView.
                 if (response != null) {
                     // Status 200 with null data also goes to showError, passing the server's error
                     // info.
                     if (response.getStatus() == 200 && response.getData() != null) {
-                        ((LogisticsOrderManageContract.GoodsManageListView)view).showOrders(
+                        view.showOrders(
                                 response.getData().getList(), 
                                 isRefresh, 
                                 response.getData().getTotalPage());

@@ -36,12 +36,11 @@ public class GoodsManagePresenter extends GoodsManageContract.GoodsManageBasePre
             }
 
             private void handleResponse(HttpResponse<GoodsManagerResponse> response) {
-                // The cast below holds because the constructor only accepts a GoodsManageView.
                 if (response != null) {
                     // Status 200 with null data falls through to showError, the same as a failed
                     // status.
                     if (response.getStatus() == 200 && response.getData() != null) {
-                        ((GoodsManageContract.GoodsManageView) view).showOrders(
+                        view.showOrders(
                                 response.getData().getList(), 
                                 isRefresh, 
                                 response.getData().getTotalPage());

@@ -13,8 +13,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Presenter for publishing goods; the loading-time call casts view back to CommitOrderView, which
- * holds because the constructor accepts only that type.
+ * Presenter for publishing goods.
  */
 public class PublishGoodsPresenter extends LogisticsOrderContract.PublishGoodsContractPresenter {
 
@@ -102,7 +101,7 @@ public class PublishGoodsPresenter extends LogisticsOrderContract.PublishGoodsCo
                         if (resData != null) {
                             List<DictionaryByCodeBean> loadingTimes = resData.getLoadingTimes();
                             if (loadingTimes != null) {
-                                ((LogisticsOrderContract.CommitOrderView) view).setTimeOptions(loadingTimes, isRefresh);
+                                view.setTimeOptions(loadingTimes, isRefresh);
                             }
                         }
                     }
