@@ -15,7 +15,7 @@ public class MessageHolder {
         return message;
     }
 
-    public void setMessage(JMessageTextBean message2) {
-        this.message = message2;
+    public void setMessage(JMessageTextBean message) {
+        this.message = message;
     }
 }

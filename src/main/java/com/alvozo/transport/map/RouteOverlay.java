@@ -39,7 +39,7 @@ public class RouteOverlay extends BaseRouteOverlay {
     /**
      * Same context the base class keeps privately; used to inflate numbered pass-point icons.
      */
-    private Context context2;
+    private Context context;
     private List<Marker> throughMarkers = new ArrayList<>();
     // 途经点Marker是否可见
     private boolean markersVisible = true;
@@ -58,7 +58,7 @@ public class RouteOverlay extends BaseRouteOverlay {
             Context context, AMap amap, DrivePath path,
             LatLonPoint start, LatLonPoint end, List<LatLonPoint> passPoints) {
         super(context);
-        context2 = context;
+        this.context = context;
         this.map = amap;
         this.drivePath = path;
         startPoint = MapUtils.toLatLng(start);
@@ -349,7 +349,7 @@ public class RouteOverlay extends BaseRouteOverlay {
      */
     private BitmapDescriptor createNumberedIcon(int i) {
         // Inflated per call, and a new descriptor is built for each pass point.
-        View view = View.inflate(context2, R.layout.view_through_image, null);
+        View view = View.inflate(context, R.layout.view_through_image, null);
         TextView textview = view.findViewById(R.id.tvNum);
         textview.setText(String.valueOf(i + 1));
         return BitmapDescriptorFactory.fromView(view);

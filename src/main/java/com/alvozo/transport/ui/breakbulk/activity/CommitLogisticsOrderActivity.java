@@ -494,37 +494,37 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
                 List<String> ho = new ArrayList<>();
                 List<List<String>> mi = new ArrayList<>();
                 for (int k = Hour; k < 24; k++) {
-                    List<String> mi2 = new ArrayList<>();
+                    List<String> hourMinutes = new ArrayList<>();
                     if (k == Hour) {
                         if (Minute > 15) continue;
-                        mi2.add("45分");
+                        hourMinutes.add("45分");
                     } else if (i == 0 && k == Hour + 1) {
                         if (Minute <= 15) {
-                            mi2.add("45分");
+                            hourMinutes.add("45分");
 
                         } else if (Minute <= 30) {
-                            mi2.add("15分");
-                            mi2.add("30分");
-                            mi2.add("45分");
+                            hourMinutes.add("15分");
+                            hourMinutes.add("30分");
+                            hourMinutes.add("45分");
 
                         } else if (Minute <= 45) {
-                            mi2.add("15分");
-                            mi2.add("30分");
-                            mi2.add("45分");
+                            hourMinutes.add("15分");
+                            hourMinutes.add("30分");
+                            hourMinutes.add("45分");
 
                         } else {
-                            mi2.add("30分");
-                            mi2.add("45分");
+                            hourMinutes.add("30分");
+                            hourMinutes.add("45分");
                         }
                     } else {
-                        mi2.add("00分");
-                        mi2.add("15分");
-                        mi2.add("30分");
-                        mi2.add("45分");
+                        hourMinutes.add("00分");
+                        hourMinutes.add("15分");
+                        hourMinutes.add("30分");
+                        hourMinutes.add("45分");
 
                     }
                     ho.add(k + "时");
-                    mi.add(mi2);
+                    mi.add(hourMinutes);
 
                 }
                 hourList.add(ho);
@@ -535,13 +535,13 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
                 List<List<String>> mi = new ArrayList<>();
                 for (int j = 0; j < 24; j++) {
                     ho.add(j + "时");
-                    List<String> mi2 = new ArrayList<>();
-                    mi2.add("00分");
-                    mi2.add("15分");
-                    mi2.add("30分");
-                    mi2.add("45分");
+                    List<String> hourMinutes = new ArrayList<>();
+                    hourMinutes.add("00分");
+                    hourMinutes.add("15分");
+                    hourMinutes.add("30分");
+                    hourMinutes.add("45分");
 
-                    mi.add(mi2);
+                    mi.add(hourMinutes);
                 }
 
                 hourList.add(ho);

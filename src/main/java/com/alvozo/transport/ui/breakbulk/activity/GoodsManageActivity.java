@@ -49,7 +49,7 @@ public class GoodsManageActivity extends BaseActivity {
     Indicator indicator;// 指示器
 
     private IndicatorViewPager indicatorHelper;
-    private CompositeDisposable disposables2 = new CompositeDisposable();
+    private CompositeDisposable servicePhoneDisposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -153,7 +153,7 @@ public class GoodsManageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if ( disposables2 != null ) disposables2.dispose();
+        if ( servicePhoneDisposables != null ) servicePhoneDisposables.dispose();
     }
 
     /**
@@ -166,8 +166,8 @@ public class GoodsManageActivity extends BaseActivity {
                 .subscribe(new Observer<HttpResponse<DictionaryByCodeResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Keeps the subscription in disposables2, which onDestroy handles.
-                        disposables2.add(d);
+                        // Keeps the subscription in servicePhoneDisposables, which onDestroy handles.
+                        servicePhoneDisposables.add(d);
                     }
 
                     @Override

@@ -1368,12 +1368,12 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlaceOrderAgainEvent(OrderSearchKey orderSearchKey) {
         if (orderSearchKey != null) {
-            String orderSearchKey1 = orderSearchKey.getKeyword();
+            String keyword = orderSearchKey.getKeyword();
             // Screens above MainActivity are closed before the old order is reloaded. An empty
             // keyword skips the request.
             ActivityStackManager.getInstance().finishAbove(MainActivity.class);
-            if (!TextUtils.isEmpty(orderSearchKey1)) {
-                ((HomePresenter) presenter).recommitOrder(orderSearchKey1);
+            if (!TextUtils.isEmpty(keyword)) {
+                ((HomePresenter) presenter).recommitOrder(keyword);
             }
         }
     }
