@@ -339,8 +339,7 @@ public class CommitLogisticsOrderActivity extends BaseMvpActivity implements Log
         CheckBox linDeliveryPay = (CheckBox) inflate.findViewById(R.id.lin_delivery_pay);
         CheckBox cbShipmentPay = (CheckBox) inflate.findViewById(R.id.cb_shipment_pay);
         CheckBox cbDeliveryPay = (CheckBox) inflate.findViewById(R.id.cb_delivery_pay);
-        String salenum = amount;
-        textPrice.setText(salenum);
+        textPrice.setText(amount);
         new com.timmy.tdialog.TDialog.Builder(this.getSupportFragmentManager())
                 .setDialogView(inflate)
                 .setScreenWidthAspect(this, 1.0f)

@@ -874,8 +874,6 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
-                        String tx1 = dayList.get(options1) + hourList.get(options1).get(option2) + minuteList.get(options1).get(option2).get(options3);
-
                         String hourStr = hourList.get(options1).get(option2);
                         String minuteStr = minuteList.get(options1).get(option2).get(options3);
                         appointmentTime = formatAppointmentTime(options1, hourStr, minuteStr);
