@@ -28,7 +28,7 @@ import com.alvozo.transport.ui.order.fragment.OrderManageFragment;
 import com.alvozo.transport.util.DensityUtils;
 import com.alvozo.transport.util.UserPrefs;
 import com.alvozo.transport.view.ToolBarView;
-import com.popup.window.custom.CustomPopupWindow;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import io.reactivex.Observer;
@@ -54,7 +54,7 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
     ViewPager viewPager;
     @BindView(R.id.indicatorFixed)
     com.shizhefei.view.indicator.Indicator indicator;
-    private CustomPopupWindow popupWindow = null;
+    private CustomPopWindow popupWindow = null;
     /**
      * Read only when tab fragments are created, so a new value shows only after the pager adapter
      * is rebuilt.
@@ -262,10 +262,10 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
         tvMenuBuggy.setOnClickListener(this);
         tvMenuLogistics.setOnClickListener(this);
         tvMenuTruck.setOnClickListener(this);
-        popupWindow = new CustomPopupWindow.Builder(this)
+        popupWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(menuView)
-                .enableBackgroundDim(true)
-                .setBackgroundDimAmount(0.8f)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.2f)
                 .create();
         // Places the popup below the toolbar, right-aligned with a 16dp margin and raised 7dp. For
         // example, a 1080px toolbar, a 300px popup and density 3 give x = 1080 − 300 − 48 = 732
@@ -297,7 +297,7 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
         }
         tvOrderType.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 getResources().getDrawable(R.drawable.down), null);
-        popupWindow.dismiss();
+        popupWindow.dissmiss();
         // The title is set first, then the pager is rebuilt, which creates new tab fragments for
         // the chosen type and returns to the first tab.
         updateTitle();
