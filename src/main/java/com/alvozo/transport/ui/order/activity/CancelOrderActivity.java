@@ -72,13 +72,13 @@ public class CancelOrderActivity extends BaseMvpActivity implements SwipeRefresh
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createCancelOrderPresenter();
     }
 
     /**
      * Each call builds a new CancelOrderPresenter bound to this view.
      */
-    public CancelOrderPresenter openAppSettings() {
+    public CancelOrderPresenter createCancelOrderPresenter() {
         return new CancelOrderPresenter(this);
     }
 

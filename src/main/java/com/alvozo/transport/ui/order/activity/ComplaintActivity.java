@@ -67,13 +67,13 @@ public class ComplaintActivity extends BaseMvpActivity implements SwipeRefreshLa
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createComplainPresenter();
     }
 
     /**
      * Each call builds a new ComplainPresenter bound to this view.
      */
-    public ComplainPresenter openAppSettings() {
+    public ComplainPresenter createComplainPresenter() {
         return new ComplainPresenter(this);
     }
 

@@ -166,10 +166,10 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createGoodsClaimPresenter();
     }
 
-    public GoodsClaimPresenter openAppSettings() {
+    public GoodsClaimPresenter createGoodsClaimPresenter() {
         return new GoodsClaimPresenter(this);
     }
 

@@ -168,7 +168,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefresh
 
     @Override
     public BasePresenter createPresenter() {
-       return openAppSettings();
+       return createOrderDetailPresenter();
 
     }
 
@@ -251,7 +251,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefresh
             mapView.onDestroy();
     }
 
-    public OrderDetailPresenter openAppSettings() {
+    public OrderDetailPresenter createOrderDetailPresenter() {
         return new OrderDetailPresenter(this);
     }
 
@@ -765,7 +765,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefresh
 
     /**
      * The cast requires the presenter to be the OrderDetailPresenter that createPresenter
-     * returns through openAppSettings.
+     * returns through createOrderDetailPresenter.
      */
     private void loadOrderDetail() {
        ((OrderDetailPresenter) presenter).loadOrderDetail(orderId);

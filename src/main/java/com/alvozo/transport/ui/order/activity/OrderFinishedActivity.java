@@ -64,7 +64,7 @@ public class OrderFinishedActivity extends BaseMvpActivity implements SwipeRefre
      */
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createOrderDetailPresenter();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OrderFinishedActivity extends BaseMvpActivity implements SwipeRefre
         requestOrderDetail();
     }
 
-    public OrderDetailPresenter openAppSettings() {
+    public OrderDetailPresenter createOrderDetailPresenter() {
         return new OrderDetailPresenter(this);
     }
 
