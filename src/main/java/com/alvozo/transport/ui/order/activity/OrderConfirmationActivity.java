@@ -29,7 +29,6 @@ import butterknife.OnClick;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.base.BaseMvpActivity;
-import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.bean.AflcPriceDto;
 import com.alvozo.transport.bean.DataDictionaryBean;
 import com.alvozo.transport.bean.DictionaryBean;
@@ -307,10 +306,6 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
             return claimRules;
         }
         return "";
-    }
-
-    public BasePresenter openAppSettings() {
-        return createPresenter();
     }
 
     public OrderSubmitPresenter createPresenter() {
