@@ -35,7 +35,7 @@ import com.alvozo.transport.ui.order.event.OrderPlaceholderFour;
 import com.alvozo.transport.ui.order.event.OrderSortOption;
 import com.alvozo.transport.ui.order.event.OrderTag;
 import com.alvozo.transport.ui.order.event.OrderToggle;
-import com.alvozo.transport.ui.order.presenter.OrderDetailPresenter2;
+import com.alvozo.transport.ui.order.presenter.PaymentPresenter;
 import com.alvozo.transport.ui.order.fragment.OrderPriceFragment;
 import com.alvozo.transport.ui.user.activity.BalanceRechargeActivity;
 import com.alvozo.transport.view.ToolBarView;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * WeChat, Alipay or balance, and confirms payment through the presenter. The order id does not
  * come through the Intent; it arrives as an OrderTag event.
  */
-public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, WalletDetailContract.View2 {
+public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, WalletDetailContract.View2 {
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
@@ -199,12 +199,12 @@ public class PaymentActivity extends BaseMvpActivity<OrderDetailPresenter2> impl
     }
 
     @Override
-    public OrderDetailPresenter2 createPresenter() {
+    public PaymentPresenter createPresenter() {
         return openAppSettings2();
     }
 
-    public OrderDetailPresenter2 openAppSettings2() {
-        return new OrderDetailPresenter2(this);
+    public PaymentPresenter openAppSettings2() {
+        return new PaymentPresenter(this);
     }
 
     /**

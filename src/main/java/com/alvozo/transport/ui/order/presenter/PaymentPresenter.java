@@ -16,10 +16,10 @@ import io.reactivex.Observer;
 /**
  * Presenter for order detail with price. It uses the inherited view field set in the constructor.
  */
-public class OrderDetailPresenter2 extends WalletDetailContract.Presenter{
+public class PaymentPresenter extends WalletDetailContract.Presenter{
     private OrderPriceRequest model;
 
-    public OrderDetailPresenter2(WalletDetailContract.View2 view) {
+    public PaymentPresenter(WalletDetailContract.View2 view) {
         this.view = view;
         model = new OrderPriceRequest();
     }
