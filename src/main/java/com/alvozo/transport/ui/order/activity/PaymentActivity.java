@@ -200,10 +200,10 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
 
     @Override
     public PaymentPresenter createPresenter() {
-        return openAppSettings2();
+        return createPaymentPresenter();
     }
 
-    public PaymentPresenter openAppSettings2() {
+    public PaymentPresenter createPaymentPresenter() {
         return new PaymentPresenter(this);
     }
 
