@@ -531,7 +531,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
      * Shows a message asking the user to install or update WeChat.
      */
     @Override
-    public void hideLoading5() {
+    public void showWeChatNotInstalled() {
         Toast.makeText(getApplicationContext(), "请先安装微信APP或升级到最新版本！", Toast.LENGTH_SHORT).show();
     }
 

@@ -16,7 +16,7 @@ public interface WalletContract {
     }
 
     public interface View2 extends BaseView {
-        void hideLoading4();
+        void showWeChatNotInstalled();
 
         void showError(String str);
 

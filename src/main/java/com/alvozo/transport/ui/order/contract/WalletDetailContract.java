@@ -17,7 +17,7 @@ public interface WalletDetailContract {
     }
 
     public interface View2 extends BaseView {
-        void hideLoading5();
+        void showWeChatNotInstalled();
 
         void showError(String str);
 

@@ -507,7 +507,7 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
   }
 
   @Override
-  public void hideLoading4() {
+  public void showWeChatNotInstalled() {
     Toast.makeText(getActivity(), "请先安装微信APP或升级到最新版本！", Toast.LENGTH_SHORT).show();
   }
 

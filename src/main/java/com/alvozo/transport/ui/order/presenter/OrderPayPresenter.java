@@ -43,11 +43,11 @@ public class OrderPayPresenter extends WalletContract.Presenter{
                 break;
             case 2:
                 // The WeChat order is requested only if the app is installed and supports the API.
-                // Otherwise hideLoading4 is called and no server request is made.
+                // Otherwise showWeChatNotInstalled is called and no server request is made.
                 if(isWeChatReady()){
                     requestWeChatPay(orderId);
                 }else{
-                    view3.hideLoading4();
+                    view3.showWeChatNotInstalled();
                 }
                 break;
             case 3:

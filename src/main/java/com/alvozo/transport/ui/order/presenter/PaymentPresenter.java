@@ -85,11 +85,11 @@ public class PaymentPresenter extends WalletDetailContract.Presenter{
                 break;
             case 2:
                 // WeChat pay is requested only if the app is installed and supports the API.
-                // Otherwise hideLoading5 is called and no server request is made.
+                // Otherwise showWeChatNotInstalled is called and no server request is made.
                 if(isWeChatReady()){
                 requestWeChatPay(orderId);
                 }else{
-                    view.hideLoading5();
+                    view.showWeChatNotInstalled();
                 }
                 break;
             case 3:
