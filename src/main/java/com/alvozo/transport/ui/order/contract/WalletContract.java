@@ -22,9 +22,9 @@ public interface WalletContract {
 
         void showLoading();
 
-        void showMessage3(String str);
+        void showShipmentPayTips(String str);
 
-        void showPayResult(String str);
+        void showDeliveryPayTips(String str);
 
         void showToast(String str);
 

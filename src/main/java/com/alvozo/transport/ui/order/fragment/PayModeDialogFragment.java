@@ -545,14 +545,14 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
   }
 
   @Override
-  public void showMessage3(String errorMsg) {
+  public void showShipmentPayTips(String errorMsg) {
     if (!TextUtils.isEmpty(errorMsg)) {
       tvShipmentPayTips.setText(errorMsg);
     }
   }
 
   @Override
-  public void showPayResult(String errorMsg) {
+  public void showDeliveryPayTips(String errorMsg) {
     if (!TextUtils.isEmpty(errorMsg)) {
       tvDeliveryPayTips.setText(errorMsg);
     }

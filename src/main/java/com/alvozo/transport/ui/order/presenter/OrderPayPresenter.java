@@ -306,16 +306,16 @@ public class OrderPayPresenter extends WalletContract.Presenter{
                     if(dictionaryByCodeResponseHttpResponse.getStatus() == 200){
                         DictionaryByCodeResponse response = dictionaryByCodeResponseHttpResponse.getData();
                         if(null != response){
-                            // The send-goods value goes to showMessage3 and the receive-goods
-                            // value to showPayResult. Either may be missing without affecting the
+                            // The send-goods value goes to showShipmentPayTips and the receive-goods
+                            // value to showDeliveryPayTips. Either may be missing without affecting the
                             // other.
                             DictionaryByCodeBean bean = response.getSendGoodsPay();
                             if(null != bean){
-                                view3.showMessage3(bean.getValue());
+                                view3.showShipmentPayTips(bean.getValue());
                             }
                             DictionaryByCodeBean resultBean = response.getReceiveGoodsPay();
                             if(null != resultBean){
-                                view3.showPayResult(resultBean.getValue());
+                                view3.showDeliveryPayTips(resultBean.getValue());
                             }
                         }
                     }
