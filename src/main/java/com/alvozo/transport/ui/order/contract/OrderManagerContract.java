@@ -24,7 +24,7 @@ public interface OrderManagerContract {
 
         void showToast(String str);
 
-        void showMessage2(String str);
+        void showConfirmOrderError(String str);
 
         void showPayResult(String str);
 

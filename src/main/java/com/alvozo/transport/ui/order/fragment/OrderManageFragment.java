@@ -220,7 +220,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showConfirmOrderError(String message) {
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(getHostContext(), message, Toast.LENGTH_SHORT).show();
         }

@@ -90,11 +90,11 @@ public class OrderManagerPresenter extends OrderManagerContract.Presenter {
                     return;
                 }
                 // A 200 reply is reported through showEmpty. Other statuses pass the server's
-                // error text to showMessage2.
+                // error text to showConfirmOrderError.
                 if (response.getStatus() == 200) {
                     view2.showEmpty();
                 } else {
-                    view2.showMessage2(response.getErrorInfo());
+                    view2.showConfirmOrderError(response.getErrorInfo());
                 }
             }
 
