@@ -540,7 +540,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
      * so it runs on a new thread, and its result is posted to payHandler.
      */
     @Override
-    public void showToast(final String payInfo) {
+    public void startAlipay(final String payInfo) {
         Runnable payRunnable = new Runnable() {
 
             @Override

@@ -26,7 +26,7 @@ public interface WalletContract {
 
         void showDeliveryPayTips(String str);
 
-        void showToast(String str);
+        void startAlipay(String str);
 
         void showWallet(MyWalletBean myWalletBean);
     }

@@ -25,7 +25,7 @@ public interface WalletDetailContract {
 
         void showOrderDetail(OrderDetailBean orderDetailBean);
 
-        void showToast(String str);
+        void startAlipay(String str);
 
         void showWallet(MyWalletBean myWalletBean);
     }

@@ -143,7 +143,7 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
   private Handler payHandler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
-      // Only what == 1, the Alipay result sent by showToast, is handled. Other messages are
+      // Only what == 1, the Alipay result sent by startAlipay, is handled. Other messages are
       // dropped.
       switch (msg.what) {
         case 1:
@@ -516,7 +516,7 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
    * back to payHandler as what = 1.
    */
   @Override
-  public void showToast(final String payInfo) {
+  public void startAlipay(final String payInfo) {
     Runnable payRunnable = new Runnable() {
       @Override
       public void run() {

@@ -186,7 +186,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
      */
     private void fetchPayInfo(String orderID) {
         view3.showMessage(null);
-        // On 200 the returned string is passed to showToast; null data is skipped.
+        // On 200 the returned string is passed to startAlipay; null data is skipped.
         model.requestAlipayPay(orderID, new Observer<HttpResponse<String>>() {
             @Override
             public void onNext(HttpResponse<String> response) {
@@ -194,7 +194,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
                     if(response.getStatus() == 200){
                         String value = response.getData();
                         if(null != value){
-                            view3.showToast(value);
+                            view3.startAlipay(value);
                         }
                     }
                 }

@@ -190,7 +190,7 @@ public class PaymentPresenter extends WalletDetailContract.Presenter{
      */
     private void fetchPayInfo(String orderID) {
         view.showMessage(null);
-        // On 200 the returned string is shown with showToast; null data is skipped.
+        // On 200 the returned string is passed to startAlipay; null data is skipped.
         model.requestAlipayPay(orderID, new Observer<HttpResponse<String>>() {
             @Override
             public void onNext(HttpResponse<String> response) {
@@ -198,7 +198,7 @@ public class PaymentPresenter extends WalletDetailContract.Presenter{
                     if(response.getStatus() == 200){
                         String value = response.getData();
                         if(null != value){
-                            view.showToast(value);
+                            view.startAlipay(value);
                         }
                     }
                 }
