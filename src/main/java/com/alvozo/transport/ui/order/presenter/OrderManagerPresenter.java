@@ -14,21 +14,21 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The view is kept only in view2, because the constructor never sets the inherited view field.
- * Every callback here must use view2.
+ * The view is kept only in orderListView, because the constructor never sets the inherited view
+ * field. Every callback here must use orderListView.
  */
 public class OrderManagerPresenter extends OrderManagerContract.Presenter {
     private OrderManageRequest model;
-    private OrderManagerContract.View2 view2;
+    private OrderManagerContract.View2 orderListView;
 
     public OrderManagerPresenter(OrderManagerContract.View2 view) {
-        view2 = view;
+        orderListView = view;
         model = new OrderManageRequest();
     }
 
     @Override
     public void loadOrderList(String status, int pageIndex, int pageSize, boolean refresh) {
-        view2.showMessage(null);
+        orderListView.showMessage(null);
         // "all" is sent as an empty status
         if ("all".equals(status)) {
             status = "";
@@ -48,35 +48,35 @@ public class OrderManagerPresenter extends OrderManagerContract.Presenter {
                     return;
                 }
                 if (response.getStatus() == 200 && response.getData() != null) {
-                    view2.showOrders(response.getData().getList(), refresh, response.getData().getTotalPage());
+                    orderListView.showOrders(response.getData().getList(), refresh, response.getData().getTotalPage());
                 } else {
-                    view2.showError(response.getErrorInfo());
+                    orderListView.showError(response.getErrorInfo());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view2.hideLoading();
+                orderListView.hideLoading();
                 // A null or empty exception message shows neither an error nor a toast, but
                 // loading is still hidden.
                 if (!TextUtils.isEmpty(e.getMessage())) {
-                    view2.showError(e.getMessage());
-                    view2.showToast(e.getMessage());
+                    orderListView.showError(e.getMessage());
+                    orderListView.showToast(e.getMessage());
                 }
             }
 
             @Override
             public void onComplete() {
                 // On completion a null toast is sent before loading is hidden.
-                view2.showToast(null);
-                view2.hideLoading();
+                orderListView.showToast(null);
+                orderListView.hideLoading();
             }
         });
     }
 
     @Override
     public void confirmOrder(String orderId) {
-        view2.showMessage(null);
+        orderListView.showMessage(null);
         String userToken = UserPrefs.getInstance().getUserToken();
         model.confirmOrder(userToken, orderId, new Observer<HttpResponse<ConfirmResponse>>() {
             @Override
@@ -92,27 +92,27 @@ public class OrderManagerPresenter extends OrderManagerContract.Presenter {
                 // A 200 reply is reported through showEmpty. Other statuses pass the server's
                 // error text to showConfirmOrderError.
                 if (response.getStatus() == 200) {
-                    view2.showEmpty();
+                    orderListView.showEmpty();
                 } else {
-                    view2.showConfirmOrderError(response.getErrorInfo());
+                    orderListView.showConfirmOrderError(response.getErrorInfo());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view2.hideLoading();
+                orderListView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                view2.hideLoading();
+                orderListView.hideLoading();
             }
         });
     }
 
     @Override
     public void rejectOrder(String orderId) {
-        view2.showMessage(null);
+        orderListView.showMessage(null);
         String userToken = UserPrefs.getInstance().getUserToken();
         // Rejecting calls confirmArrival on the model. A 200 reply ends with hideRefreshing, and
         // other statuses pass the error text to showPayResult.
@@ -128,26 +128,26 @@ public class OrderManagerPresenter extends OrderManagerContract.Presenter {
                     return;
                 }
                 if (response.getStatus() == 200) {
-                    view2.hideRefreshing();
+                    orderListView.hideRefreshing();
                 } else {
-                    view2.showPayResult(response.getErrorInfo());
+                    orderListView.showPayResult(response.getErrorInfo());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view2.hideLoading();
+                orderListView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                view2.hideLoading();
+                orderListView.hideLoading();
             }
         });
     }
 
     public void addFavoriteDriver(String orderId) {
-        view2.showMessage(null);
+        orderListView.showMessage(null);
         // Only the order id is sent, with no user token.
         model.loadFavoriteDriver(orderId, new Observer<HttpResponse<AddFavoriteDriverBean>>() {
             @Override
@@ -160,20 +160,20 @@ public class OrderManagerPresenter extends OrderManagerContract.Presenter {
                 // On 200 the reply's text is shown as the action result. Other statuses go to
                 // showLoadError.
                 if (response.getStatus() == 200) {
-                    view2.showActionResult(response.getText());
+                    orderListView.showActionResult(response.getText());
                 } else {
-                    view2.showLoadError(response.getErrorInfo());
+                    orderListView.showLoadError(response.getErrorInfo());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                view2.hideLoading();
+                orderListView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                view2.hideLoading();
+                orderListView.hideLoading();
             }
         });
     }

@@ -16,14 +16,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
 /**
- * The view is held in its own view3 field, and every view call in this presenter goes through it.
+ * The view is held in its own payView field, and every view call in this presenter goes through it.
  */
 public class OrderPayPresenter extends WalletContract.Presenter{
-    WalletContract.View2 view3;
+    WalletContract.View2 payView;
     OrderPaymentRequest model;
 
-    public OrderPayPresenter(WalletContract.View2 view3) {
-        this.view3 = view3;
+    public OrderPayPresenter(WalletContract.View2 payView) {
+        this.payView = payView;
         model = new OrderPaymentRequest();
     }
 
@@ -47,7 +47,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
                 if(isWeChatReady()){
                     requestWeChatPay(orderId);
                 }else{
-                    view3.showWeChatNotInstalled();
+                    payView.showWeChatNotInstalled();
                 }
                 break;
             case 3:
@@ -57,15 +57,15 @@ public class OrderPayPresenter extends WalletContract.Presenter{
     }
 
     private void confirmOrder(String orderId) {
-        view3.showMessage(null);
+        payView.showMessage(null);
         model.cancelPayment(orderId, new Observer<HttpResponse<String>>() {
             @Override
             public void onNext(HttpResponse<String> response) {
                 if(null != response){
                     if(response.getStatus() == 200){
-                        view3.showLoading();
+                        payView.showLoading();
                     }else{
-                        view3.showError(response.getErrorInfo());
+                        payView.showError(response.getErrorInfo());
                     }
                 }
             }
@@ -77,12 +77,12 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
             @Override
             public void onError(Throwable e) {
-                view3.hideLoading();
+                payView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                view3.hideLoading();
+                payView.hideLoading();
             }
         });
     }
@@ -122,17 +122,17 @@ public class OrderPayPresenter extends WalletContract.Presenter{
      */
     @Override
     public void payOrder(String orderId,String type) {
-        view3.showMessage(null);
+        payView.showMessage(null);
         // The user token is read from UserPrefs each time an order is paid, not cached in the
         // presenter.
         model.commitOrderByPay(UserPrefs.getInstance().getUserToken(), orderId, type, new Observer<HttpResponse<CommitOrderByPayResponse>>() {
             @Override
             public void onNext(HttpResponse<CommitOrderByPayResponse> response) {
                 if(response.getStatus() == 200){
-                    view3.hideLoading();
+                    payView.hideLoading();
                     // On 200 the view gets hideLoading before showLoading, so the final call is
                     // showLoading.
-                    view3.showLoading();
+                    payView.showLoading();
                 }
             }
 
@@ -143,23 +143,23 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
             @Override
             public void onError(Throwable e) {
-                view3.hideLoading();
+                payView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                view3.hideLoading();
+                payView.hideLoading();
             }
         });
     }
 
     private void finishOrder(String orderId) {
-        view3.showMessage(null);
+        payView.showMessage(null);
         model.confirmAlipayPay(orderId, new Observer<HttpResponse<String>>() {
             @Override
             public void onNext(HttpResponse<String> response) {
                 if(response.getStatus() == 200){
-                    view3.showLoading();
+                    payView.showLoading();
                 }
             }
 
@@ -170,12 +170,12 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
             @Override
             public void onError(Throwable e) {
-                view3.hideLoading();
+                payView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                view3.hideLoading();
+                payView.hideLoading();
             }
         });
     }
@@ -185,7 +185,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
      * @param orderID
      */
     private void fetchPayInfo(String orderID) {
-        view3.showMessage(null);
+        payView.showMessage(null);
         // On 200 the returned string is passed to startAlipay; null data is skipped.
         model.requestAlipayPay(orderID, new Observer<HttpResponse<String>>() {
             @Override
@@ -194,7 +194,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
                     if(response.getStatus() == 200){
                         String value = response.getData();
                         if(null != value){
-                            view3.startAlipay(value);
+                            payView.startAlipay(value);
                         }
                     }
                 }
@@ -206,12 +206,12 @@ public class OrderPayPresenter extends WalletContract.Presenter{
             }
             @Override
             public void onError(Throwable e) {
-                view3.hideLoading();
+                payView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                view3.hideLoading();
+                payView.hideLoading();
             }
         });
     }
@@ -220,7 +220,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
      * 微信预付款
      */
     private void requestWeChatPay(String orderID) {
-        view3.showMessage(null);
+        payView.showMessage(null);
         model.requestWechatPay(orderID, new Observer<HttpResponse<WeChatOrderBean>>() {
             @Override
             public void onNext(HttpResponse<WeChatOrderBean> response) {
@@ -255,24 +255,24 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
             @Override
             public void onError(Throwable e) {
-                view3.hideLoading();
+                payView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                view3.hideLoading();
+                payView.hideLoading();
             }
         });
     }
 
     private void confirmDelivery(String orderId) {
-        view3.showMessage(null);
+        payView.showMessage(null);
 
         model.confirmWechatPay(orderId, new Observer<HttpResponse<String>>() {
             @Override
             public void onNext(HttpResponse<String> response) {
                 if(response.getStatus() == 200){
-                    view3.showLoading();
+                    payView.showLoading();
                 }
             }
 
@@ -283,19 +283,19 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
             @Override
             public void onError(Throwable e) {
-                view3.hideLoading();
+                payView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                view3.hideLoading();
+                payView.hideLoading();
             }
         });
     }
 
     @Override
     public void loadPayAmounts() {
-        view3.showMessage(null);
+        payView.showMessage(null);
 
         // The two requests are issued back to back and independently. The dictionary one ignores
         // errors and leaves the loading indicator to the wallet request below.
@@ -311,11 +311,11 @@ public class OrderPayPresenter extends WalletContract.Presenter{
                             // other.
                             DictionaryByCodeBean bean = response.getSendGoodsPay();
                             if(null != bean){
-                                view3.showShipmentPayTips(bean.getValue());
+                                payView.showShipmentPayTips(bean.getValue());
                             }
                             DictionaryByCodeBean resultBean = response.getReceiveGoodsPay();
                             if(null != resultBean){
-                                view3.showDeliveryPayTips(resultBean.getValue());
+                                payView.showDeliveryPayTips(resultBean.getValue());
                             }
                         }
                     }
@@ -345,7 +345,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
                         MyWalletResponse wallet = response.getData();
                         if(null != wallet){
-                            view3.showWallet(wallet.getMywallet());
+                            payView.showWallet(wallet.getMywallet());
                         }
                     }
                 }
@@ -358,12 +358,12 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
             @Override
             public void onError(Throwable e) {
-                view3.hideLoading();
+                payView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                view3.hideLoading();
+                payView.hideLoading();
             }
         });
     }
