@@ -683,8 +683,8 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                             int nums = orderInfo.getPushDriverNums();
                             if (nums > 0) {
                                 driverMarker.setTitle("title");
-                                Spanned temp1 = buildNotifyText(String.valueOf(nums), getResources().getString(R.string.text_notify_driver));
-                                driverMarker.setObject(temp1);
+                                Spanned notifyText = buildNotifyText(String.valueOf(nums), getResources().getString(R.string.text_notify_driver));
+                                driverMarker.setObject(notifyText);
                                 driverMarker.showInfoWindow();
                             }
                         } else {
@@ -694,8 +694,8 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                             int nums = orderInfo.getPushDriverNums();
                             if (nums > 0) {
                                 driverMarker.setTitle("title");
-                                Spanned temp1 = buildNotifyText(String.valueOf(nums), getResources().getString(R.string.text_notify_driver));
-                                driverMarker.setObject(temp1);
+                                Spanned notifyText = buildNotifyText(String.valueOf(nums), getResources().getString(R.string.text_notify_driver));
+                                driverMarker.setObject(notifyText);
                                 driverMarker.showInfoWindow();
                             }
                             startCountdownTimer(diff, isFirstCall);
@@ -792,9 +792,9 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                     finish();
                     break;
                 case "AF00808":
-                    Intent intent0 = new Intent(getApplicationContext(), OrderDetailActivity.class);
-                    intent0.putExtra("orderId", orderId != null ? orderId : "");
-                    startActivity(intent0);
+                    Intent detailIntent = new Intent(getApplicationContext(), OrderDetailActivity.class);
+                    detailIntent.putExtra("orderId", orderId != null ? orderId : "");
+                    startActivity(detailIntent);
                     finish();
                     break;
                 case "AF0080608HZ"://车主改派
@@ -1545,8 +1545,8 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             tvAboutDriverTips2.setVisibility(View.VISIBLE);
             tvAboutDriverTips.setVisibility(View.GONE);
             int second = (int) duration;
-            final String temp0 = AppHelper.formatDuration(second);
-            tvAboutDriverTips1.setText(Html.fromHtml(String.format(getString(R.string.text_driver_arrival_time), temp0, getPassedAddressName())));
+            final String durationText = AppHelper.formatDuration(second);
+            tvAboutDriverTips1.setText(Html.fromHtml(String.format(getString(R.string.text_driver_arrival_time), durationText, getPassedAddressName())));
             long currentTimeMillis = System.currentTimeMillis();
             // The arrival clock is the current time plus the leg time; 1500 s at 14:00 gives
             // "14:25". The road condition text is always "畅通".
@@ -1563,8 +1563,8 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             clTips3.setVisibility(View.GONE);
             // loadingSeconds comes from showLoadingMarker in the same route result and is 0 before
             // the first one.
-            final String temp0 = AppHelper.formatDuration(loadingSeconds);
-            tvAboutDriverTips1.setText(Html.fromHtml(String.format(getString(R.string.text_driver_arrival_time), temp0, getDestinationName())));
+            final String durationText = AppHelper.formatDuration(loadingSeconds);
+            tvAboutDriverTips1.setText(Html.fromHtml(String.format(getString(R.string.text_driver_arrival_time), durationText, getDestinationName())));
             long currentTimeMillis = System.currentTimeMillis();
             currentTimeMillis += loadingSeconds * 1000;
             final String hours = new SimpleDateFormat("HH:mm").format(new Date(currentTimeMillis));
@@ -1602,17 +1602,17 @@ public class OrderTrackActivity extends BaseMvpActivity implements
      * isContact selects the arrival-time text; otherwise the driver's distance is shown.
      */
     private void showDriverArrivalDistance(DrivePath drivePath) {
-        final String temp = AppHelper.formatDuration((int) drivePath.getDuration());
-        final String temp0 = AppHelper.formatDistance((int) drivePath.getDistance());
+        final String durationText = AppHelper.formatDuration((int) drivePath.getDuration());
+        final String distanceText = AppHelper.formatDistance((int) drivePath.getDistance());
         if (orderInfo != null) {
             cvInfo2.setVisibility(View.VISIBLE);
             clTips1.setVisibility(View.VISIBLE);
             if (orderInfo.isContact()) {
-                Spanned temp1 = buildNotifyText(temp, getString(R.string.text_estimated_arrival));
-                tvAboutDriverTips.setText(temp1);
+                Spanned tipsText = buildNotifyText(durationText, getString(R.string.text_estimated_arrival));
+                tvAboutDriverTips.setText(tipsText);
             } else {
-                Spanned temp1 = buildNotifyText(temp0, getString(R.string.text_driver_distance));
-                tvAboutDriverTips.setText(temp1);
+                Spanned tipsText = buildNotifyText(distanceText, getString(R.string.text_driver_distance));
+                tvAboutDriverTips.setText(tipsText);
             }
         }
     }
@@ -1681,13 +1681,13 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         }
         // loadingSeconds keeps this leg time for showRoadConditionForOrder.
         loadingSeconds = (int) duration;
-        final String temp = AppHelper.formatDuration(loadingSeconds);
-        final String temp0 = AppHelper.formatDistance((int) distance);
+        final String durationText = AppHelper.formatDuration(loadingSeconds);
+        final String distanceText = AppHelper.formatDistance((int) distance);
         marker.setTitle("driver");
         String destination = getDestinationTitle();
-        Spanned temp1 = Html.fromHtml(String.format(getString(R.string.text_driver_loading), destination, temp0, temp));
-        marker.setObject(temp1);
-        marker.setSnippet(temp1.toString());
+        Spanned loadingText = Html.fromHtml(String.format(getString(R.string.text_driver_loading), destination, distanceText, durationText));
+        marker.setObject(loadingText);
+        marker.setSnippet(loadingText.toString());
         marker.showInfoWindow();
     }
 
