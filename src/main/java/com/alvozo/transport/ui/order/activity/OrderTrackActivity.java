@@ -1244,15 +1244,15 @@ public class OrderTrackActivity extends BaseMvpActivity implements
     }
 
     /**
-     * text3 is a format string with one placeholder, filled with text1. buildFormattedText fills
+     * format is a format string with one placeholder, filled with value. buildFormattedText fills
      * two placeholders.
      */
-    private Spanned buildNotifyText(String text1, String text3) {
-        return Html.fromHtml(String.format(text3, text1));
+    private Spanned buildNotifyText(String value, String format) {
+        return Html.fromHtml(String.format(format, value));
     }
 
-    private Spanned buildFormattedText(String text1, String text2, String text3) {
-        return Html.fromHtml(String.format(text3, text1, text2));
+    private Spanned buildFormattedText(String first, String second, String format) {
+        return Html.fromHtml(String.format(format, first, second));
     }
 
     public void moveCamera(double latitude, double longitude) {
