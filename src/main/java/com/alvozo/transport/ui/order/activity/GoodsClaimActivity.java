@@ -464,8 +464,8 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
             if (imagePath == null) {
                 return null;
             }
-            File outImage2 = new File(imagePath);
-            return Uri.fromFile(outImage2);
+            File outImage = new File(imagePath);
+            return Uri.fromFile(outImage);
         } else {
             return null;
         }
