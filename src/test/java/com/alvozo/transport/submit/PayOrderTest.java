@@ -165,7 +165,7 @@ public class PayOrderTest extends SubmitTestBase {
         String serial = AuthApiClient.getInstance().submitOrder(UserPrefs.getInstance().getUserToken(), order())
                 .blockingFirst().getData();
         Activity list = launch(Activity.class, null);
-        PaymentActivity.start2(list, serial);
+        PaymentActivity.start(list, serial);
         PaymentActivity pay = follow(next(list), PaymentActivity.class);
         waitUntil(() -> text(pay, R.id.tvOrderPrice).equals("34.0") && text(pay, R.id.tvBalance).equals("可用余额50.0元"));
 

@@ -335,7 +335,7 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
                         fragment.setArguments(bundle);
                         fragment.show(getChildFragmentManager(), "payMode");
                     } else {
-                        PaymentActivity.start2(getActivity(), event.getReceiverPhone());
+                        PaymentActivity.start(getActivity(), event.getReceiverPhone());
                     }
                     break;
                 case "AF0080703"://待编辑的应收款单，显示确认对话框

@@ -341,7 +341,7 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
                         fragment.show(getChildFragmentManager(), "payMode");
                     } else {
                         // 立即支付
-                        PaymentActivity.start2(getActivity(), event.getReceiverPhone());
+                        PaymentActivity.start(getActivity(), event.getReceiverPhone());
                     }
                     break;
                 case "AF0080607HZ":

@@ -1937,7 +1937,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                 if (orderInfo != null) {
                     String orderPrice = orderInfo.getOrderPrice();
                     if (!TextUtils.isEmpty(orderPrice)) {
-                        PaymentActivity.start2(this, orderId);
+                        PaymentActivity.start(this, orderId);
                     }
                 }
                 break;

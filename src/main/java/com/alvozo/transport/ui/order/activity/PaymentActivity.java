@@ -191,7 +191,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
      * with sticky = true, can still receive it once this screen registers. A null activity does
      * nothing at all, and no event is published.
      */
-    public static void start2(Activity activity, String orderId) {
+    public static void start(Activity activity, String orderId) {
         if (activity != null) {
             EventBus.getDefault().postSticky(new OrderTag(orderId));
             activity.startActivity(new Intent(activity, PaymentActivity.class));
@@ -262,7 +262,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
     }
 
     /**
-     * Sticky so that the tag published by start2 before this screen existed is still delivered. A
+     * Sticky so that the tag published by start before this screen existed is still delivered. A
      * null tag leaves orderId null and skips loading the order.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -487,7 +487,7 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
 
       switch (payStatus == null ? "" : payStatus) {
         case "AF00801": // 未支付
-          PaymentActivity.start2(UnloadingCompleteActivity.this, orderId);
+          PaymentActivity.start(UnloadingCompleteActivity.this, orderId);
           break;
         case "AF00802": // 已支付
           break;

@@ -416,7 +416,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
             case "AF00801":
                 // 弹出支付方式对话框或跳转至支付页面
                 if (!orderSubmitForm.getSenderPhone().contains("AF00801")) {
-                    PaymentActivity.start2(getActivity(), orderSubmitForm.getReceiverPhone());
+                    PaymentActivity.start(getActivity(), orderSubmitForm.getReceiverPhone());
                     break;
                 }
                 else{
