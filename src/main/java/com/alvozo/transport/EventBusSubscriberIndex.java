@@ -197,7 +197,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(HomeFragment.class,
                 true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onChooseCityEvent", com.alvozo.transport.ui.home.event.CitySelection.class, ThreadMode.MAIN),
-                new SubscriberMethodInfo("onCommitOrderSuccessEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderOne.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onCommitOrderSuccessEvent", com.alvozo.transport.ui.order.event.CommitOrderSuccessEvent.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onDiscountCouponItemBeanEvent", com.alvozo.transport.bean.DiscountCouponItemBean.class),
                 new SubscriberMethodInfo("onChooseAddressEvent", com.alvozo.transport.bean.AddressBean.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onChooseCommonRouteEvent", com.alvozo.transport.ui.home.event.AddressGroup.class, ThreadMode.MAIN),

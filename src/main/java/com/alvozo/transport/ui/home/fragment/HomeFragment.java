@@ -65,7 +65,7 @@ import com.alvozo.transport.ui.home.event.FlagHolder;
 import com.alvozo.transport.ui.home.presenter.HomePresenter;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
 import com.alvozo.transport.ui.order.activity.OrderConfirmationActivity;
-import com.alvozo.transport.ui.order.event.OrderPlaceholderOne;
+import com.alvozo.transport.ui.order.event.CommitOrderSuccessEvent;
 import com.alvozo.transport.ui.order.event.OrderSearchKey;
 import com.alvozo.transport.ui.routes.activity.CommonUsedRoutesActivity;
 import com.alvozo.transport.ui.user.activity.DiscountCouponsActivity;
@@ -549,7 +549,7 @@ public class HomeFragment extends BaseLazyFragment implements ViewPager.OnPageCh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommitOrderSuccessEvent(OrderPlaceholderOne event) {
+    public void onCommitOrderSuccessEvent(CommitOrderSuccessEvent event) {
         // Both discounts are dropped before reloading, so a coupon used by the committed order is
         // not shown again.
         clearCoupon();

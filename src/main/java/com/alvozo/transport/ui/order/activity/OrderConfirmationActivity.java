@@ -48,7 +48,7 @@ import com.alvozo.transport.ui.order.event.ExtraServiceSelection;
 import com.alvozo.transport.ui.order.event.OrderAddress;
 import com.alvozo.transport.ui.order.event.OrderExpansion;
 import com.alvozo.transport.ui.order.event.OrderNote;
-import com.alvozo.transport.ui.order.event.OrderPlaceholderOne;
+import com.alvozo.transport.ui.order.event.CommitOrderSuccessEvent;
 import com.alvozo.transport.ui.order.event.OrderPlaceholderThree;
 import com.alvozo.transport.ui.order.event.OrderSortOption;
 import com.alvozo.transport.ui.order.fragment.PayModeDialogFragment;
@@ -946,7 +946,7 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         payModeDialog.show(getSupportFragmentManager(), "payMode");
 
         // The posted event is a plain post, not a sticky one.
-        EventBus.getDefault().post(new OrderPlaceholderOne());
+        EventBus.getDefault().post(new CommitOrderSuccessEvent());
 
         // 刷新价格
         couponId = "";
