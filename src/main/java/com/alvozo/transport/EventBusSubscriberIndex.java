@@ -99,7 +99,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(LogisticsOrderManageFragment.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderTwo.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.DriverEvaluatedEvent.class, ThreadMode.MAIN)
         }));
 
         putIndex(new SimpleSubscriberInfo(CommonUsedRoutesActivity.class,
@@ -134,7 +134,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(ManageOrderActivity.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderTwo.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.DriverEvaluatedEvent.class, ThreadMode.MAIN)
         }));
 
         putIndex(new SimpleSubscriberInfo(OrderPriceDetailActivity.class,
@@ -243,7 +243,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(OrderManageFragment.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderTwo.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.DriverEvaluatedEvent.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onOrderManageButtonClickEvent", com.alvozo.transport.ui.order.event.OrderSubmitForm.class)
         }));
 
@@ -290,7 +290,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(GoodsManageFragment.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.OrderPlaceholderTwo.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("onEvaluationDriverSuccessEvent", com.alvozo.transport.ui.order.event.DriverEvaluatedEvent.class, ThreadMode.MAIN)
         }));
 
         putIndex(new SimpleSubscriberInfo(FavoriteDriverActivity.class,

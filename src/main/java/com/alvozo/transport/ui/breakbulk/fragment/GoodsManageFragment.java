@@ -26,7 +26,7 @@ import com.alvozo.transport.ui.order.activity.EvaluationDriverActivity;
 import com.alvozo.transport.ui.order.activity.PaymentActivity;
 import com.alvozo.transport.ui.order.activity.UnloadingCompleteActivity;
 import com.alvozo.transport.ui.order.adapter.OrderManageAdapter;
-import com.alvozo.transport.ui.order.event.OrderPlaceholderTwo;
+import com.alvozo.transport.ui.order.event.DriverEvaluatedEvent;
 import com.alvozo.transport.ui.order.event.OrderComment;
 import com.alvozo.transport.ui.order.event.OrderSearchKey;
 import com.alvozo.transport.ui.order.event.OrderSubmitForm;
@@ -248,7 +248,7 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
      * Delivered on the main thread because it touches the list and refresh views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvaluationDriverSuccessEvent(OrderPlaceholderTwo order) {
+    public void onEvaluationDriverSuccessEvent(DriverEvaluatedEvent order) {
         loadFirstPage();
     }
 

@@ -27,7 +27,7 @@ import com.alvozo.transport.ui.order.activity.PaymentActivity;
 import com.alvozo.transport.ui.order.activity.UnloadingCompleteActivity;
 import com.alvozo.transport.ui.order.adapter.OrderManageAdapter;
 import com.alvozo.transport.ui.order.event.OrderComment;
-import com.alvozo.transport.ui.order.event.OrderPlaceholderTwo;
+import com.alvozo.transport.ui.order.event.DriverEvaluatedEvent;
 import com.alvozo.transport.ui.order.event.OrderSearchKey;
 import com.alvozo.transport.ui.order.event.OrderSubmitForm;
 import com.alvozo.transport.ui.order.fragment.PayModeDialogFragment;
@@ -248,10 +248,10 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
     }
 
     /**
-     * Any OrderPlaceholderTwo event reloads from page 1 on the main thread.
+     * Any DriverEvaluatedEvent reloads from page 1 on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvaluationDriverSuccessEvent(OrderPlaceholderTwo event) {
+    public void onEvaluationDriverSuccessEvent(DriverEvaluatedEvent event) {
         // 刷新数据
         requestOrders();
     }

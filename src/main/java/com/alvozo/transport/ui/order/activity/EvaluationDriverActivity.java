@@ -33,7 +33,7 @@ import com.alvozo.transport.util.UserPrefs;
 import com.alvozo.transport.ui.order.contract.OrderDetailContract;
 import com.alvozo.transport.ui.order.adapter.ColumnSpacingItemDecoration;
 import com.alvozo.transport.ui.order.adapter.EvaluationTagAdapter;
-import com.alvozo.transport.ui.order.event.OrderPlaceholderTwo;
+import com.alvozo.transport.ui.order.event.DriverEvaluatedEvent;
 import com.alvozo.transport.ui.order.event.OrderItem;
 import com.alvozo.transport.ui.order.presenter.OrderDetailPresenter;
 import com.alvozo.transport.view.ToolBarView;
@@ -281,9 +281,9 @@ public class EvaluationDriverActivity extends BaseMvpActivity<OrderDetailPresent
 
     @Override
     public void showLoading() {
-        // Posts an OrderPlaceholderTwo (driver evaluated) and calls finishAbove with ManageOrderActivity. Only for
+        // Posts a DriverEvaluatedEvent and calls finishAbove with ManageOrderActivity. Only for
         // orderStatus 2 does it also open OrderFinishedActivity, with the serial under "orderId".
-        OrderPlaceholderTwo evaluatedEvent = new OrderPlaceholderTwo();
+        DriverEvaluatedEvent evaluatedEvent = new DriverEvaluatedEvent();
         EventBus.getDefault().post(evaluatedEvent);
         ActivityStackManager.getInstance().finishAbove(ManageOrderActivity.class);
         if (orderStatus == 2) {

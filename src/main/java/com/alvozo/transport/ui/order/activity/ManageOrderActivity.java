@@ -23,7 +23,7 @@ import com.alvozo.transport.bean.DictionaryByCodeResponse;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.ui.home.fragment.TruckFragment;
 import com.alvozo.transport.ui.breakbulk.fragment.LogisticsOrderManageFragment;
-import com.alvozo.transport.ui.order.event.OrderPlaceholderTwo;
+import com.alvozo.transport.ui.order.event.DriverEvaluatedEvent;
 import com.alvozo.transport.ui.order.fragment.OrderManageFragment;
 import com.alvozo.transport.util.DensityUtils;
 import com.alvozo.transport.util.UserPrefs;
@@ -241,10 +241,10 @@ public class ManageOrderActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Runs on the main thread because it moves the ViewPager. It switches to the third tab (index
-     * 2) when an OrderPlaceholderTwo (driver evaluated) event arrives.
+     * 2) when a DriverEvaluatedEvent arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvaluationDriverSuccessEvent(OrderPlaceholderTwo eventBean) {
+    public void onEvaluationDriverSuccessEvent(DriverEvaluatedEvent eventBean) {
         viewPager.setCurrentItem(2);
     }
 

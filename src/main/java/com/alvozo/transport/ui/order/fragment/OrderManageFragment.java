@@ -29,7 +29,7 @@ import com.alvozo.transport.ui.order.adapter.OrderManageAdapter;
 import com.alvozo.transport.ui.order.contract.OrderManagerContract;
 import com.alvozo.transport.ui.order.event.OrderAddress;
 import com.alvozo.transport.ui.order.event.OrderComment;
-import com.alvozo.transport.ui.order.event.OrderPlaceholderTwo;
+import com.alvozo.transport.ui.order.event.DriverEvaluatedEvent;
 import com.alvozo.transport.ui.order.event.OrderSearchKey;
 import com.alvozo.transport.ui.order.event.OrderSubmitForm;
 import com.alvozo.transport.ui.order.presenter.OrderManagerPresenter;
@@ -301,7 +301,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
      * Delivered on the main thread because the reload touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvaluationDriverSuccessEvent(OrderPlaceholderTwo event) {
+    public void onEvaluationDriverSuccessEvent(DriverEvaluatedEvent event) {
         loadOrders();
     }
 

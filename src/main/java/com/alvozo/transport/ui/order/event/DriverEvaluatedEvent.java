@@ -4,4 +4,4 @@ package com.alvozo.transport.ui.order.event;
  * Has no fields, so every instance carries the same content. Only its type tells one apart from
  * another.
  */
-public class OrderPlaceholderTwo {}
+public class DriverEvaluatedEvent {}
