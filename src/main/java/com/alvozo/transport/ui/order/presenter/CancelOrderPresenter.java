@@ -49,9 +49,9 @@ public class CancelOrderPresenter extends CancelOrderContract.Presenter {
                 // The reason type picks which list of the same dictionary reply is shown: the
                 // "after" list for AF00416 and the "before" list for any other type.
                 if ("AF00416".equals(reasonType)) {
-                    ((CancelOrderContract.View2) view).showReasons(data.getCancelOrderReasonAfter());
+                    view.showReasons(data.getCancelOrderReasonAfter());
                 } else {
-                    ((CancelOrderContract.View2) view).showReasons(data.getCancelOrderReasonBefore());
+                    view.showReasons(data.getCancelOrderReasonBefore());
                 }
             }
 

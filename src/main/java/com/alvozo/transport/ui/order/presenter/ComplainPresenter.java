@@ -45,7 +45,7 @@ public class ComplainPresenter extends ComplaintContract.Presenter {
                 if (data == null) {
                     return;
                 }
-                ((ComplaintContract.View2) view).showReasons(data.getComplainReasons());
+                view.showReasons(data.getComplainReasons());
             }
 
             @Override

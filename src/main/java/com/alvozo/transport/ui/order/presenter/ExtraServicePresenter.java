@@ -43,7 +43,7 @@ public class ExtraServicePresenter extends ExtraServiceContract.Presenter {
                 if (beans == null) {
                     return;
                 }
-                ((ExtraServiceContract.View2) view).showExtraServices(beans);
+                view.showExtraServices(beans);
             }
 
             @Override

@@ -44,7 +44,7 @@ public class GoodsClaimPresenter extends DictionaryContract.Presenter {
                 if (data == null) {
                     return;
                 }
-                ((DictionaryContract.View2)view).showDictionaries(data.getGoodsClaimType());
+                view.showDictionaries(data.getGoodsClaimType());
             }
 
             @Override

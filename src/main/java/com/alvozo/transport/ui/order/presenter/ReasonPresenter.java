@@ -37,7 +37,7 @@ public class ReasonPresenter extends ReasonContract.Presenter {
                 // The list goes to the view without a status or null check, so the view gets
                 // whatever the reply holds.
                 ArrayList<String> options = response.getData();
-                ((ReasonContract.View2)view).showOptions(options);
+                view.showOptions(options);
             }
 
             @Override
