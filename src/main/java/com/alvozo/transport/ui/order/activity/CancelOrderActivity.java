@@ -160,7 +160,7 @@ public class CancelOrderActivity extends BaseMvpActivity implements SwipeRefresh
             // A negative checked position means no reason is chosen. Name and code then stay null
             // and only the typed text is sent.
             if (this.adapter.getCheckedPosition() >= 0) {
-                DictionaryByCodeBean dictionaryByCodeBean = (DictionaryByCodeBean) this.adapter.getItem(this.adapter.getCheckedPosition());
+                DictionaryByCodeBean dictionaryByCodeBean = this.adapter.getItem(this.adapter.getCheckedPosition());
                 reasonCode = dictionaryByCodeBean.getCode();
                 reasonName = dictionaryByCodeBean.getName();
             }

@@ -151,7 +151,7 @@ public class ComplaintActivity extends BaseMvpActivity implements SwipeRefreshLa
             String reasonCode = null;
             // With no checked reason, name and code are sent as null along with the typed text.
             if (this.adapter.getCheckedPosition() >= 0) {
-                DictionaryByCodeBean dictionaryByCodeBean = (DictionaryByCodeBean) this.adapter.getItem(this.adapter.getCheckedPosition());
+                DictionaryByCodeBean dictionaryByCodeBean = this.adapter.getItem(this.adapter.getCheckedPosition());
                 reasonCode = dictionaryByCodeBean.getCode();
                 reasonName = dictionaryByCodeBean.getName();
             }

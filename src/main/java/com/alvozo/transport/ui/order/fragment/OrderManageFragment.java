@@ -437,7 +437,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from this.adapter, not the parameter. The favorite branch checks for a null item.
-        OrderManagerBean item = (OrderManagerBean) this.adapter.getItem(position);
+        OrderManagerBean item = this.adapter.getItem(position);
         switch (view.getId()) {
             case R.id.ivCallPhone:
                 String tel = item.getMobile();
