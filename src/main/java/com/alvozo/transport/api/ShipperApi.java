@@ -563,7 +563,7 @@ public interface ShipperApi {
      * 余额支付
      */
     @POST("aflc-uc/aflcMywalletApi/mywalletPay/{rechargeSerial}")
-    Observable<HttpResponse<String>> cancelPayment(@Header("user_token") String userToken, @Path("rechargeSerial") String rechargeSerial);
+    Observable<HttpResponse<String>> payWithBalance(@Header("user_token") String userToken, @Path("rechargeSerial") String rechargeSerial);
 
     /**
      * 优惠券兑换

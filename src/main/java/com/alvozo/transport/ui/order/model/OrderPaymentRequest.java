@@ -70,8 +70,8 @@ public class OrderPaymentRequest {
 	/**
 	 * Sends no PayChannel, so the same call covers either provider.
 	 */
-	public void cancelPayment(String orderSerial, Observer<HttpResponse<String>> callback) {
-		AuthApiClient.getInstance().cancelPayment(UserPrefs.getInstance().getUserToken(), orderSerial)
+	public void payWithBalance(String orderSerial, Observer<HttpResponse<String>> callback) {
+		AuthApiClient.getInstance().payWithBalance(UserPrefs.getInstance().getUserToken(), orderSerial)
 				.compose(RxSchedulers.ioToMain())
 				.subscribe(callback);
 	}

@@ -87,9 +87,9 @@ public class OrderPriceRequest {
 	/**
 	 * Sends no PayChannel, so one call covers both providers.
 	 */
-	public void cancelPayment(String orderSerial, Observer<HttpResponse<String>> callback) {
+	public void payWithBalance(String orderSerial, Observer<HttpResponse<String>> callback) {
 		
-		AuthApiClient.getInstance().cancelPayment(UserPrefs.getInstance().getUserToken(), orderSerial)
+		AuthApiClient.getInstance().payWithBalance(UserPrefs.getInstance().getUserToken(), orderSerial)
 				.compose(RxSchedulers.ioToMain())
 				.subscribe(callback);
 	}

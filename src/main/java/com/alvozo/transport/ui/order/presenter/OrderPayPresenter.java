@@ -58,7 +58,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
 
     private void confirmOrder(String orderId) {
         payView.showMessage(null);
-        model.cancelPayment(orderId, new Observer<HttpResponse<String>>() {
+        model.payWithBalance(orderId, new Observer<HttpResponse<String>>() {
             @Override
             public void onNext(HttpResponse<String> response) {
                 if(null != response){

@@ -101,7 +101,7 @@ public class PaymentPresenter extends WalletDetailContract.Presenter{
     private void acceptOrder(String orderID) {
         view.showMessage(null);
         // Only a 200 reaches the view; any other status is dropped without a message.
-        model.cancelPayment(orderID, new Observer<HttpResponse<String>>() {
+        model.payWithBalance(orderID, new Observer<HttpResponse<String>>() {
             @Override
             public void onNext(HttpResponse<String> response) {
                 if(null != response){
