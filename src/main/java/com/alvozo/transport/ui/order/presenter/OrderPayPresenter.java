@@ -35,11 +35,11 @@ public class OrderPayPresenter extends WalletContract.Presenter{
      */
     @Override
     public void handleAction(int type,String orderId) {
-        // Type 1 calls confirmOrder, 2 starts WeChat pay, and 3 fetches pay info; any other value
+        // Type 1 calls payWithBalance, 2 starts WeChat pay, and 3 fetches pay info; any other value
         // does nothing.
         switch (type){
             case 1:
-                confirmOrder(orderId);
+                payWithBalance(orderId);
                 break;
             case 2:
                 // The WeChat order is requested only if the app is installed and supports the API.
@@ -56,7 +56,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
         }
     }
 
-    private void confirmOrder(String orderId) {
+    private void payWithBalance(String orderId) {
         payView.showMessage(null);
         model.payWithBalance(orderId, new Observer<HttpResponse<String>>() {
             @Override
@@ -108,10 +108,10 @@ public class OrderPayPresenter extends WalletContract.Presenter{
     public void handlePayment(int type,String orderId) {
         switch (type){
             case 2:
-                confirmDelivery(orderId);
+                confirmWechatPay(orderId);
                 break;
             case 3:
-                finishOrder(orderId);
+                confirmAlipayPay(orderId);
                 break;
         }
     }
@@ -153,7 +153,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
         });
     }
 
-    private void finishOrder(String orderId) {
+    private void confirmAlipayPay(String orderId) {
         payView.showMessage(null);
         model.confirmAlipayPay(orderId, new Observer<HttpResponse<String>>() {
             @Override
@@ -265,7 +265,7 @@ public class OrderPayPresenter extends WalletContract.Presenter{
         });
     }
 
-    private void confirmDelivery(String orderId) {
+    private void confirmWechatPay(String orderId) {
         payView.showMessage(null);
 
         model.confirmWechatPay(orderId, new Observer<HttpResponse<String>>() {

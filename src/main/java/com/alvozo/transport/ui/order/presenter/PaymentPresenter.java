@@ -77,11 +77,11 @@ public class PaymentPresenter extends WalletDetailContract.Presenter{
      */
     @Override
     public void handleAction(int type,String orderId) {
-        // Type 1 calls acceptOrder, 2 starts WeChat pay, and 3 fetches pay info; any other value
+        // Type 1 calls payWithBalance, 2 starts WeChat pay, and 3 fetches pay info; any other value
         // does nothing.
         switch (type){
             case 1:
-                acceptOrder(orderId);
+                payWithBalance(orderId);
                 break;
             case 2:
                 // WeChat pay is requested only if the app is installed and supports the API.
@@ -98,7 +98,7 @@ public class PaymentPresenter extends WalletDetailContract.Presenter{
         }
     }
 
-    private void acceptOrder(String orderID) {
+    private void payWithBalance(String orderID) {
         view.showMessage(null);
         // Only a 200 reaches the view; any other status is dropped without a message.
         model.payWithBalance(orderID, new Observer<HttpResponse<String>>() {
@@ -149,15 +149,15 @@ public class PaymentPresenter extends WalletDetailContract.Presenter{
     public void handlePayment(int type,String orderId) {
         switch (type){
             case 2:
-                confirmDelivery(orderId);
+                confirmWechatPay(orderId);
                 break;
             case 3:
-                finishOrder(orderId);
+                confirmAlipayPay(orderId);
                 break;
         }
     }
 
-    private void finishOrder(String orderId) {
+    private void confirmAlipayPay(String orderId) {
         view.showMessage(null);
         model.confirmAlipayPay(orderId, new Observer<HttpResponse<String>>() {
             @Override
@@ -269,7 +269,7 @@ public class PaymentPresenter extends WalletDetailContract.Presenter{
         });
     }
 
-    private void confirmDelivery(String orderId) {
+    private void confirmWechatPay(String orderId) {
         view.showMessage(null);
 
         model.confirmWechatPay(orderId, new Observer<HttpResponse<String>>() {
