@@ -1871,21 +1871,21 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         if (routeOverlay != null) {
             routeOverlay.clear();
         }
-        RouteOverlay routeOverlay2 = new RouteOverlay(getApplicationContext(), aMap, drivePath,
+        RouteOverlay newOverlay = new RouteOverlay(getApplicationContext(), aMap, drivePath,
                 result.getStartPos(),
                 result.getTargetPos(),
                 passedPoints);
-        routeOverlay2.setCameraFixed(cameraFixed);
-        routeOverlay2.setCustomStartIcon(BitmapDescriptorFactory.fromResource(idStartMarker));
-        routeOverlay2.setCustomEndIcon(BitmapDescriptorFactory.fromResource(idEndColor));
+        newOverlay.setCameraFixed(cameraFixed);
+        newOverlay.setCustomStartIcon(BitmapDescriptorFactory.fromResource(idStartMarker));
+        newOverlay.setCustomEndIcon(BitmapDescriptorFactory.fromResource(idEndColor));
         if (idThroughColor != 0) {
-            routeOverlay2.setCustomThroughIcon(BitmapDescriptorFactory.fromResource(idThroughColor));
-            routeOverlay2.setHighlightPoint(getCurrentPoint());
-            routeOverlay2.setMarkersVisible(true);
+            newOverlay.setCustomThroughIcon(BitmapDescriptorFactory.fromResource(idThroughColor));
+            newOverlay.setHighlightPoint(getCurrentPoint());
+            newOverlay.setMarkersVisible(true);
         }
-        routeOverlay2.clear();
-        routeOverlay2.addToMap();
-        return routeOverlay2;
+        newOverlay.clear();
+        newOverlay.addToMap();
+        return newOverlay;
     }
 
     private LatLonPoint getCurrentPoint() {
