@@ -201,7 +201,7 @@ public abstract class AppTestBase {
         AppHelper.getContext().getSharedPreferences("user_type_name", Context.MODE_PRIVATE).edit()
                 .putBoolean("user_type", company).commit();
         ApiClient.getInstance().sendVerifyCode(mobile).blockingFirst();
-        OauthResponse oauth = ApiClient.getInstance().getOauthToken(auth.SignUtils.sign("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"),
+        OauthResponse oauth = ApiClient.getInstance().getOauthToken(okhttp3.Credentials.basic("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"),
                 "authorization_code", mobile + (company ? "|aflc-5" : "|aflc-2"),
                 AccountRoutes.instance.smsCodes.get(mobile), "440106", "AF0030102").blockingFirst();
         UserPrefs.getInstance().setAccessToken(oauth.getAccess_token());

@@ -12,7 +12,7 @@ import com.alvozo.transport.bean.OauthResponse;
 import com.alvozo.transport.util.AppHelper;
 import com.alvozo.transport.util.UserPrefs;
 
-import auth.SignUtils;
+import okhttp3.Credentials;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public class LoginApi {
         }
         // The username is the phone with the suffix appended, e.g. phone 123 with the flag set is
         // sent as 123|aflc-5.
-        ApiClient.getInstance().getOauthToken(SignUtils.sign("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"), "authorization_code", phone + clientType, code, method, "AF0030102")
+        ApiClient.getInstance().getOauthToken(Credentials.basic("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"), "authorization_code", phone + clientType, code, method, "AF0030102")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<OauthResponse>() {

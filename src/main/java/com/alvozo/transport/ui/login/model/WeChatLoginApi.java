@@ -7,7 +7,7 @@ import com.alvozo.transport.bean.OauthResponse;
 import com.alvozo.transport.bean.WeChatInfoBean;
 import com.alvozo.transport.util.UserPrefs;
 
-import auth.SignUtils;
+import okhttp3.Credentials;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,7 +30,7 @@ public class WeChatLoginApi {
         // Passed as its own argument, so it has no leading bar, unlike the suffix appended to the
         // phone in LoginApi.
         String clientType = "aflc-4";
-        ApiClient.getInstance().getWeChatOauthToken(SignUtils.sign("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"), "authorization_code", code, clientType)
+        ApiClient.getInstance().getWeChatOauthToken(Credentials.basic("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET"), "authorization_code", code, clientType)
                 .flatMap(new Function<OauthResponse, ObservableSource<HttpResponse<WeChatInfoBean>>>() {
                     @Override
                     public ObservableSource<HttpResponse<WeChatInfoBean>> apply(OauthResponse oauthResponse) throws Exception {

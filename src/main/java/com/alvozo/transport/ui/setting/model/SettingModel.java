@@ -1,12 +1,12 @@
 package com.alvozo.transport.ui.setting.model;
 
-import sign.SignUtils;
 import com.alvozo.transport.api.AuthApiClient;
 import com.alvozo.transport.api.RxSchedulers;
 import com.alvozo.transport.bean.HttpResponse;
 import com.alvozo.transport.util.UserPrefs;
 
 import io.reactivex.Observer;
+import okhttp3.Credentials;
 
 /**
  * Both calls send the stored user token and hand the result to the caller's observer. Nothing is
@@ -21,7 +21,7 @@ public class SettingModel {
 
     public void fetchSettings(Observer<HttpResponse<String>> observer) {
         // Both arguments are fixed, so every call sends the same signature.
-        String signature = SignUtils.sign("aflc", "aflc");
+        String signature = Credentials.basic("aflc", "aflc");
         AuthApiClient.getInstance().getSettings(UserPrefs.getInstance().getUserToken(), signature)
                 .compose(RxSchedulers.<HttpResponse<String>>ioToMain())
                 .subscribe(observer);
