@@ -55,7 +55,7 @@ public class InformationActivity extends BaseMvpActivity implements  SwipeRefres
     public BasePresenter createPresenter() {
         // Returns a new InformationListPresenter bound to this view. The casts to
         // InformationListPresenter below depend on this type.
-        return openAppSettings();
+        return createInformationListPresenter();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class InformationActivity extends BaseMvpActivity implements  SwipeRefres
 
     }
 
-    public InformationListPresenter openAppSettings() {
+    public InformationListPresenter createInformationListPresenter() {
         return new InformationListPresenter(this);
     }
 

@@ -35,7 +35,7 @@ public class InformationDetailActivity extends BaseMvpActivity implements Inform
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createInformationDetailPresenter();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class InformationDetailActivity extends BaseMvpActivity implements Inform
         }
     }
 
-    public InformationDetailPresenter openAppSettings() {
+    public InformationDetailPresenter createInformationDetailPresenter() {
         return new InformationDetailPresenter(this);
     }
 

@@ -50,10 +50,10 @@ public class ForgetPasswordFirstActivity extends BaseMvpActivity implements Pass
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createForgetPasswordPresenter();
     }
 
-    public ForgetPasswordPresenter openAppSettings() {
+    public ForgetPasswordPresenter createForgetPasswordPresenter() {
         return new ForgetPasswordPresenter(this);
     }
 

@@ -40,10 +40,10 @@ public class ForgetPasswordSecondActivity extends BaseMvpActivity implements Tex
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createForgetPasswordPresenter();
     }
 
-    public ForgetPasswordPresenter openAppSettings() {
+    public ForgetPasswordPresenter createForgetPasswordPresenter() {
         return new ForgetPasswordPresenter(this);
     }
 

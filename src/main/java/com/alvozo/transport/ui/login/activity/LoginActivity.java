@@ -97,12 +97,12 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
     private Subscription countdownSubscription;
 
     /**
-     * Returns the presenter for this screen, made by openAppSettings with this activity as its
+     * Returns the presenter for this screen, made by createLoginPresenter with this activity as its
      * view.
      */
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createLoginPresenter();
     }
 
     @Override
@@ -411,7 +411,7 @@ public class LoginActivity extends BaseMvpActivity implements TextWatcher, Login
         return CustomApplication.wxApi.isWXAppInstalled() && CustomApplication.wxApi.isWXAppSupportAPI();
     }
 
-    public LoginPresenter openAppSettings() {
+    public LoginPresenter createLoginPresenter() {
         return new LoginPresenter(this);
     }
 }

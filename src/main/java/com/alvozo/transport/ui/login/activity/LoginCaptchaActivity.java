@@ -72,7 +72,7 @@ public class LoginCaptchaActivity extends BaseMvpActivity implements LoginContra
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createLoginPresenter();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class LoginCaptchaActivity extends BaseMvpActivity implements LoginContra
         dismissLoading();
     }
 
-    public LoginPresenter openAppSettings() {
+    public LoginPresenter createLoginPresenter() {
         return new LoginPresenter(this);
     }
 }

@@ -141,7 +141,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
 
     @Override
     public RechargePresenter createPresenter() {
-        return openAppSettings();
+        return createRechargePresenter();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
         rvAmount.setAdapter(mAdapter);
     }
 
-    public RechargePresenter openAppSettings() {
+    public RechargePresenter createRechargePresenter() {
         return new RechargePresenter(this);
     }
 

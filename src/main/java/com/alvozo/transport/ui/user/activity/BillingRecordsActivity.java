@@ -313,10 +313,10 @@ public class BillingRecordsActivity extends BaseMvpActivity implements SwipeRefr
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createBillingPresenter();
     }
 
-    public BillingPresenter openAppSettings() {
+    public BillingPresenter createBillingPresenter() {
         return new BillingPresenter(this);
     }
 

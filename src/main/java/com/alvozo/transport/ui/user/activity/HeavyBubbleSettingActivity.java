@@ -106,7 +106,7 @@ public class HeavyBubbleSettingActivity extends BaseMvpActivity implements TextW
     @Override
     public BasePresenter createPresenter() {
         // The casts in initData and onViewClicked expect presenter to be a HeavyBubblePresenter.
-        return openAppSettings();
+        return createHeavyBubblePresenter();
     }
 
     @OnClick({R.id.tv_heavy_more, R.id.tv_submit_heavy})
@@ -210,7 +210,7 @@ public class HeavyBubbleSettingActivity extends BaseMvpActivity implements TextW
     }
 
 
-    public HeavyBubblePresenter openAppSettings() {
+    public HeavyBubblePresenter createHeavyBubblePresenter() {
         return new HeavyBubblePresenter(this);
     }
 

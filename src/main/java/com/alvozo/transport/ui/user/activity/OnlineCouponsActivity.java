@@ -62,10 +62,10 @@ public class OnlineCouponsActivity extends BaseMvpActivity implements SwipeRefre
      */
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createOnlineCouponsPresenter();
     }
 
-    public OnlineCouponsPresenter openAppSettings() {
+    public OnlineCouponsPresenter createOnlineCouponsPresenter() {
         return new OnlineCouponsPresenter(this);
     }
 

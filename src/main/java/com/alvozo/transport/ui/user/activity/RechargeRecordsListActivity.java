@@ -51,10 +51,10 @@ public class RechargeRecordsListActivity extends BaseMvpActivity implements Swip
 
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createWalletDetailPresenter();
     }
 
-    public WalletDetailPresenter openAppSettings() {
+    public WalletDetailPresenter createWalletDetailPresenter() {
         return new WalletDetailPresenter(this);
     }
 

@@ -129,10 +129,10 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
 
     @Override
     public UserInfoPresenter createPresenter() {
-        return openAppSettings();
+        return createUserInfoPresenter();
     }
 
-    public UserInfoPresenter openAppSettings() {
+    public UserInfoPresenter createUserInfoPresenter() {
         return new UserInfoPresenter(this);
     }
 

@@ -46,7 +46,7 @@ public class VerifyActivity extends BaseMvpActivity<AccountVerifyPresenter> impl
 
     @Override
     public AccountVerifyPresenter createPresenter() {
-        return openAppSettings();
+        return createAccountVerifyPresenter();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class VerifyActivity extends BaseMvpActivity<AccountVerifyPresenter> impl
                 .commit();
     }
 
-    public AccountVerifyPresenter openAppSettings() {
+    public AccountVerifyPresenter createAccountVerifyPresenter() {
         return new AccountVerifyPresenter(this);
     }
 

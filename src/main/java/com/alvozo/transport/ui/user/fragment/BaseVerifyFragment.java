@@ -187,7 +187,7 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
 
     @Override
     public AccountVerifyPresenter createPresenter() {
-        return createPresenter4();
+        return createAccountVerifyPresenter();
     }
 
     @Override
@@ -277,7 +277,7 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
         ossClient = new OSSClient(getActivity().getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
     }
 
-    public AccountVerifyPresenter createPresenter4() {
+    public AccountVerifyPresenter createAccountVerifyPresenter() {
         return new AccountVerifyPresenter(this);
     }
 

@@ -137,7 +137,7 @@ public class CompanyVerifyActivity extends BaseMvpActivity implements View.OnCli
      */
     @Override
     public BasePresenter createPresenter() {
-        return openAppSettings();
+        return createCompanyVerifyPresenter();
     }
 
     /**
@@ -194,7 +194,7 @@ public class CompanyVerifyActivity extends BaseMvpActivity implements View.OnCli
     }
 
 
-    public CompanyVerifyPresenter openAppSettings() {
+    public CompanyVerifyPresenter createCompanyVerifyPresenter() {
         return new CompanyVerifyPresenter(this);
     }
 
