@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.alvozo.transport.R;
 import com.alvozo.transport.application.CustomApplication;
 import com.alvozo.transport.base.BaseMvpActivity;
-import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.ui.home.activity.MainActivity;
 import com.alvozo.transport.ui.login.contract.CodeLoginContract;
 import com.alvozo.transport.ui.login.event.LoginForm;
@@ -72,13 +71,6 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
     private String phone;
     private boolean protocolAccepted = false;
     private CompositeDisposable disposables3;
-
-    /**
-     * Every call builds a new WeChatLoginPresenter.
-     */
-    public BasePresenter showPermissionDialog() {
-        return createPresenter();
-    }
 
     @Override
     public void initData(Bundle bundle) {

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.alvozo.transport.R;
 import com.alvozo.transport.application.CustomApplication;
 import com.alvozo.transport.base.BaseMvpActivity;
-import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.ui.home.activity.MainActivity;
 import com.alvozo.transport.ui.login.activity.LoginPhoneActivity;
 import com.alvozo.transport.ui.login.event.RememberState;
@@ -82,10 +81,6 @@ public class SettingActivity extends BaseMvpActivity implements SettingContract.
     @BindView(R.id.btn_network3)
     Button btn_network3;
 
-
-    public BasePresenter showPermissionDialog() {
-        return createPresenter();
-    }
 
 
     @Override

@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.base.BaseMvpActivity;
-import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.bean.AflcCoupon;
 import com.alvozo.transport.bean.AvailableCouponsResponse;
 import com.alvozo.transport.bean.DiscountCouponFilterBean;
@@ -76,10 +75,6 @@ public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRef
     private DiscountCouponsAdapter adapter;
     private String selectedCouponId = ""; // 选中的优惠券id
     private GetCouponsRequestParams requestParams = null; // 携带过来的请求参数
-
-    public BasePresenter showPermissionDialog() {
-        return createPresenter();
-    }
 
     /**
      * 启动优惠券页面

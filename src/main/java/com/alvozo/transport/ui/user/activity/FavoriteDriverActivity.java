@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.amap.api.services.core.LatLonPoint;
 import com.alvozo.transport.R;
 import com.alvozo.transport.base.BaseMvpActivity;
-import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.bean.DriverBean;
 import com.alvozo.transport.ui.user.contract.DriverListContract;
 import com.alvozo.transport.ui.user.adapter.FavoriteDriverListAdapter;
@@ -50,10 +49,6 @@ public class FavoriteDriverActivity extends BaseMvpActivity implements SwipeRefr
     Button btnAddDriver;
     private int currentPage = 1; // 当前页
     private final int pageSize = 10; // 每页的数量
-
-    public BasePresenter showPermissionDialog() {
-        return createPresenter();
-    }
 
     public FavoritePresenter createPresenter() {
         return new FavoritePresenter(this);

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.base.BaseMvpActivity;
-import com.alvozo.transport.base.BasePresenter;
 import com.alvozo.transport.bean.UpdateUserInfoRequestParam;
 import com.alvozo.transport.bean.UserInfoBean;
 import com.alvozo.transport.ui.home.activity.MainActivity;
@@ -340,11 +339,6 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
     @Override
     public void hideLoading() {
         dismissLoading();
-    }
-
-    public BasePresenter showPermissionDialog() {
-        // Builds a new presenter on every call.
-        return createPresenter();
     }
 
     @OnClick({R.id.tv_complete, R.id.cl_male, R.id.cl_women, R.id.btn_send_captcha, R.id.btn_update_mobile, R.id.btn_send_new_captcha})
