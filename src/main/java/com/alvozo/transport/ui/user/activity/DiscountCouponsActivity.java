@@ -207,7 +207,7 @@ public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRef
      */
     private void loadUnusedCoupons() {
         // Starts again from page 1. Load-more stays off until showDiscountCoupons or
-        // hideLoading6 turns it back on, so a scroll can't request a later page while page 1 is
+        // finishLoading turns it back on, so a scroll can't request a later page while page 1 is
         // still loading. The true flag passed below makes the response replace the list instead of
         // appending to it.
         currentPage = 1;
@@ -366,7 +366,7 @@ public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRef
     }
 
     @Override
-    public void hideLoading6() {
+    public void finishLoading() {
         this.swipeRefreshLayout.setRefreshing(false);
         // Re-enables the load-more that loadUnusedCoupons switched off.
         adapter.setEnableLoadMore(true);

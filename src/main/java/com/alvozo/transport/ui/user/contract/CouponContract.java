@@ -10,7 +10,7 @@ import com.alvozo.transport.bean.GetCouponsRequestParams;
 
 /**
  * Available and discount coupons arrive separately, and only discount coupons carry a first-load
- * flag. showLoading and showLoadError report an exchange; hideLoading6 ends a list load.
+ * flag. showLoading and showLoadError report an exchange; finishLoading ends a list load.
  */
 public interface CouponContract {
     abstract class Presenter extends BasePresenter<CouponContract.View2> {
@@ -24,6 +24,6 @@ public interface CouponContract {
         void showDiscountCoupons(DiscountCouponResponse response, boolean isFirstLoad);
         void showLoadError(String errorMes);
         void showLoading();
-        void hideLoading6();
+        void finishLoading();
     }
 }

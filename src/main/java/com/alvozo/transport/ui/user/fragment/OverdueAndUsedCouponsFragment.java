@@ -114,7 +114,7 @@ public class OverdueAndUsedCouponsFragment extends BaseLazyFragment
         this.pageNum = 1;
         swipeRefreshLayout.setRefreshing(true);
         // Load-more is off while a page is in flight, so scrolling cannot start a second request
-        // at the same time. showDiscountCoupons() or hideLoading6() turns it back on.
+        // at the same time. showDiscountCoupons() or finishLoading() turns it back on.
         adapter.setEnableLoadMore(false);
 
         DiscountCouponRequestParam param = new DiscountCouponRequestParam();
@@ -210,7 +210,7 @@ public class OverdueAndUsedCouponsFragment extends BaseLazyFragment
      * Clears the spinner and turns load-more back on, the same state showDiscountCoupons() leaves.
      */
     @Override
-    public void hideLoading6() {
+    public void finishLoading() {
         swipeRefreshLayout.setRefreshing(false);
         adapter.setEnableLoadMore(true);
     }

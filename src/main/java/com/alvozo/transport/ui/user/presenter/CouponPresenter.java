@@ -24,7 +24,7 @@ public class CouponPresenter extends CouponContract.Presenter {
     @Override
     public void checkDiscountCoupon(DiscountCouponRequestParam discountCouponRequestParam ,boolean isRefresh) {
         // Unlike exchangeCoupons, no showMessage(null) is called before this request. Both query
-        // calls end with hideLoading6, not hideLoading.
+        // calls end with finishLoading, not hideLoading.
         couponApi.checkDiscountCoupon(discountCouponRequestParam,  new Observer<HttpResponse<DiscountCouponResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -48,12 +48,12 @@ public class CouponPresenter extends CouponContract.Presenter {
 
             @Override
             public void onError(Throwable throwable) {
-                view.hideLoading6();
+                view.finishLoading();
             }
 
             @Override
             public void onComplete() {
-                view.hideLoading6();
+                view.finishLoading();
             }
         });
     }
@@ -104,7 +104,7 @@ public class CouponPresenter extends CouponContract.Presenter {
     @Override
     public void loadAvailableCoupons(GetCouponsRequestParams getCouponsRequestParams) {
         // Like checkDiscountCoupon, this request opens with no showMessage and finishes with
-        // hideLoading6.
+        // finishLoading.
         couponApi.loadAvailableCoupons(getCouponsRequestParams,new Observer<HttpResponse<AvailableCouponsResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -128,12 +128,12 @@ public class CouponPresenter extends CouponContract.Presenter {
 
             @Override
             public void onError(Throwable throwable) {
-                view.hideLoading6();
+                view.finishLoading();
             }
 
             @Override
             public void onComplete() {
-                view.hideLoading6();
+                view.finishLoading();
             }
         });
     }
