@@ -124,7 +124,7 @@ public class FavoriteDriverActivity extends BaseMvpActivity implements SwipeRefr
     }
 
     @Override
-    public void showMessage4(String msg) {
+    public void showNotice(String msg) {
 
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(getApplicationContext(), "" + msg, Toast.LENGTH_SHORT).show();

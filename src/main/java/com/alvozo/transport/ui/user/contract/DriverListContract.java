@@ -7,7 +7,7 @@ import com.alvozo.transport.bean.DriverBean;
 import java.util.ArrayList;
 
 /**
- * The view gets the driver list; showLoadError reports an added driver, showMessage4 a refusal.
+ * The view gets the driver list; showLoadError reports an added driver, showNotice a refusal.
  */
 public interface DriverListContract {
     abstract class Presenter extends BasePresenter<DriverListContract.View2> {
@@ -15,7 +15,7 @@ public interface DriverListContract {
 
     interface View2 extends BaseView {
         void showDrivers(ArrayList<DriverBean> drivers);
-        void showMessage4(String message);
+        void showNotice(String message);
         void showLoadError(String errorMessage);
     }
 }

@@ -102,7 +102,7 @@ public class FavoritePresenter extends DriverListContract.Presenter{
                     view.showLoadError(addFavoriteDriverBeanHttpResponse.getText());
                 }
                 else{
-                    view.showMessage4(addFavoriteDriverBeanHttpResponse.getErrorInfo());
+                    view.showNotice(addFavoriteDriverBeanHttpResponse.getErrorInfo());
                 }
             }
 
