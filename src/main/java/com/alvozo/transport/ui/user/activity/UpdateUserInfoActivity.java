@@ -254,7 +254,7 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
     }
 
     @Override
-    public void showLoading() {
+    public void showUserInfoUpdated() {
         // Runs when an update succeeds. After a mobile change (step 3), the session is logged out
         // and MainActivity is reopened with isRelogin. Other edits post a Sentinel on EventBus and
         // close the screen.
@@ -277,12 +277,12 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
 
     }
     @Override
-    public void showEmailError(String msg) {
+    public void showCodeCheckError(String msg) {
 
     }
 
     @Override
-    public void showNameError(String msg) {
+    public void showUpdateError(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
         }
@@ -294,11 +294,11 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
     }
 
     @Override
-    public void navigateToLogin() {
+    public void finishRefreshing() {
     }
 
     @Override
-    public void navigateToEdit() {
+    public void showCodeSent() {
         Toast.makeText(getApplicationContext(), "验证码已发送，请注意查收！", Toast.LENGTH_SHORT).show();
         // Runs when a code has been sent. During step 2 the old-number button counts down;
         // otherwise the new-number button does.
@@ -310,14 +310,14 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
     }
 
     @Override
-    public void showPhoneError(String errorMsg) {
+    public void showCodeSendError(String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg)) {
             Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void navigateToWallet() {
+    public void showCodeVerified() {
         // The old number's code was accepted, so move to step 3. This shows the new-number and
         // new-code rows and keeps the button disabled until the watchers enable it.
         verifyStep = 3;
@@ -331,8 +331,7 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
 
     @Override
     public void showMessage(String msg) {
-        // This calls the one-argument showLoading from the base class, not the no-argument
-        // override above.
+        // This calls the one-argument showLoading from the base class.
         showLoading(msg);
     }
 
@@ -371,7 +370,7 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
                 sex = "0";
                 break;
             // updateUserName sends a code to the given number here. Its success arrives in
-            // navigateToEdit, which starts the countdown.
+            // showCodeSent, which starts the countdown.
             case R.id.btn_send_captcha:
                 ((UserInfoPresenter) presenter).updateUserName(UserPrefs.getInstance().getUserPhone());
                 break;
@@ -391,15 +390,15 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
                     //先检查老的手机号及验证码是否正确，如果错误，提示
                     String oldCapcha = etCapcha.getText().toString();
 
-                    // Step 2 sends only the stored number and its code. navigateToWallet is what
+                    // Step 2 sends only the stored number and its code. showCodeVerified is what
                     // moves the screen on to step 3.
                     UpdateUserInfoRequestParam userInfoRequestParam = new UpdateUserInfoRequestParam();
                     userInfoRequestParam.setMobile(UserPrefs.getInstance().getUserPhone());
                     userInfoRequestParam.setValidSmsCode(oldCapcha);
                     ((UserInfoPresenter) presenter).submitUserInfo(userInfoRequestParam);
                 } else if (verifyStep == 3) {
-                    // Step 3 sends both numbers and both codes together. On success, showLoading
-                    // sees verifyStep 3 and logs out.
+                    // Step 3 sends both numbers and both codes together. On success,
+                    // showUserInfoUpdated sees verifyStep 3 and logs out.
                     UpdateUserInfoRequestParam userInfoRequestParam = new UpdateUserInfoRequestParam();
                     userInfoRequestParam.setMobile(UserPrefs.getInstance().getUserPhone());
                     userInfoRequestParam.setNewMobile(etNewMobile.getText().toString());

@@ -190,14 +190,14 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
      * Reloads the profile and posts Marker2 so other subscribers can refresh too.
      */
     @Override
-    public void showLoading() {
+    public void showUserInfoUpdated() {
         //重新加载用户信息并发送更新事件
         loadUserInfo();
         EventBus.getDefault().post(new Marker2());
     }
 
     @Override
-    public void showNameError(String error) {
+    public void showUpdateError(String error) {
         if (!TextUtils.isEmpty(error)) {
             Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
         }
@@ -212,22 +212,22 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
 
     @Override
     public void showRefreshing() {
-        // Starts the pull-to-refresh spinner. navigateToLogin is the callback that stops it.
+        // Starts the pull-to-refresh spinner. finishRefreshing is the callback that stops it.
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void navigateToLogin() {
+    public void finishRefreshing() {
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void navigateToWallet() {
+    public void showCodeVerified() {
 
     }
 
     @Override
-    public void navigateToEdit() {
+    public void showCodeSent() {
 
     }
 
@@ -257,8 +257,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     }
     @Override
     public void showMessage(String message) {
-        // Calls the one-argument showLoading, not the no-argument override above that reloads
-        // data.
+        // Calls the one-argument showLoading from the base class.
         showLoading(message);
     }
 
@@ -591,12 +590,12 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     }
 
     @Override
-    public void showPhoneError(String error) {
+    public void showCodeSendError(String error) {
 
     }
 
     @Override
-    public void showEmailError(String error) {
+    public void showCodeCheckError(String error) {
 
     }
 

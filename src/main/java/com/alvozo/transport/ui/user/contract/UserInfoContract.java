@@ -6,8 +6,8 @@ import com.alvozo.transport.bean.UpdateUserInfoRequestParam;
 import com.alvozo.transport.bean.UserInfoBean;
 
 /**
- * Phone, email and name each have their own error callback, so each field can show its own
- * message. Navigation targets are also handled by the view.
+ * Sending a code, checking a code and updating the info each have their own success and error
+ * callback, so each step can show its own message.
  */
 public interface UserInfoContract {
     abstract class Presenter extends BasePresenter<UserInfoContract.View> {
@@ -20,13 +20,13 @@ public interface UserInfoContract {
 
     interface View extends BaseView {
         void showUserInfo(UserInfoBean bean);
-        void showPhoneError(String errorMes);
-        void showEmailError(String errorMes);
-        void showNameError(String errorMes);
-        void showLoading();
+        void showCodeSendError(String errorMes);
+        void showCodeCheckError(String errorMes);
+        void showUpdateError(String errorMes);
+        void showUserInfoUpdated();
         void showRefreshing();
-        void navigateToLogin();
-        void navigateToEdit();
-        void navigateToWallet();
+        void finishRefreshing();
+        void showCodeSent();
+        void showCodeVerified();
     }
 }

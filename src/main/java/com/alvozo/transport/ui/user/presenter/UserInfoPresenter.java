@@ -49,14 +49,14 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
 
             @Override
             public void onError(Throwable t) {
-                // onError and onComplete both call navigateToLogin. RxJava delivers only one of
+                // onError and onComplete both call finishRefreshing. RxJava delivers only one of
                 // them, so it runs once per request.
-                view.navigateToLogin();
+                view.finishRefreshing();
             }
 
             @Override
             public void onComplete() {
-                view.navigateToLogin();
+                view.finishRefreshing();
             }
         });
     }
@@ -72,12 +72,12 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
 
             @Override
             public void onNext(HttpResponse<String> response) {
-                // A null response is ignored. A non-200 status passes errorInfo to showNameError.
+                // A null response is ignored. A non-200 status passes errorInfo to showUpdateError.
                 if (response != null) {
                     if (response.getStatus() == 200) {
-                        view.showLoading();
+                        view.showUserInfoUpdated();
                     } else {
-                        view.showNameError(response.getErrorInfo());
+                        view.showUpdateError(response.getErrorInfo());
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
     public void updateUserName(String name) {
         view.showMessage(null);
         // The name goes to checkFavoriteDriver. Status 200 opens the edit screen; any other status
-        // shows errorInfo through showPhoneError.
+        // shows errorInfo through showCodeSendError.
         model.checkFavoriteDriver(name, new Observer<HttpResponse<Boolean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -112,9 +112,9 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
             @Override
             public void onNext(HttpResponse<Boolean> response) {
                 if (response.getStatus() == 200) {
-                    view.navigateToEdit();
+                    view.showCodeSent();
                 } else {
-                    view.showPhoneError(response.getErrorInfo());
+                    view.showCodeSendError(response.getErrorInfo());
                 }
             }
 
@@ -145,9 +145,9 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
                 // A null response is ignored, and only the loading state is cleared.
                 if (response != null) {
                     if (response.getStatus() == 200) {
-                        view.navigateToWallet();
+                        view.showCodeVerified();
                     } else {
-                        view.showEmailError(response.getErrorInfo());
+                        view.showCodeCheckError(response.getErrorInfo());
                     }
                 }
             }
