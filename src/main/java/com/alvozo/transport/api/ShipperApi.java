@@ -333,7 +333,7 @@ public interface ShipperApi {
      * 校验短信验证码
      */
     @POST("aflc-common/aflcShipperAccountApi/validSmsCode")
-    Observable<HttpResponse<String>> updateUserSettings(@Header("user_token") String userToken, @Body UpdateUserInfoRequestParam params);
+    Observable<HttpResponse<String>> validSmsCode(@Header("user_token") String userToken, @Body UpdateUserInfoRequestParam params);
 
     /**
      * 获取所有联系人列表

@@ -369,14 +369,14 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
                 ivWomen.setVisibility(View.VISIBLE);
                 sex = "0";
                 break;
-            // updateUserName sends a code to the given number here. Its success arrives in
+            // sendVerifyCode sends a code to the given number here. Its success arrives in
             // showCodeSent, which starts the countdown.
             case R.id.btn_send_captcha:
-                ((UserInfoPresenter) presenter).updateUserName(UserPrefs.getInstance().getUserPhone());
+                ((UserInfoPresenter) presenter).sendVerifyCode(UserPrefs.getInstance().getUserPhone());
                 break;
             case R.id.btn_send_new_captcha:
                 String phone = etNewMobile.getText().toString();
-                ((UserInfoPresenter) presenter).updateUserName(phone);
+                ((UserInfoPresenter) presenter).sendVerifyCode(phone);
                 break;
             case R.id.btn_update_mobile:
                 // Step 1 only reveals the old-code row; nothing is sent yet.
@@ -395,7 +395,7 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
                     UpdateUserInfoRequestParam userInfoRequestParam = new UpdateUserInfoRequestParam();
                     userInfoRequestParam.setMobile(UserPrefs.getInstance().getUserPhone());
                     userInfoRequestParam.setValidSmsCode(oldCapcha);
-                    ((UserInfoPresenter) presenter).submitUserInfo(userInfoRequestParam);
+                    ((UserInfoPresenter) presenter).checkSmsCode(userInfoRequestParam);
                 } else if (verifyStep == 3) {
                     // Step 3 sends both numbers and both codes together. On success,
                     // showUserInfoUpdated sees verifyStep 3 and logs out.

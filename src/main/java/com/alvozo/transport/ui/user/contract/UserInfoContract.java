@@ -15,7 +15,7 @@ public interface UserInfoContract {
 
         public abstract void updateUserInfo(UpdateUserInfoRequestParam param);
 
-        public abstract void submitUserInfo(UpdateUserInfoRequestParam param);
+        public abstract void checkSmsCode(UpdateUserInfoRequestParam param);
     }
 
     interface View extends BaseView {

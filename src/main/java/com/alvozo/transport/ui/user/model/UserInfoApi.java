@@ -29,19 +29,19 @@ public class UserInfoApi {
                 .subscribe(observer);
     }
 
-    public void checkFavoriteDriver(String driverId, Observer<HttpResponse<Boolean>> observer) {
+    public void sendVerifyCode(String mobile, Observer<HttpResponse<Boolean>> observer) {
         // Uses ApiClient instead of AuthApiClient and sends no user token, unlike every other call
         // in this class.
         ApiClient.getInstance()
-                .sendVerifyCode(driverId)
+                .sendVerifyCode(mobile)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }
 
-    public void updateUserSettings(UpdateUserInfoRequestParam params, Observer<HttpResponse<String>> observer) {
+    public void checkSmsCode(UpdateUserInfoRequestParam params, Observer<HttpResponse<String>> observer) {
         // Takes the same parameter type as updateUserInfo but goes to a separate endpoint.
         AuthApiClient.getInstance()
-                .updateUserSettings(UserPrefs.getInstance().getUserToken(), params)
+                .validSmsCode(UserPrefs.getInstance().getUserToken(), params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }

@@ -99,11 +99,11 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
      * Not an override, so callers need a UserInfoPresenter reference; the contract's Presenter
      * type doesn't expose it.
      */
-    public void updateUserName(String name) {
+    public void sendVerifyCode(String mobile) {
         view.showMessage(null);
-        // The name goes to checkFavoriteDriver. Status 200 opens the edit screen; any other status
+        // The number goes to sendVerifyCode. Status 200 reports showCodeSent; any other status
         // shows errorInfo through showCodeSendError.
-        model.checkFavoriteDriver(name, new Observer<HttpResponse<Boolean>>() {
+        model.sendVerifyCode(mobile, new Observer<HttpResponse<Boolean>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -132,9 +132,9 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
     }
 
     @Override
-    public void submitUserInfo(UpdateUserInfoRequestParam updateUserInfoRequestParam) {
+    public void checkSmsCode(UpdateUserInfoRequestParam updateUserInfoRequestParam) {
         view.showMessage(null);
-        model.updateUserSettings(updateUserInfoRequestParam, new Observer<HttpResponse<String>>() {
+        model.checkSmsCode(updateUserInfoRequestParam, new Observer<HttpResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
