@@ -159,7 +159,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         // Three handlers, all delivered on the main thread and none sticky.
         putIndex(new SimpleSubscriberInfo(LefMenuFragment.class,
                 true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onUpdateHeadPicSuccessEvent", com.alvozo.transport.ui.user.entity.Marker2.class, ThreadMode.MAIN),
+                new SubscriberMethodInfo("onUpdateHeadPicSuccessEvent", com.alvozo.transport.ui.user.entity.HeadPicUpdatedEvent.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("event", com.alvozo.transport.ui.user.entity.BooleanHolder.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("onUpdateUserInfoEvent", com.alvozo.transport.ui.user.entity.Sentinel.class, ThreadMode.MAIN)
         }));

@@ -33,7 +33,7 @@ import com.alvozo.transport.ui.user.activity.MyWalletActivity;
 import com.alvozo.transport.ui.user.activity.UserInfoActivity;
 import com.alvozo.transport.ui.user.activity.VerifyActivity;
 import com.alvozo.transport.ui.user.entity.BooleanHolder;
-import com.alvozo.transport.ui.user.entity.Marker2;
+import com.alvozo.transport.ui.user.entity.HeadPicUpdatedEvent;
 import com.alvozo.transport.ui.user.entity.Sentinel;
 import com.alvozo.transport.ui.webview.WebViewActivity;
 import com.bumptech.glide.Glide;
@@ -170,7 +170,7 @@ public class LefMenuFragment extends BaseMvpFragment implements HomeContract.Hom
      * profile is re-requested.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateHeadPicSuccessEvent(Marker2 event) {
+    public void onUpdateHeadPicSuccessEvent(HeadPicUpdatedEvent event) {
         loadUserInfo();
     }
 

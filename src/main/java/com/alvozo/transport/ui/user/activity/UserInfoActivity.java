@@ -46,7 +46,7 @@ import com.alvozo.transport.bean.UpdateUserInfoRequestParam;
 import com.alvozo.transport.bean.UserInfoBean;
 import com.alvozo.transport.ui.user.contract.UserInfoContract;
 import com.alvozo.transport.ui.user.entity.BooleanHolder;
-import com.alvozo.transport.ui.user.entity.Marker2;
+import com.alvozo.transport.ui.user.entity.HeadPicUpdatedEvent;
 import com.alvozo.transport.ui.user.entity.Sentinel;
 import com.alvozo.transport.ui.user.presenter.UserInfoPresenter;
 import com.alvozo.transport.util.FileUtils;
@@ -187,13 +187,13 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     }
 
     /**
-     * Reloads the profile and posts Marker2 so other subscribers can refresh too.
+     * Reloads the profile and posts HeadPicUpdatedEvent so other subscribers can refresh too.
      */
     @Override
     public void showUserInfoUpdated() {
         //重新加载用户信息并发送更新事件
         loadUserInfo();
-        EventBus.getDefault().post(new Marker2());
+        EventBus.getDefault().post(new HeadPicUpdatedEvent());
     }
 
     @Override
