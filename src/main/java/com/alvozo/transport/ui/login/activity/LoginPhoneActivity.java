@@ -70,7 +70,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
 
     private String phone;
     private boolean protocolAccepted = false;
-    private CompositeDisposable disposables3;
+    private CompositeDisposable nextButtonDisposables;
 
     @Override
     public void initData(Bundle bundle) {
@@ -99,7 +99,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
     protected void onDestroy() {
         super.onDestroy();
         //取消订阅所有事件
-        disposables3.clear();
+        nextButtonDisposables.clear();
     }
 
     @Override
@@ -132,10 +132,11 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
     }
 
     /**
-     * disposables3 must exist before bindNextButton subscribes, because onSubscribe adds to it.
+     * nextButtonDisposables must exist before bindNextButton subscribes, because onSubscribe adds
+     * to it.
      */
     private void initDisposables() {
-        disposables3 = new CompositeDisposable();
+        nextButtonDisposables = new CompositeDisposable();
         bindNextButton();
         // Checks the protocol box only after the pipeline is bound, so the enable rule also sees
         // this change.
@@ -165,7 +166,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
         }).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                disposables3.add(disposable);
+                nextButtonDisposables.add(disposable);
             }
 
             @Override

@@ -226,13 +226,13 @@ public class SettingActivity extends BaseMvpActivity implements SettingContract.
      * Dereferences the PackageInfo with no null check.
      */
     public static String getVersionName(Context context) {
-        return getPackageInfo2(context).versionName;
+        return getPackageInfo(context).versionName;
     }
 
     /**
      * 获取包信息
      */
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         // Stays null when the lookup throws; the exception is only printed.
         PackageInfo pi = null;
         try {

@@ -314,9 +314,9 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                             if (data != null) {
                                 String ak = data.getAccessKeyId();
                                 String sk = data.getAccessKeySecret();
-                                String token1 = data.getSecurityToken();
+                                String securityToken = data.getSecurityToken();
                                 String expiration = data.getExpiration();
-                                token = new OSSFederationToken(ak, sk, token1, expiration);
+                                token = new OSSFederationToken(ak, sk, securityToken, expiration);
                             }
                         }
                     }

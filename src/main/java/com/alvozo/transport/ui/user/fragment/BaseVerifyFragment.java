@@ -253,9 +253,9 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
                         if (tokenBean != null) {
                             String akId = tokenBean.getAccessKeyId();
                             String akSecret = tokenBean.getAccessKeySecret();
-                            String token0 = tokenBean.getSecurityToken();
+                            String securityToken = tokenBean.getSecurityToken();
                             String expiration = tokenBean.getExpiration();
-                            token = new OSSFederationToken(akId, akSecret, token0, expiration);
+                            token = new OSSFederationToken(akId, akSecret, securityToken, expiration);
                         }
                     }
                 } catch (IOException e) {
