@@ -335,17 +335,17 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
 
     @OnClick(R.id.clCompanyLicense)
     public void companyLicenseClick() {
-        showPhotoDialog(1);
+        showPhotoDialog(TYPE_LICENSE);
     }
 
     @OnClick(R.id.clFacadePicture)
     public void facadePictureClick() {
-        showPhotoDialog(2);
+        showPhotoDialog(TYPE_FACADE);
     }
 
     @OnClick(R.id.clShipperCard)
     public void shipperCardClick() {
-        showPhotoDialog(3);
+        showPhotoDialog(TYPE_SHIPPER_CARD);
     }
 
     @OnClick(R.id.ivLicenseTips)
