@@ -146,7 +146,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
     }
 
     private void loadUserInfo() {
-        ((UserInfoPresenter) presenter).loadUserInfo();
+        presenter.loadUserInfo();
     }
 
     public void initToolBar() {
@@ -553,7 +553,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                     UpdateUserInfoRequestParam requestParam = new UpdateUserInfoRequestParam();
                     // Sends the key without the "aflc/" prefix.
                     requestParam.setPersonalImageFile(personalImageKey);
-                    ((UserInfoPresenter) presenter).updateUserInfo(requestParam);
+                    presenter.updateUserInfo(requestParam);
                     break;
                 case 2:
                     dismissLoading();

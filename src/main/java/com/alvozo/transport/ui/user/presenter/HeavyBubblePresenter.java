@@ -21,9 +21,6 @@ public class HeavyBubblePresenter extends HeavyBubbleContract.Presenter {
 
     private HeavyBubbleApi model;
 
-    /**
-     * Only a View2 is accepted here, which is what makes the View2 cast in loadHeavyBubbles hold.
-     */
     public HeavyBubblePresenter(HeavyBubbleContract.View2 view) {
         this.view = view;
         this.model = new HeavyBubbleApi();
@@ -86,7 +83,7 @@ public class HeavyBubblePresenter extends HeavyBubbleContract.Presenter {
             public void onNext(HttpResponse<List<UpdateHeavyBubbleRequestBean>> response) {
                 view.hideLoading();
                 if (200 == response.getStatus()) {
-                    ((HeavyBubbleContract.View2) view).showHeavyBubbles(response.getData());
+                    view.showHeavyBubbles(response.getData());
                 } else {
                     view.showMessage(TextUtils.isEmpty(response.getErrorInfo()) ? "服务器异常" : response.getErrorInfo());
                 }
