@@ -37,7 +37,7 @@ public class WalletDetailPresenter extends WalletDetailContract.Presenter {
                 if (response != null && response.getStatus() == 200) {
                     MyWalletDetailResponse walletDetailResponse = response.getData();
                     if (walletDetailResponse != null) {
-                        ((WalletDetailContract.View2) view).showWalletDetails(walletDetailResponse.getList(), isLoadMore);
+                        view.showWalletDetails(walletDetailResponse.getList(), isLoadMore);
                     }
                 }
             }
