@@ -178,7 +178,7 @@ public class InformationActivity extends BaseMvpActivity implements  SwipeRefres
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the field adapter, not the parameter; a null item is ignored.
-        InformationItemBean item = (InformationItemBean) this.adapter.getItem(position);
+        InformationItemBean item = this.adapter.getItem(position);
         if (item == null) return;
         Intent intent = new Intent(getApplicationContext(), InformationDetailActivity.class);
         intent.putExtra("title", item.getTitle());

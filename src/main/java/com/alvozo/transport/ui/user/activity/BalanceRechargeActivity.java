@@ -185,7 +185,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
                         imm.hideSoftInputFromWindow(windowToken, 0);
                     }
                     // Item value has the form "amount,bonusRate"
-                    String smValue = ((DictionaryByCodeBean) mAdapter.getItem(position)).getValue();
+                    String smValue = mAdapter.getItem(position).getValue();
 
                     String[] smArray = smValue.split(",");
                     // A value without exactly one comma is ignored, and the previous amounts stay
@@ -401,7 +401,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
         try {
             // The bonus rate comes from the last item, the custom entry, which must also use the
             // "amount,rate" form.
-            String ajaxValue = ((DictionaryByCodeBean) mAdapter.getItem(mAdapter.getItemCount() - 1)).getValue();
+            String ajaxValue = mAdapter.getItem(mAdapter.getItemCount() - 1).getValue();
             if (ajaxValue != null) {
                 String[] smArray = ajaxValue.split(",");
                 if (smArray != null && smArray.length == 2) {

@@ -262,7 +262,7 @@ public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRef
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 如果是选择优惠券
-        if (this.adapter != null && requestParams != null && ((DiscountCouponItemBean) this.adapter.getItem(position)).isCanUse()) {
+        if (this.adapter != null && requestParams != null && this.adapter.getItem(position).isCanUse()) {
             // The chosen item itself is posted to subscribers before the screen closes.
             EventBus.getDefault().post(this.adapter.getItem(position));
             finish();

@@ -145,7 +145,7 @@ public class RechargeRecordsListActivity extends BaseMvpActivity implements Swip
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (adapter != null) {
-            MyWalletDetailBean itemEntity = (MyWalletDetailBean) adapter.getItem(i);
+            MyWalletDetailBean itemEntity = adapter.getItem(i);
             Intent intent = new Intent(this, RechargeDetailActivity.class);
             // The key "data" must match the one RechargeDetailActivity reads.
             intent.putExtra("data", itemEntity);
