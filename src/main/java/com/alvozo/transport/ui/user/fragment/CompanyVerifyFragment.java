@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.alvozo.transport.R;
 import com.alvozo.transport.base.BasePresenter;
-import com.alvozo.transport.bean.BodyVerifyInfo;
 import com.alvozo.transport.ui.user.presenter.AccountVerifyPresenter;
 
 /**
@@ -148,14 +147,5 @@ public class CompanyVerifyFragment extends BaseVerifyFragment {
     public void showVerifyStatus() {
         //底部审核的按钮显示
         btnConfirm.setVisibility(View.VISIBLE);
-    }
-
-    /**
-     * Adds nothing to the superclass result.
-     */
-    @Override
-    public BodyVerifyInfo collectVerifyInfo() {
-        BodyVerifyInfo bodyVerifyInfo = super.collectVerifyInfo();
-        return bodyVerifyInfo;
     }
 }
