@@ -4,26 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alvozo.transport.R;
-import com.alvozo.transport.base.BasePresenter;
-import com.alvozo.transport.ui.user.presenter.AccountVerifyPresenter;
 
 /**
  * Description：企业用户
  */
 public class CompanyVerifyFragment extends BaseVerifyFragment {
-
-    /**
-     * Both presenter factories end in the superclass's createPresenter(), so the presenter is an
-     * AccountVerifyPresenter.
-     */
-    public BasePresenter createBasePresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    public AccountVerifyPresenter createPresenter() {
-        return super.createPresenter();
-    }
 
     @Override
     public void resetFields() {
