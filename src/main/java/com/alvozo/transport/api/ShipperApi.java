@@ -662,6 +662,6 @@ public interface ShipperApi {
      * is null, so a request still goes out carrying just the other header.
      */
     @POST("uaa/app/oauth/logout")
-    Observable<HttpResponse<String>> getSettings(@Header("user_token") String token, @Header("Authorization") String header);
+    Observable<HttpResponse<String>> logout(@Header("user_token") String token, @Header("Authorization") String header);
 
 }

@@ -19,10 +19,10 @@ public class SettingModel {
                 .subscribe(observer);
     }
 
-    public void fetchSettings(Observer<HttpResponse<String>> observer) {
+    public void logout(Observer<HttpResponse<String>> observer) {
         // Both arguments are fixed, so every call sends the same signature.
         String signature = Credentials.basic("aflc", "aflc");
-        AuthApiClient.getInstance().getSettings(UserPrefs.getInstance().getUserToken(), signature)
+        AuthApiClient.getInstance().logout(UserPrefs.getInstance().getUserToken(), signature)
                 .compose(RxSchedulers.<HttpResponse<String>>ioToMain())
                 .subscribe(observer);
     }

@@ -62,7 +62,7 @@ public class SettingPresenter extends SettingContract.SettingPresenter {
      * disposed first, neither callback runs and the user stays signed in.
      */
     public void logout() {
-        model.fetchSettings(new Observer<HttpResponse<String>>() {
+        model.logout(new Observer<HttpResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
