@@ -199,7 +199,7 @@ public interface ShipperApi {
      */
     @FormUrlEncoded
     @POST("aflc-common/aflcShipperAccountApi/bindWeiXinHaveLogin")
-    Observable<HttpResponse<String>> updateSetting(@Field("code") String code, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> bindWeixinToLogin(@Field("code") String code, @Header("user_token") String userToken);
 
     /**
      * 绑定手机号

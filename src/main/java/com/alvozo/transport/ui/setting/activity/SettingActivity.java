@@ -149,7 +149,7 @@ public class SettingActivity extends BaseMvpActivity implements SettingContract.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeChatEvent(RememberState event) {
         if (event.getRemember())
-            ((SettingPresenter) presenter).saveSetting(event.getAccount());
+            ((SettingPresenter) presenter).bindWeChat(event.getAccount());
     }
 
 

@@ -13,8 +13,8 @@ import okhttp3.Credentials;
  * kept here.
  */
 public class SettingModel {
-    public void updateSetting(String status, Observer<HttpResponse<String>> observer) {
-        AuthApiClient.getInstance().updateSetting(status, UserPrefs.getInstance().getUserToken())
+    public void bindWeChat(String code, Observer<HttpResponse<String>> observer) {
+        AuthApiClient.getInstance().bindWeixinToLogin(code, UserPrefs.getInstance().getUserToken())
                 .compose(RxSchedulers.<HttpResponse<String>>ioToMain())
                 .subscribe(observer);
     }

@@ -20,9 +20,9 @@ public class SettingPresenter extends SettingContract.SettingPresenter {
      * Only status 200 counts as success. Any other status shows the server's error text, and a
      * null response is ignored. Loading is hidden on both completion and error.
      */
-    public void saveSetting(String status) {
+    public void bindWeChat(String code) {
         view.showMessage(null);
-        model.updateSetting(status, new Observer<HttpResponse<String>>() {
+        model.bindWeChat(code, new Observer<HttpResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
