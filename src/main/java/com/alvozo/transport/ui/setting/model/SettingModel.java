@@ -20,9 +20,8 @@ public class SettingModel {
     }
 
     public void logout(Observer<HttpResponse<String>> observer) {
-        // Both arguments are fixed, so every call sends the same signature.
-        String signature = Credentials.basic("aflc", "aflc");
-        AuthApiClient.getInstance().logout(UserPrefs.getInstance().getUserToken(), signature)
+        // Both arguments are fixed, so every call sends the same Authorization value.
+        AuthApiClient.getInstance().logout(UserPrefs.getInstance().getUserToken(), Credentials.basic("aflc", "aflc"))
                 .compose(RxSchedulers.<HttpResponse<String>>ioToMain())
                 .subscribe(observer);
     }
