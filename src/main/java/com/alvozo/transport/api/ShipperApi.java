@@ -296,13 +296,13 @@ public interface ShipperApi {
      * 删除常用路线
      */
     @POST("aflc-uc/aflcShipperLineApi/deleteAflcShipperLine/{shipperNo}")
-    Observable<HttpResponse<String>> fetchRoutesWithParams(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> deleteShipperLine(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken);
 
     /**
      * 删除常用路线(LD)
      */
     @POST("aflc-uc/aflcShipperLineLDApi/deleteAflcShipperLine/{shipperNo}")
-    Observable<HttpResponse<String>> fetchTypeOneRoutesWithParams(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken);
+    Observable<HttpResponse<String>> deleteLdShipperLine(@Path("shipperNo") String shipperNo, @Header("user_token") String userToken);
 
     /**
      * 常用路线
@@ -479,7 +479,7 @@ public interface ShipperApi {
      * 继续等待其他司机报价
      */
     @POST("aflc-order/aflcOrderApi/continueWaitNewDriver")
-    Observable<HttpResponse<String>> getOrderInfo(@Header("user_token") String userToken, @Body AddressLogParams params);
+    Observable<HttpResponse<String>> waitForNewDriver(@Header("user_token") String userToken, @Body AddressLogParams params);
 
     /**
      * 确认收货
@@ -515,7 +515,7 @@ public interface ShipperApi {
      * 删除运输范围
      */
     @DELETE("aflc-uc/aflcTransportRangeLDApi/deleteLDAflcTransportRange/{id}")
-    Observable<HttpResponse<String>> queryHeavyBubble(@Header("user_token") String userToken, @Path("id") String id);
+    Observable<HttpResponse<String>> deleteTransportRange(@Header("user_token") String userToken, @Path("id") String id);
 
     /**
      * 投诉订单
@@ -525,7 +525,7 @@ public interface ShipperApi {
 
     /**
      * Confirms the recovery list. It posts the same AddressLogParams body type used by
-     * confirmReceipt, getOrderInfo and confirmOrder, so a field added to that class for
+     * confirmReceipt, waitForNewDriver and confirmOrder, so a field added to that class for
      * one call is serialized for all of them. The result is read as ConfirmResponse, the same type
      * confirmOrder returns. As with the other token calls, a null user_token leaves the
      * header out rather than failing locally, and a null body throws before the request is sent.

@@ -32,7 +32,7 @@ public class SubscribeRepository {
      */
     public void queryHeavyBubble(String sendId, Observer<HttpResponse<String>> observer)  {
         AuthApiClient.getInstance()
-                .queryHeavyBubble(UserPrefs.getInstance().getUserToken(), sendId)
+                .deleteTransportRange(UserPrefs.getInstance().getUserToken(), sendId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(observer);
     }

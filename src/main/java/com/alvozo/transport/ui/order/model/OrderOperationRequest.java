@@ -37,7 +37,7 @@ public class OrderOperationRequest {
 		addressLogParams.setOrderSerial(orderSerial);
 
 		AuthApiClient.getInstance()
-				.getOrderInfo(UserPrefs.getInstance().getUserToken(), addressLogParams)
+				.waitForNewDriver(UserPrefs.getInstance().getUserToken(), addressLogParams)
 				.compose(RxSchedulers.ioToMain())
 				.subscribe(callback);
 	}

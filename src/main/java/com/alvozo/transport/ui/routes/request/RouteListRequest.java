@@ -40,13 +40,13 @@ public class RouteListRequest {
         if (type == 1) {
             AuthApiClient
                     .getInstance()
-                    .fetchTypeOneRoutesWithParams(name, token)
+                    .deleteLdShipperLine(name, token)
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(callback);
         } else {
             AuthApiClient
                     .getInstance()
-                    .fetchRoutesWithParams(name, token)
+                    .deleteShipperLine(name, token)
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(callback);
         }
