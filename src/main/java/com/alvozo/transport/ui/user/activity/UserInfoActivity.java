@@ -382,10 +382,10 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             imgCapture.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(imgCapture, takePhotoRequestCode);
         } else {
-            Intent imgCapture1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent imgCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             photoUri = createImageFileUri(takePhotoRequestCode);
-            imgCapture1.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-            startActivityForResult(imgCapture1, takePhotoRequestCode);
+            imgCapture.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+            startActivityForResult(imgCapture, takePhotoRequestCode);
         }
     }
 
