@@ -161,7 +161,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
                 true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onUpdateHeadPicSuccessEvent", com.alvozo.transport.ui.user.entity.HeadPicUpdatedEvent.class, ThreadMode.MAIN),
                 new SubscriberMethodInfo("event", com.alvozo.transport.ui.user.entity.BooleanHolder.class, ThreadMode.MAIN),
-                new SubscriberMethodInfo("onUpdateUserInfoEvent", com.alvozo.transport.ui.user.entity.Sentinel.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("onUpdateUserInfoEvent", com.alvozo.transport.ui.user.entity.UserInfoUpdatedEvent.class, ThreadMode.MAIN)
         }));
 
         putIndex(new SimpleSubscriberInfo(BaseLazyFragment.class,
@@ -214,7 +214,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(UserInfoActivity.class,
                 true, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("event", com.alvozo.transport.ui.user.entity.BooleanHolder.class, ThreadMode.MAIN),
-                new SubscriberMethodInfo("onUpdateUserInfoEvent", com.alvozo.transport.ui.user.entity.Sentinel.class, ThreadMode.MAIN)
+                new SubscriberMethodInfo("onUpdateUserInfoEvent", com.alvozo.transport.ui.user.entity.UserInfoUpdatedEvent.class, ThreadMode.MAIN)
         }));
 
         // Base-class entry. It is picked up for any registered subclass whose own entry asks to

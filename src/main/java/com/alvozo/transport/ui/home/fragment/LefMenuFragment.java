@@ -34,7 +34,7 @@ import com.alvozo.transport.ui.user.activity.UserInfoActivity;
 import com.alvozo.transport.ui.user.activity.VerifyActivity;
 import com.alvozo.transport.ui.user.entity.BooleanHolder;
 import com.alvozo.transport.ui.user.entity.HeadPicUpdatedEvent;
-import com.alvozo.transport.ui.user.entity.Sentinel;
+import com.alvozo.transport.ui.user.entity.UserInfoUpdatedEvent;
 import com.alvozo.transport.ui.webview.WebViewActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -374,10 +374,10 @@ public class LefMenuFragment extends BaseMvpFragment implements HomeContract.Hom
     }
 
     /**
-     * Any Sentinel event triggers a full profile reload, whatever it carries.
+     * Any UserInfoUpdatedEvent triggers a full profile reload, whatever it carries.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateUserInfoEvent(Sentinel sentinel) {
+    public void onUpdateUserInfoEvent(UserInfoUpdatedEvent event) {
         loadUserInfo();
     }
 

@@ -23,7 +23,7 @@ import com.alvozo.transport.bean.UpdateUserInfoRequestParam;
 import com.alvozo.transport.bean.UserInfoBean;
 import com.alvozo.transport.ui.home.activity.MainActivity;
 import com.alvozo.transport.ui.user.contract.UserInfoContract;
-import com.alvozo.transport.ui.user.entity.Sentinel;
+import com.alvozo.transport.ui.user.entity.UserInfoUpdatedEvent;
 import com.alvozo.transport.ui.user.presenter.UserInfoPresenter;
 import com.alvozo.transport.util.UserPrefs;
 import com.alvozo.transport.view.EditTextWithDel;
@@ -256,8 +256,8 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
     @Override
     public void showUserInfoUpdated() {
         // Runs when an update succeeds. After a mobile change (step 3), the session is logged out
-        // and MainActivity is reopened with isRelogin. Other edits post a Sentinel on EventBus and
-        // close the screen.
+        // and MainActivity is reopened with isRelogin. Other edits post a UserInfoUpdatedEvent on
+        // EventBus and close the screen.
         if (verifyStep == 3) {
             Toast.makeText(getApplicationContext(), "修改成功,请重新登录！", Toast.LENGTH_SHORT).show();
             UserPrefs.getInstance().logout();
@@ -266,7 +266,7 @@ public class UpdateUserInfoActivity extends BaseMvpActivity implements UserInfoC
             startActivity(intent);
         } else {
             Toast.makeText(getApplicationContext(), "修改成功！", Toast.LENGTH_SHORT).show();
-            EventBus.getDefault().post(new Sentinel());
+            EventBus.getDefault().post(new UserInfoUpdatedEvent());
             finish();
         }
     }

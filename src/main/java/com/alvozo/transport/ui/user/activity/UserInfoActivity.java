@@ -47,7 +47,7 @@ import com.alvozo.transport.bean.UserInfoBean;
 import com.alvozo.transport.ui.user.contract.UserInfoContract;
 import com.alvozo.transport.ui.user.entity.BooleanHolder;
 import com.alvozo.transport.ui.user.entity.HeadPicUpdatedEvent;
-import com.alvozo.transport.ui.user.entity.Sentinel;
+import com.alvozo.transport.ui.user.entity.UserInfoUpdatedEvent;
 import com.alvozo.transport.ui.user.presenter.UserInfoPresenter;
 import com.alvozo.transport.util.FileUtils;
 import com.alvozo.transport.util.ProcessUtils;
@@ -582,10 +582,10 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         loadUserInfo();
     }
     /**
-     * Sentinel events trigger the same reload as pull-to-refresh.
+     * A UserInfoUpdatedEvent triggers the same reload as pull-to-refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateUserInfoEvent(Sentinel addAddressEvent) {
+    public void onUpdateUserInfoEvent(UserInfoUpdatedEvent event) {
         loadUserInfo();
     }
 
