@@ -149,6 +149,8 @@ public class ConfirmOrderTest extends SubmitTestBase {
         waitUntil(() -> grid.getAdapter().getCount() == 5);
         tapService(grid, 2);
         EditText money = (EditText) dialog(services).getView().findViewById(R.id.etOtherAmount);
+        money.setText("30000000000"); // too long for an int
+        assertEquals("20000", money.getText().toString());
         money.setText("25000");
         assertEquals("20000", money.getText().toString());
         tap(services, R.id.btnConfirm);
@@ -163,20 +165,6 @@ public class ConfirmOrderTest extends SubmitTestBase {
         ExtraServiceBean kept = ((ExtraServiceAdapter) restored.getAdapter()).getItems().get(2);
         assertTrue(kept.isChecked());
         assertEquals("20000", kept.getReturnMoney());
-    }
-
-    @Test
-    public void returnMoneyTooLongForAnIntIsCappedToo() {
-        signIn("13700005108");
-        OrderConfirmationActivity screen = confirm(order());
-        screen.findViewById(R.id.linExtraService).performClick();
-        ExtraServiceActivity services = follow(next(screen), ExtraServiceActivity.class);
-        GridView grid = (GridView) services.findViewById(R.id.gvAdditionService);
-        waitUntil(() -> grid.getAdapter().getCount() == 5);
-        tapService(grid, 2);
-        EditText money = (EditText) dialog(services).getView().findViewById(R.id.etOtherAmount);
-        money.setText("30000000000");
-        assertEquals("20000", money.getText().toString());
     }
 
     @Test
