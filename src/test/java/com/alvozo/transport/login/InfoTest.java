@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: notices, web pages, push alias and IM messages. */
+/** Notices, web pages, push alias and IM messages. */
 public class InfoTest extends LoginTestBase {
 
     /** From the main screen's icon: the notices page by page, refreshed, and two of them opened. */

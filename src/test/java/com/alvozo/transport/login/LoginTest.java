@@ -24,7 +24,7 @@ import com.alvozo.transport.util.UserPrefs;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: SMS, company, WeChat and legacy login, forgotten password. */
+/** SMS, company, WeChat and legacy login, forgotten password. */
 public class LoginTest extends LoginTestBase {
 
     /** Phone screen, then the code screen: a wrong code is refused, the right one logs in. */

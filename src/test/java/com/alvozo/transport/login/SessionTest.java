@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: session expiry (refresh, relogin) and the settings screen. */
+/** Session expiry (refresh, relogin) and the settings screen. */
 public class SessionTest extends LoginTestBase {
 
     /** A 401 for an expired access token is answered by a refresh and the request is retried. */
