@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The user picks a reason from the list, types one, or both, then cancels the order.
  */
-public class CancelOrderActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, TextWatcher, CancelOrderContract.View2, BaseQuickAdapter.OnItemClickListener {
+public class CancelOrderActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, TextWatcher, CancelOrderContract.View, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.btn_commit)
     Button btnCommit;
     private CancelOrderAdapter adapter;

@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * The user picks a complaint reason, types one, or both, then submits the complaint for the order.
  */
-public class ComplaintActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, TextWatcher, ComplaintContract.View2, BaseQuickAdapter.OnItemClickListener {
+public class ComplaintActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, TextWatcher, ComplaintContract.View, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.btn_commit)
     Button btnCommit;
     private CancelOrderAdapter adapter;

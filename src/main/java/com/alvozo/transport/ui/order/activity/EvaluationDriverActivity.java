@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EvaluationDriverActivity extends BaseMvpActivity<OrderDetailPresenter> implements SwipeRefreshLayout.OnRefreshListener,
         TextWatcher,
         RatingBar.OnRatingBarChangeListener,
-        OrderDetailContract.View2,
+        OrderDetailContract.View,
         BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.toolBar)

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * sticky ExtraServiceSelection event.
  */
 public class ExtraServiceActivity extends BaseMvpActivity<ExtraServicePresenter>
-        implements ExtraServiceContract.View2 {
+        implements ExtraServiceContract.View {
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
     @BindView(R.id.gvAdditionService)

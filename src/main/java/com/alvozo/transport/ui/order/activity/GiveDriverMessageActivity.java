@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for writing a note to the driver from preset tags, earlier messages or free text;
  * confirming hands the text on as an OrderNote and closes the screen.
  */
-public class GiveDriverMessageActivity extends BaseMvpActivity implements ReasonContract.View2 {
+public class GiveDriverMessageActivity extends BaseMvpActivity implements ReasonContract.View {
 
     @BindView(R.id.etMessage)
     EditText etMessage;

@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 点击“提交”按钮，提交货单理赔基础数据到后台，
  * （其中的图片先上传到OSS，提交的是图片的key）
  */
-public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, DictionaryContract.View2, BaseQuickAdapter.OnItemClickListener {
+public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, DictionaryContract.View, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.lin_sample)
     LinearLayout linSample;
     @BindView(R.id.btnNext)

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 
-public class OrderConfirmationActivity extends BaseMvpActivity implements StatusContract.View2 {
+public class OrderConfirmationActivity extends BaseMvpActivity implements StatusContract.View {
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
     @BindView(R.id.rvRoute)

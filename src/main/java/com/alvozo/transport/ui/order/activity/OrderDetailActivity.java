@@ -71,7 +71,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, RouteSearch.OnRouteSearchListener, OrderDetailContract.View2 {
+public class OrderDetailActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, RouteSearch.OnRouteSearchListener, OrderDetailContract.View {
     private AMap aMap;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 订单完成界面
  */
-public class OrderFinishedActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, OrderDetailContract.View2 {
+public class OrderFinishedActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, OrderDetailContract.View {
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;

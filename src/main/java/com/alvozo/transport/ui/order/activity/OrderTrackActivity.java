@@ -101,7 +101,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OrderTrackActivity extends BaseMvpActivity implements
         View.OnClickListener, AMap.InfoWindowAdapter, AMap.OnCameraChangeListener,
-        RouteSearch.OnRouteSearchListener, AMap.OnMapLoadedListener, OrderTrackContract.View2, AMap.OnMarkerClickListener {
+        RouteSearch.OnRouteSearchListener, AMap.OnMapLoadedListener, OrderTrackContract.View, AMap.OnMarkerClickListener {
 
     private AMap aMap;
     private LatLng currentLatLng;

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * WeChat, Alipay or balance, and confirms payment through the presenter. The order id does not
  * come through the Intent; it arrives as an OrderTag event.
  */
-public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, WalletDetailContract.View2 {
+public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, WalletDetailContract.View {
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * actions for the receipt, service call, claim and confirmation. The order id arrives through a
  * sticky OrderComment event.
  */
-public class UnloadingCompleteActivity extends BaseMvpActivity implements View.OnClickListener, OrderDetailContract.View2 {
+public class UnloadingCompleteActivity extends BaseMvpActivity implements View.OnClickListener, OrderDetailContract.View {
   @BindView(R.id.toolBar)
   ToolBarView toolBar;
   @BindView(R.id.tvCarNumber)

@@ -10,7 +10,7 @@ import java.util.List;
  * Cancel-order screen: reasons arrive as dictionary entries, then a submit result.
  */
 public interface CancelOrderContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showReasons(List<DictionaryByCodeBean> reasonList);
 
         /**
@@ -21,7 +21,7 @@ public interface CancelOrderContract {
         void onSubmitSuccess();
     }
 
-    public static abstract class Presenter extends BasePresenter<CancelOrderContract.View2> {
+    public static abstract class Presenter extends BasePresenter<CancelOrderContract.View> {
         public abstract void loadCancelReasons(String reasonType);
         public abstract void cancelOrder(String orderId, String repealReasonCode, String repealReason, String remark);
     }

@@ -10,7 +10,7 @@ import java.util.List;
  * Complaint screen: same shape as the cancel contract, with reasons from the dictionary.
  */
 public interface ComplaintContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showReasons(List<DictionaryByCodeBean> reasonList);
 
         void showError(String str);
@@ -21,7 +21,7 @@ public interface ComplaintContract {
         void onSubmitSuccess();
     }
 
-    public static abstract class Presenter extends BasePresenter<ComplaintContract.View2> {
+    public static abstract class Presenter extends BasePresenter<ComplaintContract.View> {
         public abstract void loadComplainReasons(String type);
         public abstract void submitComplaint(String orderId, String complaintReasonCodeId, String complaintReasonCode, String complaintRemark);
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Screen fed a dictionary list, with separate error and submit-success callbacks.
  */
 public interface DictionaryContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showDictionaries(List<DictionaryByCodeBean> dictionaryByCodeBeans);
 
         void showError(String str);
@@ -19,7 +19,7 @@ public interface DictionaryContract {
         void onSubmitSuccess();
     }
 
-    public static abstract class Presenter extends BasePresenter<DictionaryContract.View2> {
+    public static abstract class Presenter extends BasePresenter<DictionaryContract.View> {
         public abstract void loadGoodsClaimType(String typeCode);
         public abstract void submitGoodsClaim(SubmitGoodsClaimRequestParams params);
     }

@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Extra-services screen, which gets a full list of services to display.
  */
 public interface ExtraServiceContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showExtraServices(ArrayList<ExtraServiceBean> extraServiceList);
     }
 
-    public static abstract class Presenter extends BasePresenter<ExtraServiceContract.View2> {
+    public static abstract class Presenter extends BasePresenter<ExtraServiceContract.View> {
         public abstract void loadExtraServices(String type);
 
         public abstract void postSelectedEvent();

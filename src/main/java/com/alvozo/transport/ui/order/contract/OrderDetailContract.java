@@ -11,7 +11,7 @@ import com.alvozo.transport.bean.OrderDetailBean;
  * callback.
  */
 public interface OrderDetailContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showDictionary(DictionaryByCodeResponse dictionaryByCodeResponse);
 
         void showOrderDetail(OrderDetailBean orderDetailBean);
@@ -25,7 +25,7 @@ public interface OrderDetailContract {
         void showLoading();
     }
 
-    public static abstract class Presenter extends BasePresenter<OrderDetailContract.View2> {
+    public static abstract class Presenter extends BasePresenter<OrderDetailContract.View> {
         public abstract void loadOrderDetail(String orderId);
         public abstract void evaluateDriver(EvaluationDriverRequestParams params);
         public abstract void loadDictionary(String typeCode);

@@ -7,7 +7,7 @@ import com.alvozo.transport.bean.OrderManagerBean;
 import java.util.List;
 
 public interface OrderManagerContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /**
          * Takes one batch of orders together with a clearable flag and the total page count.
          */
@@ -33,7 +33,7 @@ public interface OrderManagerContract {
         void showLoadError(String str);
     }
 
-    public static abstract class Presenter extends BasePresenter<OrderManagerContract.View2> {
+    public static abstract class Presenter extends BasePresenter<OrderManagerContract.View> {
         public abstract void loadOrderList(String status, int pageIndex, int pageSize, boolean refresh);
         public abstract void confirmOrder(String orderId);
         public abstract void rejectOrder(String orderId);

@@ -9,7 +9,7 @@ import com.alvozo.transport.bean.OrderTrackResponse;
  * Track screen: track data, notices, tip and cancel results, and a completion callback.
  */
 public interface OrderTrackContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showTrack(OrderTrackResponse orderTrackResponse);
 
         void showError(String str);
@@ -25,7 +25,7 @@ public interface OrderTrackContract {
         void onTrackComplete();
     }
 
-    public static abstract class Presenter extends BasePresenter<OrderTrackContract.View2> {
+    public static abstract class Presenter extends BasePresenter<OrderTrackContract.View> {
         public abstract void loadOrderTrack(String orderId, boolean isRestart);
         public abstract void addTips(AddTipsRequestParams requestParams);
         public abstract void cancelOrder(String orderId, String cancelId, String cancelCause, String cancelOtherCause);

@@ -6,15 +6,15 @@ import com.alvozo.transport.base.BaseView;
 import java.util.ArrayList;
 
 /**
- * Presenter refers to View2 declared below. Order inside an interface does not matter.
+ * Presenter refers to View declared below. Order inside an interface does not matter.
  */
 public interface ReasonContract {
 
-    public static abstract class Presenter extends BasePresenter<ReasonContract.View2> {
+    public static abstract class Presenter extends BasePresenter<ReasonContract.View> {
         public abstract void loadReasons();
     }
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void showOptions(ArrayList<String> arrayList);
     }
 }

@@ -9,13 +9,13 @@ import com.alvozo.transport.base.BaseView;
  */
 public interface StatusContract {
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void showError(final String str);
 
         void showResult(final int i, final String str);
     }
 
-    public static abstract class Presenter extends BasePresenter<StatusContract.View2> {
+    public static abstract class Presenter extends BasePresenter<StatusContract.View> {
         public abstract void submitOrder(OrderParamsBean params);
         public abstract String getSavedOrderId();
     }

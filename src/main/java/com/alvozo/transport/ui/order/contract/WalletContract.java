@@ -9,13 +9,13 @@ import com.alvozo.transport.bean.MyWalletBean;
  */
 public interface WalletContract {
 
-    public static abstract class Presenter extends BasePresenter<WalletContract.View2> {
+    public static abstract class Presenter extends BasePresenter<WalletContract.View> {
         public abstract void handleAction(int type, String orderId);
         public abstract void payOrder(String orderId, String type);
         public abstract void loadPayAmounts();
     }
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void showWeChatNotInstalled();
 
         void showError(String str);

@@ -10,13 +10,13 @@ import com.alvozo.transport.bean.OrderDetailBean;
  */
 public interface WalletDetailContract {
 
-    public static abstract class Presenter extends BasePresenter<WalletDetailContract.View2> {
+    public static abstract class Presenter extends BasePresenter<WalletDetailContract.View> {
         public abstract void loadOrderDetail(String orderId);
         public abstract void handleAction(int type, String orderId);
         public abstract void loadWallet();
     }
 
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void showWeChatNotInstalled();
 
         void showError(String str);

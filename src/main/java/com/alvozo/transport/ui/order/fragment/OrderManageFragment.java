@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 订单管理
  */
 public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
-        implements OrderManagerContract.View2, BaseQuickAdapter.OnItemChildClickListener, OrderManageAdapter.OnOperateListener, SwipeRefreshLayout.OnRefreshListener,
+        implements OrderManagerContract.View, BaseQuickAdapter.OnItemChildClickListener, OrderManageAdapter.OnOperateListener, SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.OnItemClickListener {
 
     /**

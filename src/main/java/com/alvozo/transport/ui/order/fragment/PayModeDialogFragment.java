@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bottom-sheet dialog for choosing how an order is paid. Exactly one checkbox is meant to be
  * checked at a time: checking one unchecks the other four in onCheckedChanged.
  */
-public class PayModeDialogFragment extends DialogFragment implements CompoundButton.OnCheckedChangeListener, WalletContract.View2 {
+public class PayModeDialogFragment extends DialogFragment implements CompoundButton.OnCheckedChangeListener, WalletContract.View {
   private View rootView;
   private Unbinder unbinder;
   @BindView(R.id.imgClose)

@@ -11,12 +11,12 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for cancelling an order. It loads the cancel reasons and submits the cancellation,
- * reporting to a View2.
+ * reporting to a View.
  */
 public class CancelOrderPresenter extends CancelOrderContract.Presenter {
     private OrderCancelRequest model;
 
-    public CancelOrderPresenter(CancelOrderContract.View2 view) {
+    public CancelOrderPresenter(CancelOrderContract.View view) {
         this.view = view;
         model = new OrderCancelRequest();
     }

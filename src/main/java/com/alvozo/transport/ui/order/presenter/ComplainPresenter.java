@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 public class ComplainPresenter extends ComplaintContract.Presenter {
     private OrderComplaintRequest model;
 
-    public ComplainPresenter(ComplaintContract.View2 view) {
+    public ComplainPresenter(ComplaintContract.View view) {
         this.view = view;
         model = new OrderComplaintRequest();
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class ExtraServicePresenter extends ExtraServiceContract.Presenter {
     private ExtraServiceRequest model;
 
-    public ExtraServicePresenter(ExtraServiceContract.View2 view) {
+    public ExtraServicePresenter(ExtraServiceContract.View view) {
         this.view = view;
         model = new ExtraServiceRequest();
     }

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 public class GoodsClaimPresenter extends DictionaryContract.Presenter {
     private GoodsClaimRequest model;
 
-    public GoodsClaimPresenter(DictionaryContract.View2 view) {
+    public GoodsClaimPresenter(DictionaryContract.View view) {
         this.view = view;
         model = new GoodsClaimRequest();
     }

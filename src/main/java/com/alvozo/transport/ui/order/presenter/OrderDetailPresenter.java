@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 public class OrderDetailPresenter extends OrderDetailContract.Presenter {
     private OrderDetailRequest model;
 
-    public OrderDetailPresenter(OrderDetailContract.View2 view) {
+    public OrderDetailPresenter(OrderDetailContract.View view) {
         this.view = view;
         model = new OrderDetailRequest();
     }

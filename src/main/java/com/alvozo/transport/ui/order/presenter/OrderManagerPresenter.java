@@ -19,9 +19,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class OrderManagerPresenter extends OrderManagerContract.Presenter {
     private OrderManageRequest model;
-    private OrderManagerContract.View2 orderListView;
+    private OrderManagerContract.View orderListView;
 
-    public OrderManagerPresenter(OrderManagerContract.View2 view) {
+    public OrderManagerPresenter(OrderManagerContract.View view) {
         orderListView = view;
         model = new OrderManageRequest();
     }

@@ -19,10 +19,10 @@ import io.reactivex.Observer;
  * The view is held in its own payView field, and every view call in this presenter goes through it.
  */
 public class OrderPayPresenter extends WalletContract.Presenter{
-    WalletContract.View2 payView;
+    WalletContract.View payView;
     OrderPaymentRequest model;
 
-    public OrderPayPresenter(WalletContract.View2 payView) {
+    public OrderPayPresenter(WalletContract.View payView) {
         this.payView = payView;
         model = new OrderPaymentRequest();
     }

@@ -18,7 +18,7 @@ public class OrderSubmitPresenter extends StatusContract.Presenter {
 
     OrderSubmitRequest model;
 
-    public OrderSubmitPresenter(StatusContract.View2 view) {
+    public OrderSubmitPresenter(StatusContract.View view) {
         this.view = view;
         model = new OrderSubmitRequest();
     }

@@ -20,7 +20,7 @@ import io.reactivex.Observer;
 public class OrderTrackPresenter extends OrderTrackContract.Presenter{
     private OrderOperationRequest model;
 
-    public OrderTrackPresenter(OrderTrackContract.View2 view) {
+    public OrderTrackPresenter(OrderTrackContract.View view) {
         this.view = view;
         model =  new OrderOperationRequest();
     }

@@ -19,7 +19,7 @@ import io.reactivex.Observer;
 public class PaymentPresenter extends WalletDetailContract.Presenter{
     private OrderPriceRequest model;
 
-    public PaymentPresenter(WalletDetailContract.View2 view) {
+    public PaymentPresenter(WalletDetailContract.View view) {
         this.view = view;
         model = new OrderPriceRequest();
     }

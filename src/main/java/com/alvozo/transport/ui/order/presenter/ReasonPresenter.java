@@ -17,7 +17,7 @@ public class ReasonPresenter extends ReasonContract.Presenter {
 
     OrderTagRequest model;
 
-    public ReasonPresenter(ReasonContract.View2 view) {
+    public ReasonPresenter(ReasonContract.View view) {
         this.view = view;
         model = new OrderTagRequest();
     }

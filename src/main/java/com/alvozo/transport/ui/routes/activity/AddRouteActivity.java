@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Creates a route, or edits one when the intent carries existing addresses. Rows need names before
  * submitting.
  */
-public class AddRouteActivity extends BaseMvpActivity<AddRoutePresenter> implements AddRouteContract.View2, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+public class AddRouteActivity extends BaseMvpActivity<AddRoutePresenter> implements AddRouteContract.View, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  * @describe 常用路线页面
  */
 public class CommonUsedRoutesActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener,
-        RouteDetailContract.View2, BaseQuickAdapter.OnItemChildClickListener {
+        RouteDetailContract.View, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.tv_manage)
     TextView tvManage;

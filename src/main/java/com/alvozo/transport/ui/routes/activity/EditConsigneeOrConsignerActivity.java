@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @describe 编辑收发货人信息
  */
-public class EditConsigneeOrConsignerActivity extends BaseMvpActivity implements RouteDeleteContract.View2 {
+public class EditConsigneeOrConsignerActivity extends BaseMvpActivity implements RouteDeleteContract.View {
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
     @BindView(R.id.tv_addr_title)

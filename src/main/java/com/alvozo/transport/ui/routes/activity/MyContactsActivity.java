@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyContactsActivity
         extends BaseMvpActivity<ContactListPresenter>
-        implements SwipeRefreshLayout.OnRefreshListener, ContactSelectContract.View2, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+        implements SwipeRefreshLayout.OnRefreshListener, ContactSelectContract.View, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
     @BindView(R.id.rv_contact)

@@ -7,7 +7,7 @@ import com.alvozo.transport.bean.ContactBean;
 import java.util.List;
 
 public interface ContactSelectContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /**
          * needRefresh lets the presenter say whether the list replaces or extends what is shown.
          */
@@ -20,7 +20,7 @@ public interface ContactSelectContract {
         void showContactError(String msg);
     }
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<View> {
 
     }
 }

@@ -8,11 +8,11 @@ public interface RouteDeleteContract {
     /**
      * Only success is reported back; there is no failure callback.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showDeleteSuccess();
     }
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<View> {
 
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface RouteDetailContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /**
          * Each address list arrives nested inside an outer list.
          */
@@ -20,7 +20,7 @@ public interface RouteDetailContract {
         void showRouteError(String msg);
     }
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<View> {
 
     }
 }

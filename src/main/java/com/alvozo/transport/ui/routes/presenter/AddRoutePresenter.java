@@ -20,7 +20,7 @@ public class AddRoutePresenter extends AddRouteContract.Presenter {
 
     AddRouteRequest routeRequest;
 
-    public AddRoutePresenter(AddRouteContract.View2 view) {
+    public AddRoutePresenter(AddRouteContract.View view) {
         this.view = view;
         routeRequest = new AddRouteRequest();
     }

@@ -16,7 +16,7 @@ public class ContactListPresenter extends ContactSelectContract.Presenter {
 
     private ContactListRequest contactListRequest;
 
-    public ContactListPresenter(ContactSelectContract.View2 view) {
+    public ContactListPresenter(ContactSelectContract.View view) {
         this.view = view;
         contactListRequest = new ContactListRequest();
     }

@@ -16,7 +16,7 @@ public class ContactPresenter extends RouteDeleteContract.Presenter {
 
     ContactRequest contactRequest;
 
-    public ContactPresenter(RouteDeleteContract.View2 view) {
+    public ContactPresenter(RouteDeleteContract.View view) {
         this.view = view;
         contactRequest = new ContactRequest();
     }

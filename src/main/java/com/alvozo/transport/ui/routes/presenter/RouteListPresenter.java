@@ -18,7 +18,7 @@ public class RouteListPresenter extends RouteDetailContract.Presenter {
 
     RouteListRequest routeListRequest;
 
-    public RouteListPresenter(RouteDetailContract.View2 view) {
+    public RouteListPresenter(RouteDetailContract.View view) {
         routeListRequest = new RouteListRequest();
         this.view = view;
     }

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * chooses WeChat or Alipay. The presenter then creates the order.
  */
 public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
-        implements KeyboardUtils.KeyboardListener, BalanceRechargeContract.View2 {
+        implements KeyboardUtils.KeyboardListener, BalanceRechargeContract.View {
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
     @BindView(R.id.img_wechat)

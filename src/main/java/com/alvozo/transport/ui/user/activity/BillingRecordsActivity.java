@@ -47,7 +47,7 @@ import java.util.List;
  * A floating bar (clDateFilter) shows the month and totals of the header at currentItemPosition.
  */
 public class BillingRecordsActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener,
-        BillingRecordsContract.View2, BaseQuickAdapter.OnItemChildClickListener,
+        BillingRecordsContract.View, BaseQuickAdapter.OnItemChildClickListener,
         BaseQuickAdapter.OnItemClickListener{
 
     @BindView(R.id.toolBar)

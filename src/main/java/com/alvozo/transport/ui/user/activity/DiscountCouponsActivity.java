@@ -47,7 +47,7 @@ import java.util.List;
  * through the user's unused coupons. With them it acts as a picker: it loads the available coupons
  * for that request in one response and hands the choice back over EventBus.
  */
-public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, CouponContract.View2, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+public class DiscountCouponsActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, CouponContract.View, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;

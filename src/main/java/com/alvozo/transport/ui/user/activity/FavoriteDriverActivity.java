@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 收藏的司机
  */
-public class FavoriteDriverActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, DriverListContract.View2 {
+public class FavoriteDriverActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, DriverListContract.View {
     private FavoriteDriverListAdapter adapter;
     @BindView(R.id.toolBar)
     ToolBarView toolBar;

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * @info 重货气泡设置Activity
  */
-public class HeavyBubbleSettingActivity extends BaseMvpActivity implements TextWatcher, HeavyBubbleContract.View2 {
+public class HeavyBubbleSettingActivity extends BaseMvpActivity implements TextWatcher, HeavyBubbleContract.View {
 
     @BindView(R.id.toolbar_heavyhubble)
     ToolBarView toolbar;

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Wallet overview. It loads balances through WalletPresenter and reloads on pull-to-refresh and on
  * selected OrderToggle events.
  */
-public class MyWalletActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, WalletContract.View2 {
+public class MyWalletActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, WalletContract.View {
 
     @BindView(R.id.toolBar)
     ToolBarView toolBar;

@@ -34,7 +34,7 @@ import java.util.List;
  * 我的优惠金
  * 在线 -- 优惠金列表
  */
-public class OnlineCouponsActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener,OnlineCouponContract.View2 {
+public class OnlineCouponsActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener,OnlineCouponContract.View {
     @BindView(R.id.toolBar)
     ToolBarView toolBar;
     @BindView(R.id.rvOnlineCoupons)

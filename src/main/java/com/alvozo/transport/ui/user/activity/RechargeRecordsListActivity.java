@@ -31,7 +31,7 @@ import java.util.List;
  * 我的钱包
  * 充值明细列表
  */
-public class RechargeRecordsListActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener,WalletDetailContract.View2,
+public class RechargeRecordsListActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener,WalletDetailContract.View,
         BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.toolBar)
     ToolBarView toolBar;

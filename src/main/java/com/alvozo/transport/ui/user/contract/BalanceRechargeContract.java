@@ -13,14 +13,14 @@ import java.util.List;
  */
 public interface BalanceRechargeContract {
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<View> {
         public abstract void loadRechargeAmounts(String type);
         public abstract void submitRecharge(String payType, String rechargeAmount, String remark);
         public abstract void loadBalance();
         public abstract void loadRewardBalance();
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showAmountOptions(List<DictionaryByCodeBean> list);
         void showAlipayOrder(String tradeNo);
         void showWechatOrder(WeChatOrderBean wechatOrderBean);

@@ -9,11 +9,11 @@ import com.alvozo.transport.bean.BillingRecordsResponse;
  * The view receives billing records together with a flag marking the first load.
  */
 public interface BillingRecordsContract {
-    abstract class Presenter extends BasePresenter<BillingRecordsContract.View2> {
+    abstract class Presenter extends BasePresenter<BillingRecordsContract.View> {
         public abstract void loadBillingRecords(BillingRecordsRequestParam param, boolean isRefresh);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showBillingRecords(BillingRecordsResponse response, boolean isFirstLoad);
     }
 }

@@ -13,13 +13,13 @@ import com.alvozo.transport.bean.GetCouponsRequestParams;
  * flag. showLoading and showLoadError report an exchange; finishLoading ends a list load.
  */
 public interface CouponContract {
-    abstract class Presenter extends BasePresenter<CouponContract.View2> {
+    abstract class Presenter extends BasePresenter<CouponContract.View> {
         public abstract void checkDiscountCoupon(DiscountCouponRequestParam param, boolean isRefresh);
         public abstract void exchangeCoupons(ExchangeCouponsRequestParam param);
         public abstract void loadAvailableCoupons(GetCouponsRequestParams params);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showAvailableCoupons(AvailableCouponsResponse response);
         void showDiscountCoupons(DiscountCouponResponse response, boolean isFirstLoad);
         void showLoadError(String errorMes);

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  * The view gets the driver list; showLoadError reports an added driver, showNotice a refusal.
  */
 public interface DriverListContract {
-    abstract class Presenter extends BasePresenter<DriverListContract.View2> {
+    abstract class Presenter extends BasePresenter<DriverListContract.View> {
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showDrivers(ArrayList<DriverBean> drivers);
         void showNotice(String message);
         void showLoadError(String errorMessage);

@@ -10,13 +10,13 @@ import java.util.List;
  * The view shows the heavy-bubble entries and is told when a save succeeded.
  */
 public interface HeavyBubbleContract {
-    abstract class Presenter extends BasePresenter<HeavyBubbleContract.View2> {
+    abstract class Presenter extends BasePresenter<HeavyBubbleContract.View> {
         public abstract void updateHeavyBubble(List<UpdateHeavyBubbleRequestBean> requestBeanList);
 
         public abstract void loadHeavyBubbles();
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showHeavyBubbles(List<UpdateHeavyBubbleRequestBean> bubbleList);
         void showSaveSuccess();
     }

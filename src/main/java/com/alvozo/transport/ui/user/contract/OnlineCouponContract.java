@@ -9,11 +9,11 @@ import com.alvozo.transport.bean.OnlineCouponsResponse;
  * The view receives online coupons with a flag marking the first load.
  */
 public interface OnlineCouponContract {
-    abstract class Presenter extends BasePresenter<OnlineCouponContract.View2> {
+    abstract class Presenter extends BasePresenter<OnlineCouponContract.View> {
         public abstract void loadCoupons(OnlineCouponsRequestParam requestParam, boolean isLoadMore);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showOnlineCoupons(OnlineCouponsResponse response, boolean isFirstLoad);
     }
 }

@@ -8,11 +8,11 @@ import com.alvozo.transport.bean.MyWalletResponse;
  * The view renders the whole wallet response in one call.
  */
 public interface WalletContract {
-    abstract class Presenter extends BasePresenter<WalletContract.View2> {
+    abstract class Presenter extends BasePresenter<WalletContract.View> {
         public abstract void loadWallet();
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showWallet(MyWalletResponse response);
     }
 }

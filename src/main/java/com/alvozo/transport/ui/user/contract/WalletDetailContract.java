@@ -11,11 +11,11 @@ import java.util.List;
  * The view receives wallet detail entries as a list, with a first-load flag.
  */
 public interface WalletDetailContract {
-    abstract class Presenter extends BasePresenter<WalletDetailContract.View2> {
+    abstract class Presenter extends BasePresenter<WalletDetailContract.View> {
         public abstract void loadWalletDetail(MyWalletDetailRequestParam requestParam, boolean isLoadMore);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showWalletDetails(List<MyWalletDetailBean> walletDetailList, boolean isFirstLoad);
     }
 }

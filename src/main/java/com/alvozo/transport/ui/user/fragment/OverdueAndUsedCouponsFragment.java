@@ -33,7 +33,7 @@ import java.util.List;
  * Description：failure or used 优惠券列表管理者
  */
 public class OverdueAndUsedCouponsFragment extends BaseLazyFragment
-        implements SwipeRefreshLayout.OnRefreshListener, CouponContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, CouponContract.View {
     @BindView(R.id.recycler_view)
     RecyclerView rvDiscountCoupons;
     @BindView(R.id.swipeRefreshLayout)

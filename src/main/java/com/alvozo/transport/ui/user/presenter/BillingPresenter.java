@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 public class BillingPresenter extends BillingRecordsContract.Presenter {
     private BillingApi billingApi;
 
-    public BillingPresenter(BillingRecordsContract.View2 view) {
+    public BillingPresenter(BillingRecordsContract.View view) {
         this.view = view;
         billingApi = new BillingApi();
     }

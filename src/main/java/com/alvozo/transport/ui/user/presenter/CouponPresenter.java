@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 public class CouponPresenter extends CouponContract.Presenter {
     private CouponApi couponApi;
 
-    public CouponPresenter(CouponContract.View2 view) {
+    public CouponPresenter(CouponContract.View view) {
         this.view = view;
         couponApi = new CouponApi();
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class FavoritePresenter extends DriverListContract.Presenter{
     private FavoriteApi favoriteApi;
 
-    public FavoritePresenter(DriverListContract.View2 view) {
+    public FavoritePresenter(DriverListContract.View view) {
         this.view = view;
         favoriteApi = new FavoriteApi();
     }

@@ -21,7 +21,7 @@ public class HeavyBubblePresenter extends HeavyBubbleContract.Presenter {
 
     private HeavyBubbleApi model;
 
-    public HeavyBubblePresenter(HeavyBubbleContract.View2 view) {
+    public HeavyBubblePresenter(HeavyBubbleContract.View view) {
         this.view = view;
         this.model = new HeavyBubbleApi();
     }

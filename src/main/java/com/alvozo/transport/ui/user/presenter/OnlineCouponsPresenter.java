@@ -16,7 +16,7 @@ public class OnlineCouponsPresenter extends OnlineCouponContract.Presenter {
 
     private OnlineCouponApi model;
 
-    public OnlineCouponsPresenter(OnlineCouponContract.View2 view) {
+    public OnlineCouponsPresenter(OnlineCouponContract.View view) {
         this.view = view;
         this.model = new OnlineCouponApi();
     }

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 public class RechargePresenter extends BalanceRechargeContract.Presenter {
     private PaymentApi paymentApi;
 
-    public RechargePresenter(BalanceRechargeContract.View2 view) {
+    public RechargePresenter(BalanceRechargeContract.View view) {
         this.view = view;
         // One PaymentApi per presenter, so the stored order id survives between creating and
         // confirming a recharge.

@@ -16,7 +16,7 @@ public class WalletDetailPresenter extends WalletDetailContract.Presenter {
 
     private WalletDetailApi model;
 
-    public WalletDetailPresenter(WalletDetailContract.View2 walletDetailView) {
+    public WalletDetailPresenter(WalletDetailContract.View walletDetailView) {
         this.view = walletDetailView;
         this.model = new WalletDetailApi();
     }

@@ -15,7 +15,7 @@ public class WalletPresenter extends WalletContract.Presenter {
 
     private WalletApi model;
 
-    public WalletPresenter(WalletContract.View2 walletView) {
+    public WalletPresenter(WalletContract.View walletView) {
         this.view = walletView;
         this.model = new WalletApi();
     }
