@@ -18,6 +18,7 @@ import com.alvozo.transport.bean.ExtraServiceBean;
 import com.alvozo.transport.bean.ExtraServiceDtoList;
 import com.alvozo.transport.util.KeyboardUtils;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 /**
@@ -217,8 +218,8 @@ public class ExtraServiceAdapter extends BaseAdapter {
                 // unchanged; 25000 becomes 20000.
                 if(s.length()>3){
                     String moneyStr = s.toString();
-                    java.math.BigInteger money=new java.math.BigInteger(moneyStr);
-                    if(money.compareTo(java.math.BigInteger.valueOf(20000))>0){
+                    BigInteger money=new BigInteger(moneyStr);
+                    if(money.compareTo(BigInteger.valueOf(20000))>0){
                         // setText runs this watcher again; 20000 is not above the cap, so it stops
                         // after one more pass.
                         editText.setText("20000");
