@@ -311,43 +311,43 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
         // Only events whose code equals this fragment's orderType are handled, so each list
         // instance reacts to its own orders.
         if (orderType.equals(event.getCode())) {
-            String code = event.getSenderName();
-            // The event's sender name holds the operation code; in every branch getReceiverPhone()
+            String code = event.getButtonCode();
+            // The event's button code is the operation code; in every branch getOrderSerial()
             // carries the order value.
             switch (code) {
                 case "AF0080701"://评价车辆和司机，跳转到评价司机界面
-                    EvaluationDriverActivity.start(getActivity(), event.getReceiverPhone(), 1);
+                    EvaluationDriverActivity.start(getActivity(), event.getOrderSerial(), 1);
                     break;
                 case "AF00808":
                 case "AF00807":
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new OrderSearchKey(event.getReceiverPhone()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OrderSearchKey(event.getOrderSerial()));
                     break;
                 case "AF00801":
-                    // An AF00801 event opens the pay-mode dialog only when the sender phone also
+                    // An AF00801 event opens the pay-mode dialog only when the order status also
                     // contains "AF00801"; otherwise it goes to PaymentActivity.
-                    if (event.getSenderPhone().contains("AF00801")) {
+                    if (event.getOrderStatus().contains("AF00801")) {
                         PayModeDialogFragment fragment = new PayModeDialogFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putString("totalAmount", event.getReceiverName());
-                        bundle.putString("orderId", event.getReceiverPhone());
-                        // Remark is passed as a Serializable under "location".
-                        bundle.putSerializable("location", event.getRemark());
+                        bundle.putString("totalAmount", event.getTotalAmount());
+                        bundle.putString("orderId", event.getOrderSerial());
+                        // The address text is passed as a Serializable under "location".
+                        bundle.putSerializable("location", event.getAddressText());
                         fragment.setArguments(bundle);
                         fragment.show(getChildFragmentManager(), "payMode");
                     } else {
-                        PaymentActivity.start(getActivity(), event.getReceiverPhone());
+                        PaymentActivity.start(getActivity(), event.getOrderSerial());
                     }
                     break;
                 case "AF0080703"://待编辑的应收款单，显示确认对话框
-                    showReceivableDialog(event.getReceiverPhone());
+                    showReceivableDialog(event.getOrderSerial());
                     break;
                 case "AF0080705"://待收款的，显示确认收款对话框
-                    showReceiptDialog(event.getReceiverPhone());
+                    showReceiptDialog(event.getOrderSerial());
                     break;
                 case "AF0080607HZ"://跳转到卸货完成的确认界面
                     startActivity(new Intent(getActivity(), UnloadingCompleteActivity.class));
                     OrderComment orderComment = new OrderComment();
-                    orderComment.setComment(event.getReceiverPhone());
+                    orderComment.setComment(event.getOrderSerial());
                     // Posted sticky so UnloadingCompleteActivity still receives the comment if it
                     // subscribes after this post.
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(orderComment);

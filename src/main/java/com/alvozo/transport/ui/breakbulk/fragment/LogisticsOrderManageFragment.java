@@ -316,32 +316,31 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
     }
 
     /**
-     * Fields of OrderSubmitForm are reused here. getSenderName carries the action code and
-     * getReceiverPhone the order id. getReceiverName carries the amount and getRemark the
-     * location. Only events whose code equals this fragment's orderType are handled, so other
-     * instances ignore them.
+     * getButtonCode carries the action code and getOrderSerial the order id. getTotalAmount
+     * carries the amount and getAddressText the location. Only events whose code equals this
+     * fragment's orderType are handled, so other instances ignore them.
      */
     @Override
     public void onOperate(OrderSubmitForm event) {
         if (event == null) return;
         if (orderType.equals(event.getCode())) {
-            switch (event.getSenderName()) {
+            switch (event.getButtonCode()) {
                 case "AF00801":
-                    // A sender phone containing the code opens the pay-mode dialog. Otherwise
+                    // An order status containing the code opens the pay-mode dialog. Otherwise
                     // payment starts directly for the order id.
-                    if (event.getSenderPhone().contains("AF00801")) {
+                    if (event.getOrderStatus().contains("AF00801")) {
                         PayModeDialogFragment fragment = new PayModeDialogFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putString("totalAmount", event.getReceiverName());
-                        bundle.putString("orderId", event.getReceiverPhone());
-                        // The remark is put in as a Serializable under "location", and the
-                        // receiver fields go under "totalAmount" and "orderId".
-                        bundle.putSerializable("location", event.getRemark());
+                        bundle.putString("totalAmount", event.getTotalAmount());
+                        bundle.putString("orderId", event.getOrderSerial());
+                        // The address text is put in as a Serializable under "location", and the
+                        // amount and serial go under "totalAmount" and "orderId".
+                        bundle.putSerializable("location", event.getAddressText());
                         fragment.setArguments(bundle);
                         fragment.show(getChildFragmentManager(), "payMode");
                     } else {
                         // 立即支付
-                        PaymentActivity.start(getActivity(), event.getReceiverPhone());
+                        PaymentActivity.start(getActivity(), event.getOrderSerial());
                     }
                     break;
                 case "AF0080607HZ":
@@ -350,23 +349,23 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
                     // After the unloading screen is started, the order id is handed on in an
                     // OrderComment.
                     OrderComment orderComment = new OrderComment();
-                    orderComment.setComment(event.getReceiverPhone());
+                    orderComment.setComment(event.getOrderSerial());
                     EventBus.getDefault().postSticky(orderComment);
                     break;
                 // Both codes are handled the same way: an OrderSearchKey with the order id.
                 case "AF00807":
                 case "AF00808":
-                    EventBus.getDefault().post(new OrderSearchKey(event.getReceiverPhone()));
+                    EventBus.getDefault().post(new OrderSearchKey(event.getOrderSerial()));
                     break;
                 case "AF0080701":
                     // 评价
-                    EvaluationDriverActivity.start(getActivity(), event.getReceiverPhone(), 1);
+                    EvaluationDriverActivity.start(getActivity(), event.getOrderSerial(), 1);
                     break;
                 case "AF0080703":
-                    showSureReceivableDialog(event.getReceiverPhone());
+                    showSureReceivableDialog(event.getOrderSerial());
                     break;
                 case "AF0080705":
-                    showSureReceiptDialog(event.getReceiverPhone());
+                    showSureReceiptDialog(event.getOrderSerial());
                     break;
                 default:
                     break;

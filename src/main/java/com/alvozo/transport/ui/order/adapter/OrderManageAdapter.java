@@ -181,16 +181,14 @@ public class OrderManageAdapter extends BaseQuickAdapter<OrderManagerBean, Order
             tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    // OrderSubmitForm fields are reused as carriers: senderName holds the clicked
-                    // button code, senderPhone the order status, receiverName the total amount,
-                    // receiverPhone the order serial, and code the current status filter. The
-                    // listener must read them with these meanings.
+                    // The OrderSubmitForm carries the clicked button code, the order status, the
+                    // total amount, the order serial, and in code the current status filter.
                     OrderSubmitForm orderSubmitForm = new OrderSubmitForm();
-                    orderSubmitForm.setSenderName(orderButtons[position]);
-                    orderSubmitForm.setSenderPhone(status);
-                    orderSubmitForm.setReceiverName(String.valueOf(bean.getTotalAmount()));
-                    orderSubmitForm.setReceiverPhone(bean.getOrderSerial());
-                    orderSubmitForm.setRemark(formatAddresses(bean.getAddresses()));
+                    orderSubmitForm.setButtonCode(orderButtons[position]);
+                    orderSubmitForm.setOrderStatus(status);
+                    orderSubmitForm.setTotalAmount(String.valueOf(bean.getTotalAmount()));
+                    orderSubmitForm.setOrderSerial(bean.getOrderSerial());
+                    orderSubmitForm.setAddressText(formatAddresses(bean.getAddresses()));
                     orderSubmitForm.setAddresses(bean.getAddresses());
                     orderSubmitForm.setCode(orderStatusFilter);
                     if (listener != null) {

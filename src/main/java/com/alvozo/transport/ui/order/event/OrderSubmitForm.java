@@ -5,15 +5,16 @@ import com.alvozo.transport.bean.OrderAddressBean;
 import java.util.List;
 
 /**
- * Plain form holder whose fields all start null. No setter checks names, phone numbers or the
- * code.
+ * Carries a tapped order-list button to the list's listener: the button code, the order's status,
+ * total amount, serial and address text, and in code the list's status filter. Fields all start
+ * null; no setter checks them.
  */
 public class OrderSubmitForm {
-    private String senderName;
-    private String senderPhone;
-    private String receiverName;
-    private String receiverPhone;
-    private String remark;
+    private String buttonCode;
+    private String orderStatus;
+    private String totalAmount;
+    private String orderSerial;
+    private String addressText;
     private List<OrderAddressBean> addresses;
     private String code;
 
@@ -25,44 +26,44 @@ public class OrderSubmitForm {
         this.code = code;
     }
 
-    public String getReceiverName() {
-        return receiverName;
+    public String getTotalAmount() {
+        return totalAmount;
     }
 
-    public void setReceiverName(String receiverName) {
-        this.receiverName = receiverName;
+    public void setTotalAmount(String totalAmount) {
+        this.totalAmount = totalAmount;
     }
 
-    public String getReceiverPhone() {
-        return receiverPhone;
+    public String getOrderSerial() {
+        return orderSerial;
     }
 
-    public void setReceiverPhone(String receiverPhone) {
-        this.receiverPhone = receiverPhone;
+    public void setOrderSerial(String orderSerial) {
+        this.orderSerial = orderSerial;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getAddressText() {
+        return addressText;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setAddressText(String addressText) {
+        this.addressText = addressText;
     }
 
-    public String getSenderName() {
-        return senderName;
+    public String getButtonCode() {
+        return buttonCode;
     }
 
-    public void setSenderName(String senderName) {
-        this.senderName = senderName;
+    public void setButtonCode(String buttonCode) {
+        this.buttonCode = buttonCode;
     }
 
-    public String getSenderPhone() {
-        return senderPhone;
+    public String getOrderStatus() {
+        return orderStatus;
     }
 
-    public void setSenderPhone(String senderPhone) {
-        this.senderPhone = senderPhone;
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
     }
 
     /**

@@ -390,41 +390,41 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
             // 重要：用来保证每个Fragment只相应一个事件
             return;
         }
-        // In every branch getSenderName carries the status code and getReceiverPhone the order id.
-        switch (orderSubmitForm.getSenderName()) {
+        // getButtonCode carries the action code, and in every branch getOrderSerial the order id.
+        switch (orderSubmitForm.getButtonCode()) {
             case "AF0080607HZ": {
                 startActivity(new Intent(getActivity(), UnloadingCompleteActivity.class));
                 OrderComment comment = new OrderComment();
-                comment.setComment(orderSubmitForm.getReceiverPhone());
+                comment.setComment(orderSubmitForm.getOrderSerial());
                 EventBus.getDefault().postSticky(comment);
                 break;
             }
             case "AF0080703":
-                showReceivableDialog(orderSubmitForm.getReceiverPhone());
+                showReceivableDialog(orderSubmitForm.getOrderSerial());
                 break;
             case "AF0080705":
-                showReceiptDialog(orderSubmitForm.getReceiverPhone());
+                showReceiptDialog(orderSubmitForm.getOrderSerial());
                 break;
             case "AF0080701":
                 // 跳转至评价页面
-                EvaluationDriverActivity.start(getActivity(), orderSubmitForm.getReceiverPhone(),1);
+                EvaluationDriverActivity.start(getActivity(), orderSubmitForm.getOrderSerial(),1);
                 break;
             case "AF00807":
             case "AF00808":
-                EventBus.getDefault().post(new OrderSearchKey(orderSubmitForm.getReceiverPhone()));
+                EventBus.getDefault().post(new OrderSearchKey(orderSubmitForm.getOrderSerial()));
                 break;
             case "AF00801":
                 // 弹出支付方式对话框或跳转至支付页面
-                if (!orderSubmitForm.getSenderPhone().contains("AF00801")) {
-                    PaymentActivity.start(getActivity(), orderSubmitForm.getReceiverPhone());
+                if (!orderSubmitForm.getOrderStatus().contains("AF00801")) {
+                    PaymentActivity.start(getActivity(), orderSubmitForm.getOrderSerial());
                     break;
                 }
                 else{
                     PayModeDialogFragment fragment=new PayModeDialogFragment();
                     Bundle bundle=new Bundle();
-                    bundle.putString("totalAmount",orderSubmitForm.getReceiverName());
-                    bundle.putString("orderId",orderSubmitForm.getReceiverPhone());
-                    bundle.putSerializable("location",orderSubmitForm.getRemark());              //存储位置
+                    bundle.putString("totalAmount",orderSubmitForm.getTotalAmount());
+                    bundle.putString("orderId",orderSubmitForm.getOrderSerial());
+                    bundle.putSerializable("location",orderSubmitForm.getAddressText());              //存储位置
                     fragment.setArguments(bundle);
                     fragment.show(getChildFragmentManager(),"payMode");
                 }
