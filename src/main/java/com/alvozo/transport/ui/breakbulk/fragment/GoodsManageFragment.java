@@ -347,8 +347,8 @@ public class GoodsManageFragment extends BaseLazyFragment implements SwipeRefres
                 case "AF0080607HZ"://跳转到卸货完成的确认界面
                     startActivity(new Intent(getActivity(), UnloadingCompleteActivity.class));
                     OrderComment orderComment = new OrderComment();
-                    orderComment.setComment(event.getOrderSerial());
-                    // Posted sticky so UnloadingCompleteActivity still receives the comment if it
+                    orderComment.setOrderId(event.getOrderSerial());
+                    // Posted sticky so UnloadingCompleteActivity still receives the order id if it
                     // subscribes after this post.
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(orderComment);
                     break;

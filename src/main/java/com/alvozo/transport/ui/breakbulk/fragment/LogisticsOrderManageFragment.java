@@ -349,7 +349,7 @@ public class LogisticsOrderManageFragment extends BaseLazyFragment implements Sw
                     // After the unloading screen is started, the order id is handed on in an
                     // OrderComment.
                     OrderComment orderComment = new OrderComment();
-                    orderComment.setComment(event.getOrderSerial());
+                    orderComment.setOrderId(event.getOrderSerial());
                     EventBus.getDefault().postSticky(orderComment);
                     break;
                 // Both codes are handled the same way: an OrderSearchKey with the order id.

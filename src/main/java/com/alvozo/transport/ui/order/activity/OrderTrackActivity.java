@@ -782,7 +782,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
                     Intent intent = new Intent(this, UnloadingCompleteActivity.class);
                     startActivity(intent);
                     OrderComment event = new OrderComment();
-                    event.setComment(orderId);
+                    event.setOrderId(orderId);
                     EventBus.getDefault().postSticky(event);
                     break;
                 case "AF00807":

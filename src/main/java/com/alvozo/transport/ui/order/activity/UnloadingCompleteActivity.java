@@ -134,13 +134,13 @@ public class UnloadingCompleteActivity extends BaseMvpActivity implements View.O
 
   /**
    * Sticky, so an event posted before this activity subscribed is still delivered. Main thread,
-   * because it triggers a load that updates views. A null event is ignored, and an empty comment
+   * because it triggers a load that updates views. A null event is ignored, and an empty order id
    * leaves orderId empty, so nothing loads.
    */
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onUploadingCompleteEvent(OrderComment event) {
     if (event != null) {
-      orderId = event.getComment();
+      orderId = event.getOrderId();
       loadOrderDetail();
     }
   }

@@ -6,13 +6,13 @@ import java.io.Serializable;
  * Serializable with only a String field, so serialization needs nothing else.
  */
 public class OrderComment implements Serializable {
-    private String comment;
+    private String orderId;
 
-    public String getComment() {
-        return comment;
+    public String getOrderId() {
+        return orderId;
     }
 
-    public void setComment(String comment) {
-        this.comment = comment;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 }

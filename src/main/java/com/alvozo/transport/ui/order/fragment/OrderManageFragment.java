@@ -283,7 +283,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
             // The order id goes into an OrderComment event rather than into the Intent.
             startActivity(new Intent(getActivity(), UnloadingCompleteActivity.class));
             OrderComment address = new OrderComment();
-            address.setComment(orderId);
+            address.setOrderId(orderId);
             EventBus.getDefault().postSticky(address);
         } else {
             startActivity(new Intent(getActivity(), OrderTrackActivity.class));
@@ -395,7 +395,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
             case "AF0080607HZ": {
                 startActivity(new Intent(getActivity(), UnloadingCompleteActivity.class));
                 OrderComment comment = new OrderComment();
-                comment.setComment(orderSubmitForm.getOrderSerial());
+                comment.setOrderId(orderSubmitForm.getOrderSerial());
                 EventBus.getDefault().postSticky(comment);
                 break;
             }
