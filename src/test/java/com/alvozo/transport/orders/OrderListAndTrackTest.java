@@ -87,7 +87,7 @@ public class OrderListAndTrackTest extends OrdersTestBase {
         signIn("15600000603");
         OrderRoutes.Order order = placeOrderAt("15600000603", "AF0080608HZ");
         OrderAddress opened = new OrderAddress();
-        opened.setAddressText(order.serial);
+        opened.setOrderId(order.serial);
         EventBus.getDefault().postSticky(opened);
         OrderTrackActivity track = launch(OrderTrackActivity.class, new Intent());
         waitUntil(() -> track.findViewById(R.id.cv_driver_reassignment).isShown());

@@ -43,7 +43,7 @@ public class PayOrderTest extends SubmitTestBase {
         OrderConfirmationActivity screen = submitted(calledFromHome());
         String serial = payWithBalance(screen, "13700005201");
         assertEquals(OrderTrackActivity.class.getName(), started(screen));
-        assertEquals(serial, EventBus.getDefault().getStickyEvent(OrderAddress.class).getAddressText());
+        assertEquals(serial, EventBus.getDefault().getStickyEvent(OrderAddress.class).getOrderId());
         assertTrue(screen.isFinishing());
         assertEquals(0, new BigDecimal("200").subtract(new BigDecimal(homePrice)).compareTo(wallet.balance));
         assertEquals("AF00802", orders().find(serial).payStatus);

@@ -586,7 +586,7 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
         OrderAddress orderAddress = new OrderAddress();
         // The presenter's saved order id is read immediately after submitOrder returns, so the
         // event carries whatever id the presenter holds at that moment.
-        orderAddress.setAddressText(((OrderSubmitPresenter)presenter).getSavedOrderId());
+        orderAddress.setOrderId(((OrderSubmitPresenter)presenter).getSavedOrderId());
         orderAddress.setLocation(getStartLocation());
         EventBus.getDefault().postSticky(orderAddress);
     }

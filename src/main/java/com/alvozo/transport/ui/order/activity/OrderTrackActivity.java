@@ -281,12 +281,12 @@ public class OrderTrackActivity extends BaseMvpActivity implements
 
     /**
      * This subscription is sticky, so an OrderAddress posted before this screen subscribed still
-     * delivers the order number, which getAddressText carries.
+     * delivers the order number, which getOrderId carries.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onOrderInfoEvent(OrderAddress event) {
         if (event != null) {
-            orderId = event.getAddressText();
+            orderId = event.getOrderId();
             requestOrderInfo();
         }
     }

@@ -9,15 +9,15 @@ import java.io.Serializable;
  * null.
  */
 public class OrderAddress implements Serializable {
-    private String addressText;
+    private String orderId;
     private Location location;
 
-    public String getAddressText() {
-        return addressText;
+    public String getOrderId() {
+        return orderId;
     }
 
-    public void setAddressText(String addressText) {
-        this.addressText = addressText;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
     public void setLocation(Location location) {

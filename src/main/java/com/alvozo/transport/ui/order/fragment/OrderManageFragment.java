@@ -288,7 +288,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
         } else {
             startActivity(new Intent(getActivity(), OrderTrackActivity.class));
             OrderAddress address = new OrderAddress();
-            address.setAddressText(orderId);
+            address.setOrderId(orderId);
             EventBus.getDefault().postSticky(address);
         }
     }

@@ -494,7 +494,7 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
     ActivityStackManager.getInstance().finishCurrent();
     startActivity(new Intent(getActivity(), OrderTrackActivity.class));
     OrderAddress orderAddress = new OrderAddress();
-    orderAddress.setAddressText(orderId);
+    orderAddress.setOrderId(orderId);
     orderAddress.setLocation(location);
     EventBus.getDefault().postSticky(orderAddress);
   }
