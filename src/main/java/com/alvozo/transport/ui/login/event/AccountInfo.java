@@ -1,49 +1,49 @@
 package com.alvozo.transport.ui.login.event;
 
 /**
- * 账号信息
+ * An entry chosen in a dictionary dialog.
  */
 public class AccountInfo {
 
     /**
-     * 账号昵称
+     * Code of the dictionary the entry comes from
      */
-    private String name;
+    private String dictionaryCode;
 
     /**
-     * 账号类型
+     * Position of the entry in the dictionary
      */
-    private int type;
+    private int position;
 
     /**
-     * 账号头像
+     * Name of the entry, as shown on its button
      */
-    private String avatar;
+    private String entryName;
 
-    public String getName() {
-        return name;
+    public String getDictionaryCode() {
+        return dictionaryCode;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setDictionaryCode(String dictionaryCode) {
+        this.dictionaryCode = dictionaryCode;
     }
 
     /**
      * A plain int with no range check here; an unset instance reports 0.
      */
-    public int getType() {
-        return type;
+    public int getPosition() {
+        return position;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
-    public String getAvatar() {
-        return avatar;
+    public String getEntryName() {
+        return entryName;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+    public void setEntryName(String entryName) {
+        this.entryName = entryName;
     }
 }

@@ -826,8 +826,8 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AccountInfo accountInfo) {
         TextView textView = null;
-        // getName must not be null here, because a switch on a null String throws.
-        switch (accountInfo.getName()) {
+        // getDictionaryCode must not be null here, because a switch on a null String throws.
+        switch (accountInfo.getDictionaryCode()) {
             case "AF00402":
                 textView = tvGoodsName;
                 break;
@@ -844,13 +844,13 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
             return;
         }
 
-        // A type of 0 clears the field. Any other type shows the value carried in avatar. The
-        // event name selects the goods field by dictionary code, and unknown codes are ignored.
-        if (accountInfo.getType() == 0) {
+        // A position of 0 clears the field. Any other position shows the entry name. The
+        // dictionary code selects the goods field, and unknown codes are ignored.
+        if (accountInfo.getPosition() == 0) {
             textView.setText("");
         } else {
             // 设置货物名称
-            textView.setText(accountInfo.getAvatar());
+            textView.setText(accountInfo.getEntryName());
         }
     }
 

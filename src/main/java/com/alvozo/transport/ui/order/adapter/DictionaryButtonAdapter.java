@@ -15,17 +15,17 @@ import io.realm.RealmList;
 
 /**
  * Shows one button per entry of dictionaries. A tap dismisses the dialog and posts an AccountInfo
- * carrying the position (type), the entry name (avatar) and the dictionary code (name).
+ * carrying the position, the entry name and the dictionary code.
  */
 public class DictionaryButtonAdapter extends BaseAdapter {
     private RealmList<DictionaryBean> dictionaries;
     private Context context;
-    private String orderId;
+    private String dictionaryCode;
     private com.timmy.tdialog.TDialog dialog;
-    public DictionaryButtonAdapter(Context context, RealmList<DictionaryBean> dictionaries, com.timmy.tdialog.TDialog dialog, String orderId) {
+    public DictionaryButtonAdapter(Context context, RealmList<DictionaryBean> dictionaries, com.timmy.tdialog.TDialog dialog, String dictionaryCode) {
         this.dictionaries = dictionaries;
         this.context = context;
-        this.orderId = orderId;
+        this.dictionaryCode = dictionaryCode;
         this.dialog=dialog;
     }
 
@@ -62,9 +62,9 @@ public class DictionaryButtonAdapter extends BaseAdapter {
             public void onClick(View v) {
                 dialog.dismiss();
                 AccountInfo info=new AccountInfo();
-                info.setType(position);
-                info.setAvatar(name);
-                info.setName(orderId);
+                info.setPosition(position);
+                info.setEntryName(name);
+                info.setDictionaryCode(dictionaryCode);
                 org.greenrobot.eventbus.EventBus.getDefault().post(info);
             }
         });
