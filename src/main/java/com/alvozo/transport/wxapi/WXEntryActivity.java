@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * WeChat callback screen: hands the auth code of a granted sign-in on as a RememberState
- * (remember = true, account = code) to the login and settings screens, then closes.
+ * (granted = true, authCode = code) to the login and settings screens, then closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -40,8 +40,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             RememberState state = new RememberState();
-            state.setRemember(true);
-            state.setAccount(((SendAuth.Resp) resp).code);
+            state.setGranted(true);
+            state.setAuthCode(((SendAuth.Resp) resp).code);
             EventBus.getDefault().post(state);
         }
         finish();

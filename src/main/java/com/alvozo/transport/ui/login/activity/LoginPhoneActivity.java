@@ -120,14 +120,14 @@ public class LoginPhoneActivity extends BaseMvpActivity implements CodeLoginCont
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeChatEvent(RememberState rememberState) {
-        if (rememberState.getRemember()) {
+        if (rememberState.isGranted()) {
             // protocolAccepted is set to true only here. It does not follow ckProtocol, so
-            // postLoginEvent sends false unless a remembered RememberState event came first.
+            // postLoginEvent sends false unless a granted RememberState event came first.
             protocolAccepted = true;
             linWeChat.setVisibility(View.VISIBLE);
             linLogo.setVisibility(View.GONE);
             linWeChatLogin.setVisibility(View.INVISIBLE);
-            ((WeChatLoginPresenter) presenter).loginWithWeChat(rememberState.getAccount());
+            ((WeChatLoginPresenter) presenter).loginWithWeChat(rememberState.getAuthCode());
         }
     }
 

@@ -1,36 +1,36 @@
 package com.alvozo.transport.ui.login.event;
 
 /**
- * 记住账号状态
+ * 微信授权结果
  */
 public class RememberState {
 
     /**
-     * 标记是否记住，false:不记住，true:记住
+     * 标记微信是否授权，false:未授权，true:已授权
      */
-    private boolean remember;
+    private boolean granted;
 
     /**
-     * 登录账号
+     * 微信授权码
      */
-    private String account;
+    private String authCode;
 
     /**
-     * Named getRemember rather than isRemember; a fresh instance reports false until set.
+     * A fresh instance reports false until set.
      */
-    public boolean getRemember() {
-        return remember;
+    public boolean isGranted() {
+        return granted;
     }
 
-    public void setRemember(boolean remember) {
-        this.remember = remember;
+    public void setGranted(boolean granted) {
+        this.granted = granted;
     }
 
-    public String getAccount() {
-        return account;
+    public String getAuthCode() {
+        return authCode;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
     }
 }

@@ -143,13 +143,13 @@ public class SettingActivity extends BaseMvpActivity implements SettingContract.
     }
 
     /**
-     * Called on the main thread by EventBus. The account is passed to the presenter only when the
-     * event's remember flag is true.
+     * Called on the main thread by EventBus. The auth code is passed to the presenter only when the
+     * event's granted flag is true.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeChatEvent(RememberState event) {
-        if (event.getRemember())
-            ((SettingPresenter) presenter).bindWeChat(event.getAccount());
+        if (event.isGranted())
+            ((SettingPresenter) presenter).bindWeChat(event.getAuthCode());
     }
 
 
