@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * WeChat Pay callback screen, reached as the WeChat entry screen is: hands the answer of a pay
- * request on as an OrderSortOption with position 2 (WeChat), whose subscribers ask the server's
+ * request on as an OrderSortOption with pay type 2 (WeChat), whose subscribers ask the server's
  * trade query whether it was paid, then closes.
  */
 public class WXPayEntryActivity extends WXEntryActivity {
@@ -17,7 +17,7 @@ public class WXPayEntryActivity extends WXEntryActivity {
     public void onResp(BaseResp resp) {
         if (resp instanceof PayResp) {
             OrderSortOption option = new OrderSortOption();
-            option.setPosition(2);
+            option.setPayType(2);
             EventBus.getDefault().post(option);
         }
         finish();

@@ -971,7 +971,7 @@ public class OrderConfirmationActivity extends BaseMvpActivity implements Status
     public void onPayStatusEvent(OrderSortOption data) {
         // payModeDialog is created only in showError, so this handler expects showError to have
         // run first.
-        payModeDialog.requestPay(data.getPosition());
+        payModeDialog.requestPay(data.getPayType());
     }
 
     @Override

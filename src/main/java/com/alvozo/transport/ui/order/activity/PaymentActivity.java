@@ -226,7 +226,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
     public void onPayStatusEvent(OrderSortOption toggle) {
         // Uses whatever orderId the last OrderTag set, which can still be null if this event
         // arrives first.
-        presenter.handlePayment(toggle.getPosition(), orderId);
+        presenter.handlePayment(toggle.getPayType(), orderId);
     }
 
     //去充值

@@ -3,16 +3,16 @@ package com.alvozo.transport.ui.order.event;
 import java.io.Serializable;
 
 /**
- * Position starts at 0. Any int is accepted, including negatives.
+ * The pay type starts at 0. Any int is accepted, including negatives.
  */
 public class OrderSortOption implements Serializable {
-    private int position;
+    private int payType;
 
-    public int getPosition() {
-        return position;
+    public int getPayType() {
+        return payType;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setPayType(int payType) {
+        this.payType = payType;
     }
 }

@@ -222,11 +222,11 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
   }
 
   /**
-   * The event position is passed straight through as the payment type code.
+   * The event's pay type is passed straight through as the payment type code.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onPayStatusEvent(OrderSortOption event) {
-    presenter.handlePayment(event.getPosition(), orderId);
+    presenter.handlePayment(event.getPayType(), orderId);
   }
 
   public void requestPay(int payType) {
