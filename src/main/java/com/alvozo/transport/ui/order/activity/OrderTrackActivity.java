@@ -2143,7 +2143,7 @@ public class OrderTrackActivity extends BaseMvpActivity implements
         if (event == null) {
             return;
         }
-        if (event.isSelected()) {
+        if (event.isPaid()) {
             requestOrderInfo();
         }
     }

@@ -517,12 +517,12 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
     }
 
     /**
-     * Posts a selected OrderToggle and closes this screen.
+     * Posts a paid OrderToggle and closes this screen.
      */
     @Override
     public void showLoading() {
         OrderToggle toggle = new OrderToggle();
-        toggle.setSelected(true);
+        toggle.setPaid(true);
         EventBus.getDefault().post(toggle);
         finish();
     }

@@ -1,16 +1,16 @@
 package com.alvozo.transport.ui.order.event;
 
 /**
- * Selected starts false until set.
+ * Paid starts false until set.
  */
 public class OrderToggle {
-    private boolean selected;
+    private boolean paid;
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isPaid() {
+        return paid;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setPaid(boolean paid) {
+        this.paid = paid;
     }
 }

@@ -593,11 +593,11 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
   }
 
   /**
-   * Only a selected toggle reloads the balance and amounts.
+   * Only a paid toggle reloads the balance and amounts.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onPayResultEvent(OrderToggle event) {
-    if (event != null && event.isSelected()) {
+    if (event != null && event.isPaid()) {
       presenter.loadPayAmounts();
     }
   }

@@ -301,7 +301,7 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
     @Override
     public void showRechargeSuccess(String month) {
         OrderToggle orderToggle = new OrderToggle();
-        orderToggle.setSelected(true);
+        orderToggle.setPaid(true);
         EventBus.getDefault().post(orderToggle);
         finish();
         RechargeResultActivity.start(this, mMustPay, payMode.equals("1") ? "微信" : "支付宝", month);

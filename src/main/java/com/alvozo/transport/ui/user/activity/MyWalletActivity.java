@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Wallet overview. It loads balances through WalletPresenter and reloads on pull-to-refresh and on
- * selected OrderToggle events.
+ * paid OrderToggle events.
  */
 public class MyWalletActivity extends BaseMvpActivity implements SwipeRefreshLayout.OnRefreshListener, WalletContract.View {
 
@@ -160,8 +160,8 @@ public class MyWalletActivity extends BaseMvpActivity implements SwipeRefreshLay
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayResultEvent(OrderToggle orderEvent) {
-        // Only selected toggles reload the wallet. A null event is ignored.
-        if (orderEvent != null && orderEvent.isSelected()) {
+        // Only paid toggles reload the wallet. A null event is ignored.
+        if (orderEvent != null && orderEvent.isPaid()) {
             loadWallet();
         }
     }
