@@ -262,12 +262,12 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
     }
 
     /**
-     * Sticky so that the tag published by start before this screen existed is still delivered. A
-     * null tag leaves orderId null and skips loading the order.
+     * Sticky so that the order id published by start before this screen existed is still
+     * delivered. A null order id leaves orderId null and skips loading the order.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onPaymentEvent(OrderTag event) {
-        orderId = event.getTag();
+        orderId = event.getOrderId();
         if (orderId != null) {
             presenter.loadOrderDetail(orderId);
         }

@@ -1,16 +1,16 @@
 package com.alvozo.transport.ui.order.event;
 
 /**
- * The tag is fixed at construction. There is no setter, so the reference never changes.
+ * The order id is fixed at construction. There is no setter, so the reference never changes.
  */
 public class OrderTag {
-    private String tag;
+    private String orderId;
 
-    public String getTag() {
-        return tag;
+    public String getOrderId() {
+        return orderId;
     }
 
-    public OrderTag(String tag) {
-        this.tag = tag;
+    public OrderTag(String orderId) {
+        this.orderId = orderId;
     }
 }
