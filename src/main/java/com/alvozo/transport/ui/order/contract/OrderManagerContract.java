@@ -14,13 +14,13 @@ public interface OrderManagerContract {
         void showOrders(List<OrderManagerBean> orders,boolean clearable,int totalPage);
 
         /**
-         * Separate from showOrders, so an empty result takes its own path.
+         * Called when confirmOrder succeeds.
          */
-        void showEmpty();
+        void showOrderConfirmed();
 
         void showError(final String str);
 
-        void hideRefreshing();
+        void showArrivalConfirmed();
 
         void showToast(String str);
 
@@ -36,6 +36,6 @@ public interface OrderManagerContract {
     public static abstract class Presenter extends BasePresenter<OrderManagerContract.View> {
         public abstract void loadOrderList(String status, int pageIndex, int pageSize, boolean refresh);
         public abstract void confirmOrder(String orderId);
-        public abstract void rejectOrder(String orderId);
+        public abstract void confirmArrival(String orderId);
     }
 }

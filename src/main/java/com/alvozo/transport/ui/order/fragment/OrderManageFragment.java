@@ -214,7 +214,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
      * Shows the payment-received confirmation and reloads from page 1.
      */
     @Override
-    public void showEmpty() {
+    public void showOrderConfirmed() {
         Toast.makeText(getHostContext(), "确认回款成功", Toast.LENGTH_SHORT).show();
         loadOrders();
     }
@@ -230,7 +230,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
      * Shows the receipt-confirmed message and reloads from page 1.
      */
     @Override
-    public void hideRefreshing() {
+    public void showArrivalConfirmed() {
         Toast.makeText(getHostContext(), "确认回单成功", Toast.LENGTH_SHORT).show();
         loadOrders();
     }
@@ -341,7 +341,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
      * @param orderId 订单号
      */
     public void showReceivableDialog(final String orderId) {
-        // Same button rules as the receipt dialog. Here Confirm calls presenter.rejectOrder.
+        // Same button rules as the receipt dialog. Here Confirm calls presenter.confirmArrival.
         View view = getLayoutInflater().inflate(R.layout.dialog_sure_receivable, null);
         new TDialog.Builder(getFragmentManager())
                 .setDialogView(view)
@@ -355,7 +355,7 @@ public class OrderManageFragment extends BaseLazyFragment<OrderManagerPresenter>
                                 tDialog.dismiss();
                                 break;
                             case R.id.btnConfirm:
-                                presenter.rejectOrder(orderId);
+                                presenter.confirmArrival(orderId);
                                 tDialog.dismiss();
                                 break;
                         }

@@ -89,10 +89,10 @@ public class OrderManagerPresenter extends OrderManagerContract.Presenter {
                 if (response == null) {
                     return;
                 }
-                // A 200 reply is reported through showEmpty. Other statuses pass the server's
-                // error text to showConfirmOrderError.
+                // A 200 reply is reported through showOrderConfirmed. Other statuses pass the
+                // server's error text to showConfirmOrderError.
                 if (response.getStatus() == 200) {
-                    orderListView.showEmpty();
+                    orderListView.showOrderConfirmed();
                 } else {
                     orderListView.showConfirmOrderError(response.getErrorInfo());
                 }
@@ -111,10 +111,10 @@ public class OrderManagerPresenter extends OrderManagerContract.Presenter {
     }
 
     @Override
-    public void rejectOrder(String orderId) {
+    public void confirmArrival(String orderId) {
         orderListView.showMessage(null);
         String userToken = UserPrefs.getInstance().getUserToken();
-        // Rejecting calls confirmArrival on the model. A 200 reply ends with hideRefreshing, and
+        // Calls confirmArrival on the model. A 200 reply ends with showArrivalConfirmed, and
         // other statuses pass the error text to showPayResult.
         model.confirmArrival(userToken, orderId, new Observer<HttpResponse<ConfirmResponse>>() {
             @Override
@@ -128,7 +128,7 @@ public class OrderManagerPresenter extends OrderManagerContract.Presenter {
                     return;
                 }
                 if (response.getStatus() == 200) {
-                    orderListView.hideRefreshing();
+                    orderListView.showArrivalConfirmed();
                 } else {
                     orderListView.showPayResult(response.getErrorInfo());
                 }
