@@ -311,7 +311,7 @@ public class CommonSendGoodsActivity extends BaseMvpActivity implements SwipeRef
                                 // call is made, but the dialog still closes.
                                 String id = getGoodsId(position);
                                 if(!TextUtils.isEmpty(id)){
-                                    ((CommonGoodsPresenter)presenter).loadCommonGoodsDetail(id);
+                                    ((CommonGoodsPresenter)presenter).deleteCommonGoods(id);
                                 }
                                 tDialog.dismiss();
                                 break;

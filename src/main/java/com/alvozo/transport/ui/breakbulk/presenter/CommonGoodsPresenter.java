@@ -11,7 +11,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the common goods list and a single item's detail.
+ * Loads the common goods list and deletes a single item.
  */
 public class CommonGoodsPresenter extends CommonGoodsContract.CommonGoodsBasePresenter {
 
@@ -65,13 +65,13 @@ public class CommonGoodsPresenter extends CommonGoodsContract.CommonGoodsBasePre
     }
 
     /**
-     * 获取常用货物详情
+     * 删除常用货物
      */
-    public void loadCommonGoodsDetail(String goodsId) {
-        // Unlike the list, the detail request shows loading; the token is read here and passed to
+    public void deleteCommonGoods(String goodsId) {
+        // Unlike the list, the delete request shows loading; the token is read here and passed to
         // the repository.
         view.showLoading(null);
-        service.queryCommonGoodsDetail(goodsId, UserPrefs.getInstance().getUserToken(), new Observer<HttpResponse<String>>() {
+        service.deleteCommonGoods(goodsId, UserPrefs.getInstance().getUserToken(), new Observer<HttpResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);

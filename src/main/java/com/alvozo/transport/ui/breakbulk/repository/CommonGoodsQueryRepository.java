@@ -23,9 +23,9 @@ public class CommonGoodsQueryRepository {
     }
 
     /**
-     * 获取常用货物详情
+     * 删除常用货物
      */
-    public void queryCommonGoodsDetail(String goodsId, String token, Observer<HttpResponse<String>> observer) {
+    public void deleteCommonGoods(String goodsId, String token, Observer<HttpResponse<String>> observer) {
         // Unlike the list query, the caller supplies the token instead of it being read here.
         AuthApiClient.getInstance()
                 .deleteCommonGoods(goodsId, token)

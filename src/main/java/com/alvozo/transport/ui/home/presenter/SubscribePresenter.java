@@ -28,11 +28,11 @@ public class SubscribePresenter extends SubscribeContract.SubscribePresenter {
 
 
     /**
-     * The view receives a null message before the query starts.
+     * The view receives a null message before the delete starts.
      */
     public void deleteLogisticsLine(String sendId) {
         view.showMessage(null);
-        repository.queryHeavyBubble(sendId, new Observer<HttpResponse<String>>() {
+        repository.deleteTransportRange(sendId, new Observer<HttpResponse<String>>() {
             @Override
             public void onError(Throwable e) {
 

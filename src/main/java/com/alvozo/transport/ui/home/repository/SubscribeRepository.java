@@ -30,7 +30,7 @@ public class SubscribeRepository {
     /**
      * sendId is passed through unchanged alongside the token.
      */
-    public void queryHeavyBubble(String sendId, Observer<HttpResponse<String>> observer)  {
+    public void deleteTransportRange(String sendId, Observer<HttpResponse<String>> observer)  {
         AuthApiClient.getInstance()
                 .deleteTransportRange(UserPrefs.getInstance().getUserToken(), sendId)
                 .compose(RxSchedulers.ioToMain())

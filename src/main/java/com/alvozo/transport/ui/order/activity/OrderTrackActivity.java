@@ -2205,13 +2205,13 @@ public class OrderTrackActivity extends BaseMvpActivity implements
             R.id.lin_cancel_order, R.id.lin_contact_service, R.id.tv_contact_service, R.id.iv_contact_service,
             R.id.btn_contact_service})
     public void onViewClicked(View view) {
-        // The waiting-driver control closes the order. The cancel controls here send the reason
-        // "车主改派" with no other cancel fields.
+        // The waiting-driver control keeps the order waiting for other drivers. The cancel controls
+        // here send the reason "车主改派" with no other cancel fields.
         switch (view.getId()) {
             case R.id.tv_waiting_driver:
             case R.id.lin_waiting_driver:
                 if (!TextUtils.isEmpty(orderId)) {
-                    ((OrderTrackPresenter) presenter).closeOrder(orderId);
+                    ((OrderTrackPresenter) presenter).waitForNewDriver(orderId);
                 }
                 break;
             case R.id.iv_cancel_order:

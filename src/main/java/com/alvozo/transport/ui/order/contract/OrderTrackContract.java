@@ -29,6 +29,6 @@ public interface OrderTrackContract {
         public abstract void loadOrderTrack(String orderId, boolean isRestart);
         public abstract void addTips(AddTipsRequestParams requestParams);
         public abstract void cancelOrder(String orderId, String cancelId, String cancelCause, String cancelOtherCause);
-        public abstract void closeOrder(String orderId);
+        public abstract void waitForNewDriver(String orderId);
     }
 }

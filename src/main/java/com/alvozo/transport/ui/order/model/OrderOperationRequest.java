@@ -32,7 +32,7 @@ public class OrderOperationRequest {
 	 * Sends the order serial with the current location snapshot and the user token. The response
 	 * body comes back as a raw String.
 	 */
-	public void loadOrderInfo(final String orderSerial, Observer<HttpResponse<String>> callback) {
+	public void waitForNewDriver(final String orderSerial, Observer<HttpResponse<String>> callback) {
 		AddressLogParams addressLogParams = UserPrefs.getInstance().buildAddressLogParams();
 		addressLogParams.setOrderSerial(orderSerial);
 

@@ -191,12 +191,12 @@ public class OrderTrackPresenter extends OrderTrackContract.Presenter{
     }
 
     @Override
-    public void closeOrder(String orderId) {
+    public void waitForNewDriver(String orderId) {
         view.showMessage(null);
 
         // A 200 reports completion to the view. Any other status, or a thrown error, passes its
-        // message to showDriverInfo.
-        model.loadOrderInfo(orderId, new Observer<HttpResponse<String>>() {
+        // message to showNotice.
+        model.waitForNewDriver(orderId, new Observer<HttpResponse<String>>() {
             @Override
             public void onNext(HttpResponse<String> response) {
                 if(null != response){
