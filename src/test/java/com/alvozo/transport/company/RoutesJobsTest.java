@@ -106,6 +106,18 @@ public class RoutesJobsTest extends CompanyTestBase {
     }
 
     @Test
+    public void tenRoutesAreTheMost() {
+        signIn("13900090008");
+        for (int i = 0; i < 10; i++) {
+            saveRoute("13900090008", "路线" + i);
+        }
+        CommonUsedRoutesActivity routes = open(CommonUsedRoutesActivity.class, null);
+        waitUntil(() -> adapterData(routes.findViewById(R.id.rv_routes)).size() == 10);
+        click(routes.findViewById(R.id.btn_add_route));
+        assertEquals("常用路线最多添加10条", toast());
+    }
+
+    @Test
     public void ltlRoutesAreKeptApartFromCityRoutes() {
         signIn("13900090003");
         saveRoute("13900090003|LD", "零担线路");
@@ -144,11 +156,11 @@ public class RoutesJobsTest extends CompanyTestBase {
         assertEquals("深圳湾科技园", text(root(edit), R.id.tv_addr_title));
         type(root(edit), R.id.et_contact_name, "李四");
         type(root(edit), R.id.et_contact_number, "1390009");
+        type(root(edit), R.id.et_address_detail, "A座5楼");
         click(edit.findViewById(R.id.btn_sure));
         assertFalse(edit.isFinishing());
 
         type(root(edit), R.id.et_contact_number, "13900090999");
-        type(root(edit), R.id.et_address_detail, "A座5楼");
         click(edit.findViewById(R.id.lin_message_verify));
         click(edit.findViewById(R.id.btn_sure));
         assertTrue(edit.isFinishing());
@@ -162,6 +174,7 @@ public class RoutesJobsTest extends CompanyTestBase {
         Map<String, Object> contact = RouteRoutes.instance.contacts.get("13900090005").get(0);
         assertEquals("1", contact.get("type"));
         assertEquals("A座5楼", contact.get("floorHousenum"));
+        assertEquals("科苑南路A座5楼", contact.get("address"));
         assertEquals("22.540503,113.934528", contact.get("coordinate"));
     }
 

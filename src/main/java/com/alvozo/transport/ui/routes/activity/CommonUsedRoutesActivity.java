@@ -196,7 +196,7 @@ public class CommonUsedRoutesActivity extends BaseMvpActivity implements SwipeRe
                 }
                 break;
             case R.id.btn_add_route:
-                if (routeAdapter.getItemCount() < 11) {
+                if (routeAdapter.getItemCount() < 10) {
                     Intent intent = new Intent(this, AddRouteActivity.class);
                     intent.putExtra("commonRouteType", routeType);
                     startActivity(intent);

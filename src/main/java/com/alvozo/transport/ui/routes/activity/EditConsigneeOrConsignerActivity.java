@@ -263,6 +263,14 @@ public class EditConsigneeOrConsignerActivity extends BaseMvpActivity implements
                     String detail = etAddressDetail.getText().toString();
                     String name = etContactName.getText().toString();
                     String phone = etContactNumber.getText().toString();
+                    // 校验联系人电话
+                    if (TextUtils.isEmpty(phone)) {
+                        Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
+                        return;
+                    } else if (!TextUtils.isEmpty(phone) && phone.length() < 11) {
+                        Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     addressBean = event.getAddress();
                     if (!TextUtils.isEmpty(name)) {
                         addressBean.setContactName(name);
@@ -275,14 +283,6 @@ public class EditConsigneeOrConsignerActivity extends BaseMvpActivity implements
                         addressBean.setPhone(phone);
                     }
 
-                    // 校验联系人电话
-                    if (TextUtils.isEmpty(phone)) {
-                        Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
-                        return;
-                    } else if (!TextUtils.isEmpty(phone) && phone.length() < 11) {
-                        Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
                     // 设置短信通知
                     if (smsVerify) {
                         addressBean.setIsSms(1);
