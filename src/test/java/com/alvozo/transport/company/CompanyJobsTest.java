@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -96,6 +97,10 @@ public class CompanyJobsTest extends CompanyTestBase {
         assertEquals(2, saved.size());
         assertBand(saved.get(0), 0, 30, "AF0520101");
         assertBand(saved.get(1), 30, 99999999, "AF0520104");
+
+        CompanyRoutes.instance.bands.put("13900080003", Arrays.asList(band(0, 10), band(10, 20), band(20, 99999999)));
+        HeavyBubbleSettingActivity three = open(HeavyBubbleSettingActivity.class, null);
+        waitUntil(() -> "10".equals(text(root(three), R.id.et_heavy_demarcation)));
     }
 
     @Test

@@ -156,10 +156,10 @@ public class HeavyBubbleSettingActivity extends BaseMvpActivity implements TextW
                     return -1;
             }
         });
-        // The list is sorted ascending, so index 0 is the lowest tier. With fewer than three
+        // The list is sorted ascending, so index 0 is the lowest tier. With fewer than four
         // tiers, the single layout shows the first tier's end as the demarcation. An empty list
         // leaves that field blank.
-        if (t.size() < 3) {
+        if (t.size() < 4) {
             clHeavy.setVisibility(View.VISIBLE);
             if (t.size() != 0) {
                 etHeavyDemarcation.setText(t.get(0).getEndVolume() + "");
