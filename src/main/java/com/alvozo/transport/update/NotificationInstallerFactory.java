@@ -5,9 +5,11 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
+
+import com.alvozo.transport.util.ProcessUtils;
 
 import org.lzh.framework.updatepluginlib.base.InstallStrategy;
 import org.lzh.framework.updatepluginlib.model.Update;
@@ -31,7 +33,8 @@ public class NotificationInstallerFactory extends InstallStrategy {
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(filename)), "application/vnd.android.package-archive");
+        intent.setDataAndType(FileProvider.getUriForFile(context,
+                ProcessUtils.getProcessName(context) + ".fileprovider", new File(filename)), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -147,7 +147,9 @@ public class SessionTest extends LoginTestBase {
         assertEquals("新版本已下载", shadowOf(install).getTitle().toString());
         click(install.getButton(AlertDialog.BUTTON_POSITIVE));
         NotificationManager notifications = (NotificationManager) setting.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("新版本 1.1 已下载", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        Notification installer = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("新版本 1.1 已下载", installer.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("content", shadowOf(installer.contentIntent).getSavedIntent().getData().getScheme());
     }
 
     /** The dialog shown after the given one, once the update check or download has ended. */
