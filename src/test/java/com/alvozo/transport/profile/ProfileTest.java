@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,7 +42,8 @@ import com.google.gson.JsonParser;
 import com.timmy.tdialog.TDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -51,7 +51,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The profile, its edits and the shipper verification, reached as a signed-in user reaches them. */
@@ -59,19 +58,6 @@ public class ProfileTest extends AppTestBase {
 
     private static final String INFO = "GET /aflc-uc/aflcShipperApi/info";
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
-
-    /**
-     * Public pictures lie under the external storage folder, as on a device (not so in Robolectric);
-     * FileProvider keeps its roots across tests, while each test has its own storage folder.
-     */
-    @Before
-    public void deviceStorage() throws ReflectiveOperationException {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     @Test
     public void drawerOpensTheProfileWithTheUsersInfo() {
@@ -221,10 +207,27 @@ public class ProfileTest extends AppTestBase {
         type(form, R.id.etCompanyName, "广州货运有限公司");
         type(form, R.id.etCreditCode, "91440101MA5XXXXX1");
         assertFalse(form.findViewById(R.id.btnConfirm).isEnabled());
+        File picked = new File(verify.getCacheDir(), "facade.jpg");
+        com.alvozo.transport.util.FileUtils.saveBitmap(photo(Color.BLUE), picked);
         for (int row : new int[]{R.id.clCompanyLicense, R.id.clFacadePicture, R.id.clShipperCard}) {
             form.findViewById(row).performClick();
-            tapDialog(verify, R.id.btnTakePhoto);
-            answer(verify, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", photo(Color.GREEN)));
+            if (row == R.id.clCompanyLicense) {
+                tapDialog(verify, R.id.btnTakePhoto);
+                answer(verify, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", photo(Color.GREEN)));
+            } else if (row == R.id.clFacadePicture) {
+                tapDialog(verify, R.id.btnPictureGallery);
+                answer(verify, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picked)));
+            } else {
+                // the camera writes the photo where it was asked to and answers with no thumbnail
+                tapDialog(verify, R.id.btnTakePhoto);
+                Intent camera = request(verify, MediaStore.ACTION_IMAGE_CAPTURE).intent;
+                Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                File shot = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external", ""));
+                try (OutputStream out = new FileOutputStream(shot)) {
+                    photo(Color.GREEN).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                shadowOf(verify).receiveResult(camera, Activity.RESULT_OK, new Intent());
+            }
             int status = row == R.id.clCompanyLicense ? R.id.tvLicenseStatus
                     : row == R.id.clFacadePicture ? R.id.tvFacadePicture : R.id.tvShipperCard;
             waitUntil(() -> "已上传".equals(text(form, status)));
@@ -387,13 +390,18 @@ public class ProfileTest extends AppTestBase {
 
     /** Answers the screen's last request for a result of that action, as the camera or gallery app would. */
     private static void answer(Activity activity, String action, Intent result) {
+        shadowOf(activity).receiveResult(request(activity, action).intent, Activity.RESULT_OK, result);
+    }
+
+    /** The screen's last request for a result, past the permission requests; it must be of that action. */
+    private static ShadowActivity.IntentForResult request(Activity activity, String action) {
         idle();
         ShadowActivity.IntentForResult request;
         do {
             request = shadowOf(activity).getNextStartedActivityForResult();
         } while (PERMISSIONS.equals(request.intent.getAction()));
         assertEquals(action, request.intent.getAction());
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        return request;
     }
 
     private static Bitmap photo(int color) {

@@ -124,6 +124,10 @@ public class GoodsClaimActivity extends BaseMvpActivity implements TextWatcher, 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // An upload that ends after the screen has gone has no screen left to update.
+            if (isDestroyed()) {
+                return;
+            }
             // Both results end the "上传中" loading started in uploadImage.
             dismissLoading();
             // 1：上传成功，2：上传失败

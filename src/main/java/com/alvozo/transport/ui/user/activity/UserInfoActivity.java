@@ -547,6 +547,10 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         // it runs on the main looper. Message 1 means success and 2 means failure.
         @Override
         public void handleMessage(Message msg) {
+            // An upload that ends after the screen has gone has no screen left to update.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case uploadSuccessWhat:
                     dismissLoading();

@@ -2,9 +2,7 @@ package com.alvozo.transport.ui.user.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -546,7 +544,11 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
         Uri imageFilePath = null;
 
         if (type == 1) {
-            File imageFile = new File(createTempImagePath());
+            String imagePath = createTempImagePath();
+            if (imagePath == null) {
+                return null;
+            }
+            File imageFile = new File(imagePath);
             imageFilePath = FileProvider.getUriForFile(getActivity(),
                     ProcessUtils.getProcessName(getActivity()) + ".fileprovider", imageFile);
         }
@@ -560,8 +562,7 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
                 "anfa_temp");
         if (!tempPath.exists()) {
 
-            // Returns null when the directory cannot be created. Callers pass the result straight
-            // to new File, which does not accept null.
+            // Returns null when the directory cannot be created.
             if (!tempPath.mkdirs())
                 return null;
         }
@@ -586,7 +587,8 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
         Uri imageFileUri = null;
 
         if (type == 1) {
-            imageFileUri = Uri.fromFile(new File(createTempImagePath()));
+            String imagePath = createTempImagePath();
+            imageFileUri = imagePath == null ? null : Uri.fromFile(new File(imagePath));
         }
         return imageFileUri;
     }
@@ -629,18 +631,15 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
 
                 if (resultCode == Activity.RESULT_OK) {
                     // When EXTRA_OUTPUT is set, camera apps usually return no data and write to
-                    // photoUri instead. A result that carries data without a "data" extra uploads
-                    // nothing.
-                    if (data != null) {
-                        if (data.hasExtra("data")) {
-                            // 得到bitmap
-                            Log.i("URI", "data is not null");
-                            Bitmap bitmap = data.getParcelableExtra("data");
-                            // Every image source is re-encoded into a new temp file before upload,
-                            // so the uploaded file is never the camera's or gallery's original.
-                            File file = saveBitmapToFile(bitmap);
-                            uploadImage(file);
-                        }
+                    // photoUri instead. A result without a "data" extra is read from photoUri too.
+                    if (data != null && data.hasExtra("data")) {
+                        // 得到bitmap
+                        Log.i("URI", "data is not null");
+                        Bitmap bitmap = data.getParcelableExtra("data");
+                        // Every image source is re-encoded into a new temp file before upload,
+                        // so the uploaded file is never the camera's or gallery's original.
+                        File file = saveBitmapToFile(bitmap);
+                        uploadImage(file);
                     } else {
                         Log.i("URI", "Data is null");
                         Bitmap bitmap = null;
@@ -673,7 +672,12 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
     }
 
     private File saveBitmapToFile(Bitmap bitmap) {
-        File file = new File(createTempImagePath());
+        String imagePath = createTempImagePath();
+        if (imagePath == null) {
+            // Without the pictures folder the photo is kept in the app's cache instead.
+            return new File(FileUtils.saveBitmap(bitmap, getContext()));
+        }
+        File file = new File(imagePath);
         FileUtils.saveBitmap(bitmap, file);
         return file;
     }
@@ -754,15 +758,10 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
     }
 
     private void loadImageFromIntent(Intent data) {
-        // The MediaStore DATA column turns the picked content URI into a file path that
-        // BitmapFactory.decodeFile can read. The first row is taken as the picked image.
+        // FileUtils turns the picked URI into a file path that BitmapFactory.decodeFile can read:
+        // the MediaStore DATA column where there is one, else a cached copy of the content.
         Uri uri = data.getData();
-        String[] filePathColumn = {MediaStore.Images.Media.DATA};
-        ContentResolver resolver = getContext().getContentResolver();
-        Cursor cursor = resolver.query(uri, filePathColumn, null, null, null);
-        cursor.moveToFirst();
-        String pathToImage = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-        cursor.close();
+        String pathToImage = FileUtils.getPathFromUri(getContext(), uri);
         Bitmap bitmap = BitmapFactory.decodeFile(pathToImage);
         File file = saveBitmapToFile(bitmap);
         uploadImage(file);
@@ -796,6 +795,10 @@ public class BaseVerifyFragment extends BaseMvpFragment implements UserInfoEditC
         uiHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                // An upload that ends after the screen has gone has no view left to update.
+                if (getView() == null) {
+                    return;
+                }
                 ((AccountVerifyPresenter) presenter).hideLoading();
                 switch (msg.what) {
                     case 1:
