@@ -568,6 +568,10 @@ public class PaymentActivity extends BaseMvpActivity<PaymentPresenter> implement
     private Handler payHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A result that arrives after the screen has gone is dropped with the screen.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 1: {//支付宝支付结果
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);

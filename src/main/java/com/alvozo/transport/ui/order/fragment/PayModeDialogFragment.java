@@ -143,6 +143,10 @@ public class PayModeDialogFragment extends DialogFragment implements CompoundBut
   private Handler payHandler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
+      // A result that arrives after the sheet has gone is dropped with the sheet.
+      if (getActivity() == null) {
+        return;
+      }
       // Only what == 1, the Alipay result sent by startAlipay, is handled. Other messages are
       // dropped.
       switch (msg.what) {

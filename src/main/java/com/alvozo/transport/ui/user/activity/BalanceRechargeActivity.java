@@ -118,6 +118,10 @@ public class BalanceRechargeActivity extends BaseMvpActivity<RechargePresenter>
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A result that arrives after the screen has gone is dropped with the screen.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
