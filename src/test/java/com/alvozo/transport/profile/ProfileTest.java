@@ -42,8 +42,6 @@ import com.google.gson.JsonParser;
 import com.timmy.tdialog.TDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -223,9 +221,7 @@ public class ProfileTest extends AppTestBase {
                 Intent camera = request(verify, MediaStore.ACTION_IMAGE_CAPTURE).intent;
                 Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
                 File shot = new File(Environment.getExternalStorageDirectory(), output.getPath().replaceFirst("^/external", ""));
-                try (OutputStream out = new FileOutputStream(shot)) {
-                    photo(Color.GREEN).compress(Bitmap.CompressFormat.JPEG, 90, out);
-                }
+                com.alvozo.transport.util.FileUtils.saveBitmap(photo(Color.GREEN), shot);
                 shadowOf(verify).receiveResult(camera, Activity.RESULT_OK, new Intent());
             }
             int status = row == R.id.clCompanyLicense ? R.id.tvLicenseStatus
